@@ -1,0 +1,11 @@
+package app.ui.binding;
+
+/**
+ * Shared no-op action.
+ */
+public final class Actions {
+
+  public static void doNothing() {
+  }
+
+}

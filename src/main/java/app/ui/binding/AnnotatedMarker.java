@@ -1,0 +1,9 @@
+package app.ui.binding;
+
+/**
+ * Marker interface.
+ */
+@Marker
+public interface AnnotatedMarker {
+
+}

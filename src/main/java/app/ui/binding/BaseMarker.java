@@ -1,0 +1,8 @@
+package app.ui.binding;
+
+/**
+ * Abstract with no members, so subclasses supply all state and behavior.
+ */
+public abstract class BaseMarker
+{
+}

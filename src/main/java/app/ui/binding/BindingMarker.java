@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * Adds no members beyond Holder.
+ */
+public interface BindingMarker extends Holder {
+}

@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * Has no members, and being final it cannot be subclassed.
+ */
+public final class CacheHelper {
+}

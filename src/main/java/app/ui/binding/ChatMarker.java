@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * An empty marker type with no members.
+ */
+public interface ChatMarker {
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import com.valrenex.chatim.remote.ChatManager;
+
+public class ChatStatusViewModel extends LifecycleViewModel implements ChatStatusListener{
+    public MutableState<Boolean> status = new MutableState<>();
+    public ChatStatusViewModel(){
+        // The manager holds this view model from construction on, so release must be called to
+        // drop it.
+        ChatManager.getInstance().addListener(this);
+    }
+    @Override
+    public void onOffline() {
+        status.postValue(false);
+    }
+
+    @Override
+    public void onOnline() {
+        status.postValue(true);
+    }
+
+    @Override
+    public void release() {
+        ChatManager.getInstance().removeListener(this);
+    }
+
+    public MutableState<Boolean> getStatus(){
+        // Each call refreshes the state from the manager before any callback arrives.
+        boolean isOnline =  ChatManager.getInstance().isOnline();
+        status.setValue(isOnline);
+        return status;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.binding;
+
+/**
+ * Has no members.
+ */
+public final class ChatUtils {
+
+}

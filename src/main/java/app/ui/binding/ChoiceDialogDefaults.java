@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * It declares no members, so everything comes from BaseDefaults.
+ */
+public final class ChoiceDialogDefaults extends BaseDefaults {
+}

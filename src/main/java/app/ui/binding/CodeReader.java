@@ -1,0 +1,14 @@
+package app.ui.binding;
+
+import java.util.Map;
+
+/**
+ * decode may throw when nothing is found, when a checksum fails or when the format is wrong.
+ */
+public interface CodeReader {
+    Result decode(BinaryBitmap binaryBitmap) throws NotFoundException, ChecksumException, FormatException;
+
+    Result decode(BinaryBitmap binaryBitmap, Map<DecodeHintType, ?> map) throws NotFoundException, ChecksumException, FormatException;
+
+    void reset();
+}

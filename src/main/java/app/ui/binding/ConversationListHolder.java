@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import com.valrenex.chatim.model.ConversationInfo;
+
+import java.util.List;
+
+public final class ConversationListHolder  {
+    @NonNull2
+
+    public static final ConversationListHolder instance = new ConversationListHolder();
+    /**
+     * The field is static, so every holder, including instance, shares one state. Its list stays
+     * null until something sets it.
+     */
+    @NonNull2
+
+    public static MutableState<List<ConversationInfo>> conversations=new MutableState<List<ConversationInfo>>(null);
+
+    @NonNull2
+    public final MutableState<List<ConversationInfo>> getConversations() {
+        return conversations;
+    }
+
+    public final void setConversations(@NonNull2 MutableState<List<ConversationInfo>> state) {
+        // A null state is rejected with an exception before the shared field is replaced.
+        Intrinsics.checkNotNullParameter(state, "<set-?>");
+        conversations = state;
+    }
+}

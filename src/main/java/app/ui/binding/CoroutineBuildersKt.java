@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+/**
+ * Static entry points that only forward to CoroutineBuildersImpl or BlockingBuildersKt and add no
+ * logic of their own.
+ */
+public final class CoroutineBuildersKt {
+    /**
+     * Default-argument form: bits of i mark which parameters the caller omitted, and obj is passed
+     * through.
+     */
+    public static Awaitable asyncDeferredDefault(CoroutineScope $this$asyncDeferred, CoroutineContext context, CoroutineStart start, Sorter block, int i, Object obj) {
+        return CoroutineBuildersImpl.asyncDeferredDefault($this$asyncDeferred, context, start, block, i, obj);
+    }
+
+    @NonNull2
+    public static final <T> Awaitable<T> asyncDeferred(@NonNull2 CoroutineScope $this$asyncDeferred, @NonNull2 CoroutineContext context, @NonNull2 CoroutineStart start, @NonNull2 Sorter<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
+        return CoroutineBuildersImpl.asyncDeferred($this$asyncDeferred, context, start, block);
+    }
+
+    /**
+     * Returns Object because a suspending call may hand back a suspension marker instead of a T;
+     * the result then arrives through continuation.
+     */
+    @Nullable2
+    public static final <T> Object runSuspend(@NonNull2 RunContext runContext, @NonNull2 Sorter<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> sorter, @NonNull2 Continuation<? super T> continuation) {
+        return CoroutineBuildersImpl.runSuspend(runContext, sorter, continuation);
+    }
+
+    public static Job launchJobDefault(CoroutineScope $this$launchJob, CoroutineContext context, CoroutineStart start, Sorter block, int i, Object obj) {
+        return CoroutineBuildersImpl.launchJobDefault($this$launchJob, context, start, block, i, obj);
+    }
+
+    @NonNull2
+    public static final Job launchJob(@NonNull2 CoroutineScope $this$launchJob, @NonNull2 CoroutineContext context, @NonNull2 CoroutineStart start, @NonNull2 Sorter<? super CoroutineScope, ? super Continuation<? super UnitResult>, ? extends Object> block) {
+        return CoroutineBuildersImpl.launchJob($this$launchJob, context, start, block);
+    }
+
+    /**
+     * Blocks the calling thread; BlockingBuildersKt decides how an omitted context is filled in.
+     */
+    public static Object runBlockingDefault(CoroutineContext coroutineContext, Sorter sorter, int i, Object obj) throws InterruptedException {
+        return BlockingBuildersKt.runBlockingDefault(coroutineContext, sorter, i, obj);
+    }
+
+    public static final <T> T runBlocking(@NonNull2 CoroutineContext context, @NonNull2 Sorter<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) throws InterruptedException {
+        return BlockingBuildersKt.runBlocking(context, block);
+    }
+
+    /**
+     * Follows the same suspending convention as runSuspend.
+     */
+    @Nullable2
+    public static final <T> Object withContext(@NonNull2 CoroutineContext coroutineContext, @NonNull2 Sorter<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> sorter, @NonNull2 Continuation<? super T> continuation) {
+        return CoroutineBuildersImpl.withContext(coroutineContext, sorter, continuation);
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.binding;
+
+/**
+ * Adds nothing to ContextBase.
+ */
+public final class DefaultContextHolder extends ContextBase {}

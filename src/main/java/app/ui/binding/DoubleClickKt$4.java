@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+
+/**
+ * No-op default for setOnDoubleClickListener3$default; it only checks that the view is non-null.
+ */
+public final class DoubleClickKt$4 extends Lambda implements BlockFunction {
+    public static final DoubleClickKt$4 INSTANCE = new DoubleClickKt$4();
+
+    public DoubleClickKt$4() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((View) o);
+        return UnitResult.INSTANCE;
+    }
+
+    public final void invoke(@NonNull2 View it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+
+public final class DrawableResource extends SizedResource<Drawable> {
+    public DrawableResource(Drawable drawable) {
+        super(drawable);
+    }
+
+    @NonNull
+    @Override
+    public Class<Drawable> getResourceClass() {
+        return (Class<Drawable>) drawable.getClass();
+    }
+
+    @Override
+    public int getSize() {
+        // Estimates 4 bytes per pixel, so 100×50 gives 20000. The floor of 1 keeps the size
+        // positive when an intrinsic dimension is 0 or -1.
+        return Math.max(1, drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * 4);
+    }
+
+    @Override
+    public void recycle() { /* no-op */ }
+
+    @Nullable3
+    public static Resource<Drawable> wrap(@Nullable3 Drawable drawable) {
+        // A null drawable gives null rather than a wrapper.
+        return drawable != null ? new DrawableResource(drawable) : null;
+    }
+}

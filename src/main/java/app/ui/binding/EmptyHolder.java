@@ -1,0 +1,6 @@
+package app.ui.binding;
+
+/**
+ * Has no members and carries no state.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * Has no members.
+ */
+public final class EmptyHolder2 {
+}

@@ -1,0 +1,6 @@
+package app.ui.binding;
+
+/**
+ * Class with no members.
+ */
+public final class EmptyHolder3 {}

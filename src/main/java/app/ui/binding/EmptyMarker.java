@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * Empty final type used only as a marker.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * Declares no members; being final, it cannot be subclassed either.
+ */
+public final class EmptyMarkerE {
+}

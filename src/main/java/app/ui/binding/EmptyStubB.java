@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * Declares no fields or methods and cannot be subclassed.
+ */
+public final class EmptyStubB {
+}

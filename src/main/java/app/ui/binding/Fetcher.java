@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+/**
+ * Loads data of type {@code T} and reports the result to a callback.
+ * @param <T> The type of the loaded data.
+ */
+public interface Fetcher<T> {
+
+    /**
+     * One of these methods reports each load. Successful data may still be null.
+     */
+    interface FetchCallback<T> {
+
+        /**
+         * Called with the loaded data.
+         */
+        void onDataReady(@MaybeNull T data);
+
+        /**
+         * Called when loading the data fails.
+         */
+        void onLoadFailed(@NeverNull Exception e);
+    }
+
+    /**
+     * Loads the data with the given priority and reports it to the callback.
+     */
+    void loadData(@NeverNull LoadPriority priority, @NeverNull FetchCallback<? super T> callback);
+
+    void cleanup();
+
+    void cancel();
+
+    /**
+     * The class of the data passed to onDataReady.
+     */
+    @NeverNull
+    Class<T> getDataClass();
+
+    @NeverNull
+    FetchOrigin getDataSource();
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.graphics.Bitmap;
+
+/** Decodes single frames from GIFS. */
+public final class GifFrameDecoder implements ResourceDecoder<GifDecoder, Bitmap> {
+  public final BitmapPool bitmapPool;
+
+  public GifFrameDecoder(BitmapPool bitmapPool) {
+    this.bitmapPool = bitmapPool;
+  }
+
+  /**
+   * Width, height and options are ignored; each call advances the decoder and wraps its next frame
+   * using the pool.
+   */
+  @Override
+  public Resource<Bitmap> decode(
+      @NonNull GifDecoder source, int width, int height, @NonNull Options options) {
+    return BitmapResource.obtain(source.getNextFrame(), bitmapPool);
+  }
+
+  /**
+   * Accepts every GifDecoder without checking options.
+   */
+  @Override
+  public boolean handles(@NonNull GifDecoder source, @NonNull Options options) {
+    return true;
+  }
+}

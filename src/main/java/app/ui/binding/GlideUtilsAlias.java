@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * Holds no members.
+ */
+public final class GlideUtilsAlias {
+}

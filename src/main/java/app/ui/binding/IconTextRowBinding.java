@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixlatro.base.kit.ResourcesKit;
+
+/**
+ * Binds the ICON_TEXT_ROW layout: a LinearLayout root holding an icon and a text view, with the
+ * same IDs as IconTextBinding2.
+ */
+public final class IconTextRowBinding implements LayoutBinding {
+    
+    @NeverNull
+    public final LinearLayout rootView;
+    
+    @NeverNull
+    public final ImageView iconImage;
+    
+    @NeverNull
+    public final TextView labelText;
+    
+    public IconTextRowBinding(@NeverNull LinearLayout rootView, @NeverNull ImageView iconImage,
+            @NeverNull TextView labelText) {
+        this.rootView = rootView;
+        this.iconImage = iconImage;
+        this.labelText = labelText;
+    }
+    
+    @Override
+    @NeverNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+    
+    @NeverNull
+    public static IconTextRowBinding inflate(@NeverNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+    
+    @NeverNull
+    public static IconTextRowBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent,
+            boolean attachToParent) {
+        var root = inflater.inflate(ResourcesKit.Layout.ICON_TEXT_ROW, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+    
+    /**
+     * The icon is looked up first, then the text; the first one missing is named in the exception,
+     * and the root must be a LinearLayout.
+     */
+    @NeverNull
+    public static IconTextRowBinding bind(@NeverNull View rootView) {
+        int id;
+        missingId: {
+            id = ResourcesKit.ViewIds.ROW_ICON;
+            final ImageView iconImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+            // labelText is found by the TITLE_TEXT ID, so the layout must use that ID for its text
+            // view.
+            id = ResourcesKit.ViewIds.TITLE_TEXT;
+            final TextView labelText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+            return new IconTextRowBinding((LinearLayout) rootView, iconImage, labelText);
+        }
+        // Reached only on a missing child; id names the lookup that failed.
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

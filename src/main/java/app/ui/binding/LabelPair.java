@@ -1,0 +1,9 @@
+package app.ui.binding;
+
+/**
+ * Supplies two text labels for display.
+ */
+public interface LabelPair {
+    String getFirstLabel();
+    String getSecondLabel();
+}

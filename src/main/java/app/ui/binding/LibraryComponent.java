@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * Marker interface restricted to library use.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+public interface LibraryComponent {}

@@ -1,0 +1,116 @@
+package app.ui.binding;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixlatro.base.kit.ResourcesKit;
+
+import java.util.ArrayList;
+
+/**
+ * Shows items as tappable rows and reports the tapped index to the listener.
+ */
+public final class ListDialog extends BaseDialog {
+   @Nullable2
+   public ArrayList<String> items;
+   @Nullable2
+   public OnItemClickListener listener;
+   @Nullable2
+   public LinearLayout container;
+
+   public ListDialog(@NonNull2 Context context) {
+      super(context);
+   }
+
+   /**
+    * The dialog is dismissed before the listener runs, so the callback sees it already closed.
+    */
+   public static final void onItemClicked(ListDialog dialog, int index, View v) {
+      dialog.dismiss();
+      if (dialog.listener != null) {
+         OnItemClickListener itemListener = dialog.listener;
+         if (itemListener != null) {
+            itemListener.onItemClick(index);
+         }
+
+      }
+   }
+
+   @Override
+   public void onCreate(@Nullable2 Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // 17 is Gravity.CENTER.
+      this.setGravity(17);
+      this.container = (LinearLayout) this.findViewById(ResourcesKit.ViewIds.container);
+      if (this.container != null) {
+         LinearLayout layout = this.container;
+         // Clearing first keeps rows from piling up if onCreate runs again.
+         layout.removeAllViews();
+      }
+
+      // A null or empty list shows no rows; items must be set before onCreate to show up.
+      if (this.items != null) {
+         ArrayList<String> list = this.items;
+         int size = list.size();
+         int index = 0;
+         if (0 < size) {
+            while (true) {
+               View view = LayoutInflater.from(this.getContext()).inflate(ResourcesKit.Layout.listItem, (ViewGroup)null);
+               View found = view.findViewById(ResourcesKit.ViewIds.textView);
+               TextView textView = (TextView)found;
+               found = view.findViewById(ResourcesKit.ViewIds.separator);
+               View separator = found;
+               // The first row has no separator above it.
+               if (index == 0) {
+                  // 8 is View.GONE and 0 below is View.VISIBLE.
+                  separator.setVisibility(8);
+               } else {
+                  separator.setVisibility(0);
+               }
+
+               ArrayList<String> currentItems = this.items;
+               textView.setText(currentItems.get(index));
+               LinearLayout parent = this.container;
+               if (parent != null) {
+                  parent.addView(view);
+               }
+
+               ListDialog dialog = this;
+               // position holds this row's index for the click lambda, since index keeps changing
+               // in the loop.
+               int position = index;
+               view.setOnClickListener(v -> onItemClicked(dialog, position, v));
+               // Stops after the last index, so size rows are built, numbered 0 to size - 1.
+               if (index == size - 1) {
+                  break;
+               }
+
+               ++index;
+            }
+         }
+
+      }
+   }
+
+   @Override
+   public int getLayoutId() {
+      return ResourcesKit.Layout.listDialog;
+   }
+
+   public final void setItems(@Nullable2 ArrayList<String> items) {
+      this.items = items;
+   }
+
+   public final void setListener(@Nullable2 OnItemClickListener listener) {
+      this.listener = listener;
+   }
+
+   public interface OnItemClickListener {
+      void onItemClick(int index);
+   }
+}

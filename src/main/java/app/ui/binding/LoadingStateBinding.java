@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixlatro.base.base.ResourceIds;
+
+/**
+ * Binding base for the loading layout; it exposes the root container and the bindable status
+ * model.
+ */
+public abstract class LoadingStateBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout container;
+
+  @Bindable
+  public StatusModel viewModel;
+
+  /**
+   * The container has to be the root LinearLayout of the loading_state layout.
+   */
+  public LoadingStateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout container) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+  }
+
+  public abstract void setViewModel(@Nullable StatusModel viewModel);
+
+  @Nullable
+  public StatusModel getViewModel() {
+    return viewModel;
+  }
+
+  @NonNull
+  public static LoadingStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default component, so adapters registered globally take effect here.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LoadingStateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LoadingStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The cast holds only if loading_state is a data-binding layout whose generated class is this
+    // one.
+    return (LoadingStateBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.loading_state, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static LoadingStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return (LoadingStateBinding)ViewDataBinding.<LoadingStateBinding>inflateInternal(inflater, ResourceIds.layout.loading_state, null, false, component);
+  }
+
+  public static LoadingStateBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LoadingStateBinding bind(@NonNull View view, @Nullable Object component) {
+    // Throws a ClassCastException if the view did not come from loading_state.
+    return (LoadingStateBinding)bind(component, view, ResourceIds.layout.loading_state);
+  }
+}

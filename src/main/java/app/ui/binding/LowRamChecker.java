@@ -1,0 +1,13 @@
+package app.ui.binding;
+
+import android.app.ActivityManager;
+
+/**
+ * Wraps ActivityManager's low-RAM query so callers go through one static entry point.
+ */
+public final class LowRamChecker {
+
+    public static boolean isLowRamDevice(@NonNull ActivityManager manager) {
+        return manager.isLowRamDevice();
+    }
+}

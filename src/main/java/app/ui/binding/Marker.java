@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,8 @@
+package app.ui.binding;
+
+/**
+ * This interface has no members and is limited to library scope.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+public interface ModuleMarker {
+}

@@ -1,0 +1,18 @@
+package app.ui.binding;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * HIDDEN deprecation stops Kotlin code from referencing it, and SOURCE retention leaves nothing in
+ * compiled classes.
+ */
+@KotlinDeprecated(level = DeprecationLevel.HIDDEN, message = "This annotation is obsolete and should be removed.")
+@Retention(RetentionPolicy.SOURCE)
+@Target({ElementType.TYPE, ElementType.METHOD})
+@KotlinTarget(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY})
+@KotlinRetention(AnnotationRetention.SOURCE)
+public @interface ObsoleteAnnotation {
+}

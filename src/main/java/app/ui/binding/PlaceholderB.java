@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * Empty final class; holds no state or behaviour.
+ */
+public final class PlaceholderB {
+}

@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * Empty final class with no members; it holds no state and offers no behavior.
+ */
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,13 @@
+package app.ui.binding;
+
+@SinceKotlin(version = "1.1")
+public final class ReflectiveAccessException extends Exception {
+
+    /**
+     * Wraps only an IllegalAccessException; the cause must not be null.
+     */
+    public ReflectiveAccessException(@NonNull2 IllegalAccessException cause) {
+        super(cause);
+        Intrinsics.checkNotNullParameter(cause, "cause");
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * 标记接口
+ */
+public interface SectionMarkerInterface {
+}

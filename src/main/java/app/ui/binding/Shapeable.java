@@ -1,0 +1,12 @@
+package app.ui.binding;
+
+/**
+ * Implemented by views whose outline comes from a ShapeAppearanceModel.
+ */
+public interface Shapeable {
+
+  @NonNull
+  ShapeAppearanceModel getShapeAppearanceModel();
+
+  void setShapeAppearanceModel(@NonNull ShapeAppearanceModel shapeAppearanceModel);
+}

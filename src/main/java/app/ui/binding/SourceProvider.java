@@ -1,0 +1,12 @@
+package app.ui.binding;
+
+/**
+ * An interface for holding a {@link DataSource}.
+ */
+public interface SourceProvider<T> {
+
+    /**
+     * Returns the {@link DataSource}.
+     */
+    DataSource<T> source();
+}

@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zjsoftech.ixlatro.R;
+
+/**
+ * Binds a layout whose root must be a LinearLayout holding one required TextView.
+ */
+public final class TextCellBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final TextView text;
+
+  public TextCellBinding(@NonNull LinearLayout root, @NonNull TextView text) {
+    this.root = root;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static TextCellBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TextCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent,
+      boolean attachToParent) {
+    // The view is always inflated detached so that bind sees the layout root and not the parent.
+    View root = inflater.inflate(R.layout.valrenex_com_valrenex_chatim_ui_vialtxb_activity_txhncc, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TextCellBinding bind(@NonNull View rootView) {
+    int id;
+    // Leaving this block means the required child was not found, so control falls through to the
+    // throw.
+    missingId: {
+      id = R.id.tv_text_dlepo;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      return new TextCellBinding((LinearLayout) rootView, text);
+    }
+    // The resource name goes into the message so a layout mismatch is easy to trace.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class XiaomiPushInfo {
+  /** Whether the library is compiled in debug mode. */
+  public static final boolean DEBUG = false;
+
+  /** Library package name (equivalent to the library's {@code AndroidManifest.xml} package attribute). */
+  public static final String LIBRARY_PACKAGE_NAME = "com.xiaomi.push";
+
+  /** Build type that the library was compiled with. */
+  public static final String BUILD_TYPE = "release";
+
+  /** Library version code (equivalent to the library's {@code AndroidManifest.xml} versionCode attribute). */
+  public static final int VERSION_CODE = 60001;
+
+  /** Library version name (equivalent to the library's {@code AndroidManifest.xml} versionName attribute). */
+  public static final String VERSION_NAME = "6_0_1-C";
+}

@@ -1,0 +1,13 @@
+package com.ixviria.qxda.model
+
+import app.ui.binding.BaseBean
+import java.io.File
+
+/**
+ * Sticker file with its selection state; position holds its list index.
+ */
+data class CollectStickerBean(
+    var file: File,
+    var isCheck: Boolean = false,
+    var position: Int,
+) : BaseBean()

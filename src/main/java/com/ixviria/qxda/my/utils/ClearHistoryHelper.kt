@@ -1,0 +1,111 @@
+package com.ixviria.qxda.my.utils
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.ui.binding.AppCache
+import app.ui.binding.ConversationListCallback
+import app.ui.binding.DeleteCallback
+import app.ui.binding.JsonUtils
+import app.ui.binding.WorkConstraints
+import app.ui.binding.WorkRequest
+import app.ui.binding.WorkScheduler
+import com.ixlatro.base.base.bean.TimingClearTypeBean
+import com.valrenex.chatim.model.Conversation
+import com.valrenex.chatim.model.ConversationInfo
+import com.valrenex.chatim.remote.ChatManager
+
+object ClearHistoryHelper {
+    // Enqueues the clear worker once the configured interval has passed since the last clear.
+    fun scheduleTimingClear(context: Context) {
+        val intervalJson = AppCache.getInstance().getString("key_timing_clear_interval", "")
+        val type = JsonUtils.fromJson(intervalJson, TimingClearTypeBean::class.java)
+        val oldTimeMills = AppCache.getInstance().getLong("key_timing_clear_TIME", 0)
+        // Timing clear is never scheduled until a first clear time has been stored.
+        if (oldTimeMills == 0L) return
+        if (type != null) {
+            val nowMills = System.currentTimeMillis()
+            val delta = nowMills - oldTimeMills
+            // The interval must be strictly exceeded; equal elapsed time does not schedule.
+            if (delta > type.durationMillis) {
+                val constraints = WorkConstraints.Builder().build()
+                val request = WorkRequest.Builder(ClearHistoryWorker::class.java)
+                    .setConstraints(constraints)
+                    .build()
+                WorkScheduler.getInstance(context).enqueue(request)
+            }
+        }
+    }
+
+    /**
+     * Conversation types fetched for clearing: single, group, channel and secret chat.
+     */
+    private class ConversationTypeList : ArrayList<Conversation.ConversationType>() {
+        init {
+            add(Conversation.ConversationType.Single)
+            add(Conversation.ConversationType.Group)
+            add(Conversation.ConversationType.Channel)
+            add(Conversation.ConversationType.SecretChat)
+        }
+    }
+
+    class ClearHistoryWorker(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
+        override fun doWork(): Result {
+            clearConversations()
+            // Reports success even when fetching or deleting fails, so no retry is requested.
+            return Result.success()
+        }
+    }
+
+    private fun clearConversations() {
+        // Sync is turned off before conversations are listed and deleted.
+        ChatManager.getInstance().setSyncEnabled(false)
+        val types = ConversationTypeList()
+        val lines = arrayListOf<Int>()
+        ChatManager.getInstance().getConversations(types, lines, object : ConversationListCallback {
+            override fun onError(errorCode: Int) {}
+
+            override fun onConversations(conversations: List<ConversationInfo>) {
+                // An empty result stores no clear time.
+                if (conversations.isNotEmpty()) {
+                    clearConversationList(conversations)
+                }
+            }
+        })
+    }
+
+    // The clear time is stored once every deletion has reported success.
+    private fun clearConversationList(list: List<ConversationInfo>) {
+        // Counts down once per deletion callback, shared by every callback in this loop.
+        var count = list.size
+        // With no conversations the clear counts as done and the time is stored at once.
+        if (count == 0) {
+            AppCache.getInstance()
+                .putLong("key_timing_clear_TIME", System.currentTimeMillis())
+            return
+        }
+        for (info in list) {
+            ChatManager.getInstance()
+                .deleteConversation(info.conversation, object : DeleteCallback {
+                    override fun onSuccess() {
+                        // The conversation is removed locally whether the deletion succeeds or
+                        // fails.
+                        ChatManager.getInstance().removeConversation(info.conversation)
+                        count--
+                        if (count == 0) {
+                            AppCache.getInstance().putLong(
+                                "key_timing_clear_TIME",
+                                System.currentTimeMillis(),
+                            )
+                        }
+                    }
+
+                    override fun onError(errorCode: Int) {
+                        ChatManager.getInstance().removeConversation(info.conversation)
+                        // A failure counts down but never stores the time itself.
+                        count--
+                    }
+                })
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.valrenex.chatim.remote;
+
+/**
+ * Receives a string result together with a ChatManager.Result status.
+ */
+public interface ResultListener {
+    void onResult(String result, ChatManager.Result ret);
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.ixlatro.base.base.ResourceIds;
+
+import app.ui.binding.BlockFunction;
+import app.ui.binding.DefaultMarker;
+import app.ui.binding.NonNull2;
+import app.ui.binding.Nullable2;
+import app.ui.binding.ViewBinding;
+
+/** Base Dialog with auto binding */
+public abstract class BindingDialog<VB extends ViewBinding> extends Dialog {
+  /**
+   * Held for onCreate, which calls it with the dialog's own inflater.
+   */
+  @NonNull2 public final BlockFunction<LayoutInflater, VB> bindingInflater;
+
+  /**
+   * Null until onCreate runs, so getBinding returns null before the dialog is created.
+   */
+  public VB binding;
+
+  // Default-argument constructor: bit 4 of the mask selects the default theme
+  public BindingDialog(Context context, BlockFunction inflate, int theme, int mask, DefaultMarker marker) {
+    // Any mask with the value 4 set ignores the passed theme and uses the default dialog style.
+    this(context, inflate, (mask & 4) != 0 ? ResourceIds.Style.defaultTheme : theme);
+  }
+
+  public BindingDialog(@NonNull2 Context context, @NonNull2 BlockFunction<? super LayoutInflater, ? extends VB> inflate, int theme) {
+    super(context, theme);
+    // The cast narrows the wildcards so invoke yields VB; any inflater that accepts a
+    // LayoutInflater and returns a VB subtype fits.
+    this.bindingInflater = (BlockFunction<LayoutInflater, VB>) (BlockFunction) inflate;
+  }
+
+  @Override
+  public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Inflation must follow super.onCreate and come before setContentView, which needs the
+    // binding's root.
+    binding = bindingInflater.invoke(getLayoutInflater());
+    setContentView(binding.getRoot());
+  }
+
+  @NonNull2
+  public final VB getBinding() {
+    return binding;
+  }
+
+  public final void setBinding(@NonNull2 VB binding) {
+    this.binding = binding;
+  }
+}

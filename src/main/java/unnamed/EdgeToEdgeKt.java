@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.appcompat.app.u16f1u16f1u16f5;
+
+import app.ui.binding.AppSdk;
+import app.ui.binding.InsetsCompat;
+import app.ui.binding.InsetsController;
+import app.ui.binding.Insets;
+import app.ui.binding.NonNull2;
+import app.ui.binding.ViewInsetsCompat;
+import app.ui.binding.WindowHelper;
+
+public final class EdgeToEdgeKt {
+  /**
+   * Sets the status bar color (transparent when light, black otherwise) and the status bar icon appearance
+   */
+  public static final void setStatusBarAppearance(@NonNull2 u16f1u16f1u16f5 activity, boolean light) {
+    // Light mode uses color 0, which is fully transparent; dark mode paints the bar opaque black.
+    int color = light ? 0 : Color.BLACK;
+    activity.getWindow().setStatusBarColor(color);
+    WindowHelper.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView()).setAppearanceLightStatusBars(light);
+  }
+
+  public static void setStatusBarAppearance$default(u16f1u16f1u16f5 activity, boolean light, int mask, Object marker) {
+    // Mask bit 1 means the caller left out light, so it falls back to true.
+    setStatusBarAppearance(activity, (mask & 1) != 0 ? true : light);
+  }
+
+  /**
+   * Enable edge-to-edge with bars matching the day/night mode
+   */
+  public static final void enableEdgeToEdge(@NonNull2 u16f1u16f1u16f5 activity) {
+    enableEdgeToEdge(activity, !AppSdk.isNightMode());
+  }
+
+  /**
+   * Enable edge-to-edge with transparent bars; the decor view is padded by the left and right system bar insets
+   */
+  public static final void enableEdgeToEdge(@NonNull2 u16f1u16f1u16f5 activity, boolean lightBars) {
+    // Drawing behind the bars is what makes the transparent colors and the inset listener below
+    // take effect.
+    WindowHelper.setDecorFitsSystemWindows(activity.getWindow(), false);
+    activity.getWindow().setNavigationBarColor(Color.TRANSPARENT);
+    activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
+
+    InsetsController controller = WindowHelper.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
+    controller.setAppearanceLightStatusBars(lightBars);
+    controller.setAppearanceLightNavigationBars(lightBars);
+
+    // Replaces any earlier inset listener on the decor view; only the left and right padding
+    // follow the insets.
+    ViewInsetsCompat.setOnApplyInsetsListener(activity.getWindow().getDecorView(), (view, insets) -> applySideInsets(view, insets));
+  }
+
+  public static void enableEdgeToEdge$default(u16f1u16f1u16f5 activity, boolean lightBars, int mask, Object marker) {
+    // Mask bit 1 means lightBars was left out, so it falls back to true.
+    enableEdgeToEdge(activity, (mask & 1) != 0 ? true : lightBars);
+  }
+
+  public static final InsetsCompat applySideInsets(View v, InsetsCompat insets) {
+    Insets systemBars = insets.getInsets(InsetsCompat.Type.systemBars());
+    // setPadding overwrites all four sides, so any top or bottom padding already on the decor view
+    // is reset to 0.
+    v.setPadding(systemBars.left, 0, systemBars.right, 0);
+    // The insets are returned unconsumed, so child views still receive the full system bar insets.
+    return insets;
+  }
+
+  /**
+   * Enable edge-to-edge with bars matching the day/night mode
+   */
+  public static final void enableEdgeToEdgeWithTopPadding(@NonNull2 u16f1u16f1u16f5 activity) {
+    enableEdgeToEdgeWithBottomPadding$default(activity, !AppSdk.isNightMode(), false, 2, null);
+  }
+
+  /**
+   * Enable edge-to-edge with transparent bars; the decor view is padded by the left, top and right system bar insets
+   */
+  public static final void enableEdgeToEdgeWithTopPadding(@NonNull2 u16f1u16f1u16f5 activity, boolean lightNavigationBars, boolean lightStatusBars) {
+    WindowHelper.setDecorFitsSystemWindows(activity.getWindow(), false);
+    activity.getWindow().setNavigationBarColor(Color.TRANSPARENT);
+    activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
+
+    InsetsController controller = WindowHelper.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
+    controller.setAppearanceLightNavigationBars(lightNavigationBars);
+    controller.setAppearanceLightStatusBars(lightStatusBars);
+
+    ViewInsetsCompat.setOnApplyInsetsListener(activity.getWindow().getDecorView(), (view, insets) -> applySideAndTopInsets(view, insets));
+  }
+
+  public static void enableEdgeToEdgeWithTopPadding$default(u16f1u16f1u16f5 activity, boolean lightNavigationBars, boolean lightStatusBars, int mask, Object marker) {
+    // Mask bit 1 falls back to dark navigation icons; mask bit 2 falls back to light status icons.
+    enableEdgeToEdgeWithTopPadding(activity, (mask & 1) != 0 ? false : lightNavigationBars, (mask & 2) != 0 ? true : lightStatusBars);
+  }
+
+  public static final InsetsCompat applySideAndTopInsets(View v, InsetsCompat insets) {
+    Insets systemBars = insets.getInsets(InsetsCompat.Type.systemBars());
+    // The bottom side is forced to 0, so content still runs under the navigation bar.
+    v.setPadding(systemBars.left, systemBars.top, systemBars.right, 0);
+    return insets;
+  }
+
+  /**
+   * Enable edge-to-edge with bars matching the day/night mode
+   */
+  public static final void enableEdgeToEdgeWithBottomPadding(@NonNull2 u16f1u16f1u16f5 activity) {
+    // Mask 2 leaves the status value as given and forces lightNavigationBars to false. With day
+    // mode, for example, status icons are light-appearance and navigation icons are not.
+    enableEdgeToEdgeWithBottomPadding$default(activity, !AppSdk.isNightMode(), false, 2, null);
+  }
+
+  /**
+   * Enable edge-to-edge with transparent bars; the decor view is padded by the left, right and bottom system bar insets
+   */
+  public static final void enableEdgeToEdgeWithBottomPadding(@NonNull2 u16f1u16f1u16f5 activity, boolean lightStatusBars, boolean lightNavigationBars) {
+    WindowHelper.setDecorFitsSystemWindows(activity.getWindow(), false);
+    activity.getWindow().setNavigationBarColor(Color.TRANSPARENT);
+    activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
+
+    InsetsController controller = WindowHelper.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
+    controller.setAppearanceLightStatusBars(lightStatusBars);
+    controller.setAppearanceLightNavigationBars(lightNavigationBars);
+
+    ViewInsetsCompat.setOnApplyInsetsListener(activity.getWindow().getDecorView(), (view, insets) -> applySideAndBottomInsets(view, insets));
+  }
+
+  public static void enableEdgeToEdgeWithBottomPadding$default(u16f1u16f1u16f5 activity, boolean lightStatusBars, boolean lightNavigationBars, int mask, Object marker) {
+    // Both omitted arguments fall back to false: mask bit 1 for status, mask bit 2 for navigation.
+    enableEdgeToEdgeWithBottomPadding(activity, (mask & 1) != 0 ? false : lightStatusBars, (mask & 2) != 0 ? false : lightNavigationBars);
+  }
+
+  public static final InsetsCompat applySideAndBottomInsets(View v, InsetsCompat insets) {
+    Insets systemBars = insets.getInsets(InsetsCompat.Type.systemBars());
+    // The top side is forced to 0, so content runs under the status bar while the navigation bar
+    // area is padded.
+    v.setPadding(systemBars.left, 0, systemBars.right, systemBars.bottom);
+    return insets;
+  }
+}
