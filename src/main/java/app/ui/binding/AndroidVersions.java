@@ -1,5 +1,13 @@
 package app.ui.binding;
 
+import androidx.annotation.RequiresOptIn;
+
+import androidx.annotation.ChecksSdkIntAtLeast;
+
+import androidx.annotation.NonNull;
+
+import androidx.annotation.RestrictTo;
+
 import android.annotation.SuppressLint;
 import android.os.Build;
 

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.RestrictTo;
+
+import androidx.annotation.NonNull;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;

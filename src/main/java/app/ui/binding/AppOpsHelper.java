@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.annotation.RequiresApi;
+
+import androidx.annotation.DoNotInline;
+
+import androidx.annotation.NonNull;
+
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.os.Binder;

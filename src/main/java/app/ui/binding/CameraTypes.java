@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.RequiresApi;
+
+import androidx.annotation.RestrictTo;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.google.android.material.datepicker.OnSelectionChangedListener;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.datepicker.DateSelector;

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.RequiresApi;
+
+import androidx.annotation.NonNull;
+
 @RequiresApi(21)
 public final class Fraction {
     public final long denominator;

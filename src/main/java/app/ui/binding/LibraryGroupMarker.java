@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.RestrictTo;
+
 /**
  * Use is limited to the same library group.
  */

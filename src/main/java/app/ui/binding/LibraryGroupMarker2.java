@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.RestrictTo;
+
 /**
  * Limited to use inside the same library group.
  */

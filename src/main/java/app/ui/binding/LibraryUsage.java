@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.RestrictTo;
+
 /**
  * Empty interface that lint allows only within the same library.
  */

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.RestrictTo;
+
 /**
  * This interface has no members and is limited to library scope.
  */

@@ -1,5 +1,15 @@
 package app.ui.binding;
 
+import androidx.annotation.RequiresApi;
+
+import androidx.annotation.DoNotInline;
+
+import androidx.annotation.RestrictTo;
+
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.app.Person;
 import android.os.BaseBundle;
 import android.os.Bundle;

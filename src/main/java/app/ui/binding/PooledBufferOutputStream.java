@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.annotation.VisibleForTesting;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
+import androidx.annotation.NonNull;
+
 import java.io.IOException;
 import java.io.OutputStream;
 

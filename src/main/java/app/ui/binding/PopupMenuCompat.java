@@ -1,5 +1,13 @@
 package app.ui.binding;
 
+import androidx.annotation.RequiresApi;
+
+import androidx.annotation.DoNotInline;
+
+import androidx.annotation.NonNull;
+
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.PopupMenu;
 

@@ -1,5 +1,15 @@
 package app.ui.binding;
 
+import androidx.databinding.InverseBindingMethod;
+
+import androidx.databinding.InverseBindingListener;
+
+import androidx.databinding.BindingAdapter;
+
+import androidx.databinding.InverseBindingMethods;
+
+import androidx.annotation.RestrictTo;
+
 import android.widget.SeekBar;
 
 /**

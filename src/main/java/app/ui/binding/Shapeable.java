@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
+import androidx.annotation.NonNull;
+
 /**
  * Implemented by views whose outline comes from a ShapeAppearanceModel.
  */

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * 字符串提供者接口
  */

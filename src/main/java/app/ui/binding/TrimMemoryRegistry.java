@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+
 /**
  * An interface for registering listeners of trim-memory events and unregistering
  * those listeners.

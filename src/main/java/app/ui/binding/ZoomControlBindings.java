@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.databinding.BindingMethod;
+
+import androidx.annotation.RestrictTo;
+
+import androidx.databinding.BindingMethods;
+
 import android.widget.ZoomControls;
 
 /**

@@ -1,0 +1,5 @@
+/* Stand-in for the data binding runtime (not served by the registries): the binding component. */
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}
