@@ -26,7 +26,7 @@ public class ChatStatusViewModel extends LifecycleViewModel implements ChatStatu
 
     public MutableState<Boolean> getStatus(){
         // Each call refreshes the state from the manager before any callback arrives.
-        boolean isOnline =  ChatManager.getInstance().isOnline();
+        boolean isOnline =  ChatManager.getInstance().isConnected();
         status.setValue(isOnline);
         return status;
     }

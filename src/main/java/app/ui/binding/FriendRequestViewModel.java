@@ -136,7 +136,7 @@ public class FriendRequestViewModel extends LifecycleViewModel implements Friend
     }
 
     public String getDisplayName(String userId) {
-        return ChatManager.getInstance().getDisplayName(userId);
+        return ChatManager.getInstance().getUserDisplayName(userId);
     }
 
     public List<FriendRequest> getPendingRequests() {

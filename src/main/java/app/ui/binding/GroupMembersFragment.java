@@ -105,7 +105,7 @@ public class GroupMembersFragment extends BaseFragment implements GroupMemberAda
         if (groupInfo == null)
             return;
 
-        GroupMember me = ChatManager.getInstance().getGroupMember(groupInfo.target, ChatManager.getInstance().getCurrentUserId());
+        GroupMember me = ChatManager.getInstance().getGroupMember(groupInfo.target, ChatManager.getInstance().getUserId());
         if (me == null)
             return;
 
@@ -166,7 +166,7 @@ public class GroupMembersFragment extends BaseFragment implements GroupMemberAda
 
         GroupMember me = ChatManager
                 .getInstance()
-                .getGroupMember(groupInfo.target, ChatManager.getInstance().getCurrentUserId());
+                .getGroupMember(groupInfo.target, ChatManager.getInstance().getUserId());
         // joinType 0 and 1 always show the invite header, and 2 shows it only to an owner or
         // manager. Any other value shows none.
         if (groupInfo.joinType == 0) {

@@ -240,7 +240,7 @@ public class GroupSettingFragment extends Fragment
         // finishes the activity.
         groupInfo = groupVm.getGroupInfo(conversationInfo.conversation.target, true);
         if (groupInfo != null) {
-            selfMember = ChatManager.getInstance().getGroupMember(groupInfo.target, ChatManager.getInstance().getCurrentUserId());
+            selfMember = ChatManager.getInstance().getGroupMember(groupInfo.target, ChatManager.getInstance().getUserId());
             if (groupInfo.type != GroupInfo.GroupType.Organization) {
                 quitText.setVisibility(View.VISIBLE);
             }

@@ -207,7 +207,7 @@ public class QuoteTextHolder extends BaseMessageViewHolder {
 
     public void onQuoteClick(View v) {
         //查询msgid
-        Message message = ChatManager.instance().getMessageByUid(quoteInfo.getMessageUid());
+        Message message = ChatManager.getInstance().getMessageByUid(quoteInfo.getMessageUid());
 
         if (message != null) {
             MessageContent content = message.content;
@@ -238,7 +238,7 @@ public class QuoteTextHolder extends BaseMessageViewHolder {
 
         if (msg == null) {
             // 从ChatManager获取
-            msg = ChatManager.instance().getMessageByUid(info.getMessageUid());
+            msg = ChatManager.getInstance().getMessageByUid(info.getMessageUid());
         }
         String str = "";
         if(msg != null) {
@@ -251,7 +251,7 @@ public class QuoteTextHolder extends BaseMessageViewHolder {
         }
         else {
             str = AppSdk.getString(ResString.messageUnavailable);
-            ChatManager.instance().syncMessage(data.message);
+            ChatManager.getInstance().syncMessage(data.message);
         }
         return str;
     }

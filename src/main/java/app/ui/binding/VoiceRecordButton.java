@@ -176,7 +176,7 @@ public class VoiceRecordButton implements View.OnTouchListener {
                 if (AudioConfig.gainEnabled) {
                     // With gain on, conversion runs on the chat handler's thread, and onFinished
                     // is called from there.
-                    ChatManager.getInstance().getHandler().post(() -> {
+                    ChatManager.getInstance().getMainHandler().post(() -> {
                         sendRecording(duration);
                     });
                 } else {

@@ -5,18 +5,18 @@ import android.util.LruCache;
 
 import com.chatim.client.ChatCallback;
 
-import app.binding.ActionCallback;
+import app.ui.binding.OperationCallback;
 
 /**
- * Binder stub that relays the result of one send to an ActionCallback; both callbacks hop onto the
+ * Binder stub that relays the result of one send to an OperationCallback; both callbacks hop onto the
  * manager's handler rather than running on the binder thread.
  */
 class SendCallback extends ChatCallback.Stub {
     private final ChatManager manager;
-    private final ActionCallback callback;
+    private final OperationCallback callback;
     private final String key;
 
-    SendCallback(ChatManager manager, ActionCallback callback, String key) {
+    SendCallback(ChatManager manager, OperationCallback callback, String key) {
         this.manager = manager;
         this.callback = callback;
         this.key = key;

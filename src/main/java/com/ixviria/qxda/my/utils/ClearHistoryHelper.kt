@@ -5,7 +5,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.ui.binding.AppCache
 import app.ui.binding.ConversationListCallback
-import app.ui.binding.DeleteCallback
+import app.ui.binding.ChatCallback
 import app.ui.binding.JsonUtils
 import app.ui.binding.WorkConstraints
 import app.ui.binding.WorkRequest
@@ -86,7 +86,7 @@ object ClearHistoryHelper {
         }
         for (info in list) {
             ChatManager.getInstance()
-                .deleteConversation(info.conversation, object : DeleteCallback {
+                .deleteConversation(info.conversation, object : ChatCallback {
                     override fun onSuccess() {
                         // The conversation is removed locally whether the deletion succeeds or
                         // fails.

@@ -1,0 +1,8 @@
+package com.valrenex.chatim.message;
+
+public class VideoMessageContent extends MediaMessageContent {
+    @Override
+    public int getMessageContentType() {
+        return 6;
+    }
+}

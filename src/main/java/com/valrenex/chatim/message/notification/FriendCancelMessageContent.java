@@ -1,0 +1,7 @@
+package com.valrenex.chatim.message.notification;
+
+public class FriendCancelMessageContent extends NotificationMessageContent {
+    public FriendCancelMessageContent() {
+        super(125, "%1$s removed %2$s from friends");
+    }
+}

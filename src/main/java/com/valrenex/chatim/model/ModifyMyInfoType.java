@@ -1,0 +1,3 @@
+package com.valrenex.chatim.model;
+
+public enum ModifyMyInfoType {Modify_Portrait, Modify_Gender}
