@@ -116,7 +116,7 @@ class EditFriendInfoAct : BaseActivity<ProfileViewModel, EditProfileBinding>(Res
             }
 
             // Loading is dismissed and the screen stays open, so the user can retry.
-            override fun onFailed(errorCode: Int) {
+            override fun onError(errorCode: Int) {
                 dismissLoading()
                 Logger.d(TAG, "removeFriend fail -> $errorCode")
                 UiUtils.showToast(this@EditFriendInfoAct, getString(ResourcesKit.Strings.removeFailed) + ": $errorCode")
