@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseDraggableModule;
+import com.chad.library.adapter.base.module.BaseUpFetchModule;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Factory hooks for adapter helper objects. DefaultImpls gives static default bodies that
  * implementors can delegate to, passing themselves as __this.
@@ -7,13 +12,13 @@ package app.ui.binding;
 public interface AdapterExtensions {
 
     @NonNull2
-    ItemDragSwipeHelper createLoadMoreModule(@NonNull2 BaseListAdapter3<?, ?> baseQuickAdapter);
+    BaseDraggableModule createLoadMoreModule(@NonNull2 BaseQuickAdapter<?, ?> baseQuickAdapter);
 
     @NonNull2
-    LoadMoreHelper createDraggableModule(@NonNull2 BaseListAdapter3<?, ?> baseQuickAdapter);
+    LoadMoreHelper createDraggableModule(@NonNull2 BaseQuickAdapter<?, ?> baseQuickAdapter);
 
     @NonNull2
-    ItemSwipeHelper createSwipeModule(@NonNull2 BaseListAdapter3<?, ?> baseQuickAdapter);
+    BaseUpFetchModule createSwipeModule(@NonNull2 BaseQuickAdapter<?, ?> baseQuickAdapter);
 
     /**
      * Each default throws on a null adapter and builds a new helper bound to that adapter on every
@@ -22,19 +27,19 @@ public interface AdapterExtensions {
     final class DefaultImpls {
 
         @NonNull2
-        public static ItemDragSwipeHelper createLoadMoreModule(AdapterExtensions __this, @NonNull2 BaseListAdapter3<?, ?> baseQuickAdapter) {
+        public static BaseDraggableModule createLoadMoreModule(AdapterExtensions __this, @NonNull2 BaseQuickAdapter<?, ?> baseQuickAdapter) {
             Intrinsics.checkNotNullParameter(baseQuickAdapter, "baseQuickAdapter");
-            return new ItemDragSwipeHelper(baseQuickAdapter);
+            return new BaseDraggableModule(baseQuickAdapter);
         }
 
         @NonNull2
-        public static ItemSwipeHelper createSwipeModule(AdapterExtensions __this, @NonNull2 BaseListAdapter3<?, ?> baseQuickAdapter) {
+        public static BaseUpFetchModule createSwipeModule(AdapterExtensions __this, @NonNull2 BaseQuickAdapter<?, ?> baseQuickAdapter) {
             Intrinsics.checkNotNullParameter(baseQuickAdapter, "baseQuickAdapter");
-            return new ItemSwipeHelper(baseQuickAdapter);
+            return new BaseUpFetchModule(baseQuickAdapter);
         }
 
         @NonNull2
-        public static LoadMoreHelper createDraggableModule(AdapterExtensions __this, @NonNull2 BaseListAdapter3<?, ?> baseQuickAdapter) {
+        public static LoadMoreHelper createDraggableModule(AdapterExtensions __this, @NonNull2 BaseQuickAdapter<?, ?> baseQuickAdapter) {
             Intrinsics.checkNotNullParameter(baseQuickAdapter, "baseQuickAdapter");
             return new LoadMoreHelper(baseQuickAdapter);
         }

@@ -1,26 +1,29 @@
 package app.ui.binding;
 
 import java.io.InputStream;
+import org.apache.commons.codec.CodecPolicy;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.BaseNCodecInputStream;
 
 /**
- * Input stream using AltBase64Codec; unlike Base64InputStream it passes no padding byte to the
+ * Input stream using Base64; unlike Base64InputStream it passes no padding byte to the
  * codec.
  */
-public class AltBase64InputStream extends CodecInputStream {
+public class AltBase64InputStream extends BaseNCodecInputStream {
     public AltBase64InputStream(final InputStream in) {
         // Defaults to decoding on read.
         this(in, false);
     }
 
     public AltBase64InputStream(final InputStream in, final boolean doEncode) {
-        super(in, new AltBase64Codec(false), doEncode);
+        super(in, new Base64(false), doEncode);
     }
 
     public AltBase64InputStream(final InputStream in, final boolean doEncode, final int lineLength, final byte[] lineSeparator) {
-        super(in, new AltBase64Codec(lineLength, lineSeparator), doEncode);
+        super(in, new Base64(lineLength, lineSeparator), doEncode);
     }
 
-    public AltBase64InputStream(final InputStream in, final boolean doEncode, final int lineLength, final byte[] lineSeparator, final DecodingPolicy decodingPolicy) {
-        super(in, new AltBase64Codec(lineLength, lineSeparator, false, decodingPolicy), doEncode);
+    public AltBase64InputStream(final InputStream in, final boolean doEncode, final int lineLength, final byte[] lineSeparator, final CodecPolicy decodingPolicy) {
+        super(in, new Base64(lineLength, lineSeparator, false, decodingPolicy), doEncode);
     }
 }

@@ -1,6 +1,12 @@
 package app.ui.binding;
 
-public final class AlwaysAppliesPredicate extends Lambda implements OneArgFunction
+import androidx.annotation.NonNull;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import shark.HeapGraph;
+
+public final class AlwaysAppliesPredicate extends Lambda implements Function1
 {
 
 	/**
@@ -16,17 +22,17 @@ public final class AlwaysAppliesPredicate extends Lambda implements OneArgFuncti
 
 
 	/**
-	 * Casts to LeakedObject, so any other argument type throws ClassCastException, and null is
+	 * Casts to HeapGraph, so any other argument type throws ClassCastException, and null is
 	 * rejected by the check below.
 	 */
 	@Override
 	public Object invoke(Object p1)
 	{
-		return this.invoke((LeakedObject) p1);
+		return this.invoke((HeapGraph) p1);
 	}
 
 
-	public final boolean invoke(@NonNull LeakedObject it)
+	public final boolean invoke(@NonNull HeapGraph it)
 	{
 		Intrinsics.checkNotNullParameter(it, "it");
 		return true;

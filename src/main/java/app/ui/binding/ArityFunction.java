@@ -1,8 +1,10 @@
 package app.ui.binding;
 
+import kotlin.Function;
+
 /**
- * Extends Invocable2 with the number of parameters the function takes.
+ * Extends Function with the number of parameters the function takes.
  */
-public interface ArityFunction<R> extends Invocable2<R> {
+public interface ArityFunction<R> extends Function<R> {
     int getArity();
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;

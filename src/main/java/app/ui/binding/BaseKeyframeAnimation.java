@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.airbnb.lottie.value.Keyframe;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;

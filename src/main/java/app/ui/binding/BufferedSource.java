@@ -1,5 +1,15 @@
 package app.ui.binding;
 
+import kotlin.Deprecated;
+import kotlin.DeprecationLevel;
+import kotlin.ReplaceWith;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
+import okio.Source;
+import org.jetbrains.annotations.NotNull;
+import okio.Options;
+import org.jetbrains.annotations.Nullable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
@@ -17,7 +27,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
     /**
      * This sits beside getBuffer(), and its annotation points callers to that accessor instead.
      */
-    @KotlinDeprecated(level = DeprecationLevel.WARNING, message = "moved to val: use getBuffer() instead", replaceWith = @ReplaceWith(expression = "buffer", imports = {}))
+    @Deprecated(level = DeprecationLevel.WARNING, message = "moved to val: use getBuffer() instead", replaceWith = @ReplaceWith(expression = "buffer", imports = {}))
     @NotNull
     Buffer buffer();
 

@@ -25,8 +25,8 @@ public class CancelableCompletion<TResult> implements CompletionListener<TResult
 
     @Override
     public final void onComplete(AsyncResult<TResult> result) {
-        // Only a completed result triggers the callback; any other result is ignored.
-        if (((CompletedTask)result).completed) {
+        // Only a canceled result triggers the callback; any other result is ignored.
+        if (result.isCanceled()) {
             this.executor.execute(new Runnable() {
                 @Override
                 public void run() {

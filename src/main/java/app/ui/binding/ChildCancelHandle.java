@@ -1,8 +1,13 @@
 package app.ui.binding;
 
-public final class ChildCancelHandle extends CoroutineJobImpl {
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
 
-    public ChildCancelHandle(@Nullable CoroutineJob parent) {
+public final class ChildCancelHandle extends JobImpl {
+
+    public ChildCancelHandle(@Nullable Job parent) {
         super(parent);
     }
 

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.util.MultiClassKey;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -9,8 +13,8 @@ import java.util.concurrent.atomic.AtomicReference;
 public class ClassListCache {
 
     public final AtomicReference<MultiClassKey> cachedKey = new AtomicReference<>();
-    public final MultiKeyMap<MultiClassKey, List<Class<?>>> cache =
-            new MultiKeyMap<>();
+    public final ArrayMap<MultiClassKey, List<Class<?>>> cache =
+            new ArrayMap<>();
 
     public void clear() {
         synchronized(cache) {
@@ -27,7 +31,7 @@ public class ClassListCache {
         if (key == null) {
             key = new MultiClassKey(clazz1, clazz2, clazz3);
         } else {
-            key.reset(clazz1, clazz2, clazz3);
+            key.set(clazz1, clazz2, clazz3);
         }
         List<Class<?>> result;
         synchronized (cache) {

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.ClosedRange;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Closed range from start to endInclusive, both ends included. Emptiness and contains come from
  * ClosedRangeDefaults.
@@ -44,7 +49,7 @@ public class ClosedValueRange<T extends Comparable<? super T>> implements Closed
 
     @Override
     public boolean isEmpty() {
-        return ClosedRange.ClosedRangeDefaults.isEmpty(this);
+        return ClosedRange.DefaultImpls.isEmpty(this);
     }
 
     @Override
@@ -56,7 +61,7 @@ public class ClosedValueRange<T extends Comparable<? super T>> implements Closed
 
     @Override
     public boolean contains(@NotNull T comparable) {
-        return ClosedRange.ClosedRangeDefaults.contains(this, comparable);
+        return ClosedRange.DefaultImpls.contains(this, comparable);
     }
 
     @Override

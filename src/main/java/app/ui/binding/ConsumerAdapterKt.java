@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.RequiresApi;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import java.util.function.Consumer;
 
 /**

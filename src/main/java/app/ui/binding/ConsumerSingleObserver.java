@@ -1,12 +1,20 @@
 package app.ui.binding;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.observers.LambdaConsumerIntrospection;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The inherited reference holds the upstream Disposable. DISPOSED marks it as terminated or
  * disposed.
  */
-public final class ConsumerSingleObserver<T> extends AtomicReference<Disposable> implements SingleObserver<T>, Disposable, HasCustomOnError {
+public final class ConsumerSingleObserver<T> extends AtomicReference<Disposable> implements SingleObserver<T>, Disposable, LambdaConsumerIntrospection {
     public final ThrowingConsumer<? super T> onSuccessConsumer;
     public final ThrowingConsumer<? super Throwable> onErrorConsumer;
     public static final long serialVersionUID = -7012088219455310787L;
@@ -42,7 +50,7 @@ public final class ConsumerSingleObserver<T> extends AtomicReference<Disposable>
         } catch (Throwable t2) {
             Exceptions.throwIfFatal(t2);
             // A failure in the error consumer is reported together with the original error.
-            RxPlugins.onError(new CompositeException(t, t2));
+            RxJavaPlugins.onError(new CompositeException(t, t2));
         }
     }
 
@@ -61,7 +69,7 @@ public final class ConsumerSingleObserver<T> extends AtomicReference<Disposable>
             Exceptions.throwIfFatal(t2);
             // Errors thrown by the success consumer go to the global handler and are not passed to
             // onError.
-            RxPlugins.onError(t2);
+            RxJavaPlugins.onError(t2);
         }
     }
 }

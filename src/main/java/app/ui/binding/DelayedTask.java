@@ -1,15 +1,20 @@
 package app.ui.binding;
 
+import kotlin.jvm.JvmField;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.scheduling.Task;
+import kotlinx.coroutines.scheduling.TaskContext;
+
 /**
  * Runs a runnable after a delay and always reports completion to its task context.
  */
-public final class DelayedTask extends SchedulerTask {
+public final class DelayedTask extends Task {
 
     @NotNullValue
-    @ExposedField
+    @JvmField
     public final Runnable runnable;
 
-    public DelayedTask(@NotNullValue Runnable runnable, long millis, @NotNullValue SchedulerTaskContext taskContext) {
+    public DelayedTask(@NotNullValue Runnable runnable, long millis, @NotNullValue TaskContext taskContext) {
         super(millis, taskContext);
         this.runnable = runnable;
     }
@@ -26,6 +31,6 @@ public final class DelayedTask extends SchedulerTask {
     @Override
     @NotNullValue
     public String toString() {
-        return "Task[" + DebugNames.classSimpleName(this.runnable) + "@" + DebugNames.hexAddress(this.runnable) + ", " + submissionTime + ", " + taskContext + "]";
+        return "Task[" + DebugStringsKt.getClassSimpleName(this.runnable) + "@" + DebugStringsKt.getHexAddress(this.runnable) + ", " + submissionTime + ", " + taskContext + "]";
     }
 }

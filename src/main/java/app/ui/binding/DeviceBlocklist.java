@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.impl.Quirk;
 import android.os.Build;
 
 import java.util.Arrays;
@@ -11,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 @RequiresApi(21)
-public final class DeviceBlocklist implements DeviceQuirk {
+public final class DeviceBlocklist implements Quirk {
 
     /**
      * Entries are lowercase because the lookup lowercases Build.DEVICE first.
@@ -23,7 +25,7 @@ public final class DeviceBlocklist implements DeviceQuirk {
     /**
      * The characteristics argument is not read; only Build.DEVICE decides the result.
      */
-    public static boolean isBlockedDevice(@NonNull DeviceCharacteristics characteristics) {
+    public static boolean isBlockedDevice(@NonNull CameraCharacteristicsCompat characteristics) {
         // Locale.US keeps the lowercasing independent of the device locale, for example the
         // Turkish dotless i.
         return BLOCKED_DEVICES.contains(Build.DEVICE.toLowerCase(Locale.US));

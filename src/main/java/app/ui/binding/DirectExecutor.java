@@ -1,11 +1,12 @@
 package app.ui.binding;
 
+import androidx.annotation.RequiresApi;
 import java.util.concurrent.Executor;
 
 /**
  * Runs each command on the calling thread, synchronously, so callbacks see no thread hop.
  */
-@MinApi(21)
+@RequiresApi(21)
 public final class DirectExecutor implements Executor
 {
     public static volatile DirectExecutor instance;

@@ -1,16 +1,19 @@
 package app.ui.binding;
 
+import com.google.zxing.Dimension;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 import java.nio.charset.StandardCharsets;
 
 public final class EncodingContext {
   public final String message;
   public int limit;
   public int pos;
-  public ForceMode forcedMode;
+  public SymbolShapeHint forcedMode;
   public final StringBuilder builder;
-  public SymbolTable leftTable;
-  public SymbolTable rightTable;
-  public SymbolGrid cachedGrid;
+  public Dimension leftTable;
+  public Dimension rightTable;
+  public SymbolInfo cachedGrid;
   public int markPosition;
 
   public EncodingContext(String message) {
@@ -30,7 +33,7 @@ public final class EncodingContext {
       sb.append(c);
     }
     this.message = sb.toString();
-    this.forcedMode = ForceMode.FORCE_NONE;
+    this.forcedMode = SymbolShapeHint.FORCE_NONE;
     this.builder = new StringBuilder(message.length());
     // -1 means no mark is set.
     this.markPosition = -1;
@@ -67,7 +70,7 @@ public final class EncodingContext {
     return getAvailable() - pos;
   }
 
-  public SymbolGrid getCachedGrid() {
+  public SymbolInfo getCachedGrid() {
     return cachedGrid;
   }
 
@@ -89,7 +92,7 @@ public final class EncodingContext {
     cachedGrid = null;
   }
 
-  public void setTables(SymbolTable left, SymbolTable right) {
+  public void setTables(Dimension left, Dimension right) {
     leftTable = left;
     rightTable = right;
   }
@@ -98,7 +101,7 @@ public final class EncodingContext {
     limit = l;
   }
 
-  public void setForcedMode(ForceMode mode) {
+  public void setForcedMode(SymbolShapeHint mode) {
     forcedMode = mode;
   }
 
@@ -111,11 +114,11 @@ public final class EncodingContext {
   }
 
   public void ensureCapacity(int capacity) {
-    SymbolGrid g = cachedGrid;
+    SymbolInfo g = cachedGrid;
     // The grid is rebuilt only when there is none or it is too small. Call clearCache to rebuild
     // after the mode or tables change.
-    if (g == null || capacity > g.getSize()) {
-      cachedGrid = SymbolGrid.create(capacity, forcedMode, leftTable, rightTable, true);
+    if (g == null || capacity > g.getDataCapacity()) {
+      cachedGrid = SymbolInfo.lookup(capacity, forcedMode, leftTable, rightTable, true);
     }
   }
 

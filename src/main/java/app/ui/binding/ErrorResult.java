@@ -1,23 +1,32 @@
 package app.ui.binding;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
+
 /**
  * A constant that stands for an error and has no usable value. The message is carried by toString
  * and by the error type.
  */
-public abstract class ErrorResult extends ValueBase<UnitResult> {
+public abstract class ErrorResult extends ConstantValue<Unit> {
 
     @NonNull2
     public static final ErrorFactory Factory = new ErrorFactory(null);
 
     @Override // app.ui.binding.ValueBase
     @NonNull2
-    public UnitResult getValue() {
+    public Unit getValue() {
         // Always throws, so callers must test for ErrorResult before reading the value.
         throw new UnsupportedOperationException();
     }
 
     public ErrorResult() {
-        super(UnitResult.INSTANCE);
+        super(Unit.INSTANCE);
     }
 
     public static final class ErrorResultImpl extends ErrorResult {
@@ -39,11 +48,11 @@ public abstract class ErrorResult extends ValueBase<UnitResult> {
 
         @Override // app.ui.binding.ValueBase
         @NonNull2
-        public TypeRef getType(@NonNull2 ModuleInfo module) {
+        public KotlinType getType(@NonNull2 ModuleDescriptor module) {
             Intrinsics.checkNotNullParameter(module, "module");
             // Reports an error type that carries the message, so the failure shows up wherever
             // this value's type is used.
-            return ErrorTypes.createErrorType(ErrorKind.ERROR_CONSTANT_VALUE, this.message);
+            return ErrorUtils.createErrorType(ErrorTypeKind.ERROR_CONSTANT_VALUE, this.message);
         }
     }
 

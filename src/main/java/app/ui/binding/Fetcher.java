@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+
 /**
  * Loads data of type {@code T} and reports the result to a callback.
  * @param <T> The type of the loaded data.
@@ -25,7 +28,7 @@ public interface Fetcher<T> {
     /**
      * Loads the data with the given priority and reports it to the callback.
      */
-    void loadData(@NeverNull LoadPriority priority, @NeverNull FetchCallback<? super T> callback);
+    void loadData(@NeverNull Priority priority, @NeverNull FetchCallback<? super T> callback);
 
     void cleanup();
 
@@ -38,5 +41,5 @@ public interface Fetcher<T> {
     Class<T> getDataClass();
 
     @NeverNull
-    FetchOrigin getDataSource();
+    DataSource getDataSource();
 }

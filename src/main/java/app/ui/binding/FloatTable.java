@@ -19,6 +19,6 @@ public final class FloatTable extends BufferSlice {
     }
 
     public float value(int index) {
-        return this.buffer.getFloat(this.elementOffset(index));
+        return this.buf.getFloat(this.elementOffset(index));
     }
 }

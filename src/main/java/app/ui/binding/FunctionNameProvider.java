@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Implementations decide by function descriptor whether a function is supported, and can explain
  * why it is not.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.RequiresApi;
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.util.Half;
 

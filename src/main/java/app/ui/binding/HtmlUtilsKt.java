@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
 public final class HtmlUtilsKt {

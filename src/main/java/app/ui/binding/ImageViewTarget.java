@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -30,7 +34,7 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z>
    * Calls {@link Animatable#start()} if the current resource is an {@link Animatable}.
    */
   @Override
-  public void startAnimation() {
+  public void onStart() {
     if (animatable != null) {
       animatable.start();
     }
@@ -40,7 +44,7 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z>
    * Calls {@link Animatable#stop()} if the current resource is an {@link Animatable}.
    */
   @Override
-  public void stopAnimation() {
+  public void onStop() {
     if (animatable != null) {
       animatable.stop();
     }
@@ -64,7 +68,7 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z>
    */
   @Nullable
   @Override
-  public Drawable getDrawable2() {
+  public Drawable getCurrentDrawable() {
     return view.getDrawable();
   }
 

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import android.media.Image;
 import android.media.ImageWriter;
 import android.os.Build;

@@ -1,18 +1,22 @@
 package app.ui.binding;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
 /**
  * Pairs each element with its zero-based position; removal is unsupported.
  */
-public final class IndexedIterator<T> implements Iterator<IndexedValue<? extends T>>, MappedMarker {
+public final class IndexedIterator<T> implements Iterator<IndexedValue<? extends T>>, KMappedMarker {
    @NonNull2
    public final Iterator<T> iterator;
    public int index;
 
    public IndexedIterator(@NonNull2 Iterator<? extends T> iterator) {
       super();
-      KotlinIntrinsics.checkNotNullParameter(iterator, "iterator");
+      Intrinsics.checkNotNullParameter(iterator, "iterator");
       this.iterator = (Iterator)iterator;
    }
 
@@ -30,7 +34,7 @@ public final class IndexedIterator<T> implements Iterator<IndexedValue<? extends
       // Integer.MAX_VALUE.
       int current = this.index++;
       if (current < 0) {
-         Indices.throwIndexOverflow();
+         CollectionsKt.throwIndexOverflow();
       }
       Object value = this.iterator.next();
 

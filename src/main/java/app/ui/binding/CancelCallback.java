@@ -1,0 +1,8 @@
+package app.ui.binding;
+
+/**
+ * Told when a task is canceled.
+ */
+public interface CancelCallback {
+    void onCancel();
+}
