@@ -1,8 +1,10 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.drawable.Drawable;
 
-public final class DrawableResource extends SizedResource<Drawable> {
+public final class DrawableResource extends com.bumptech.glide.load.resource.drawable.DrawableResource<Drawable> {
     public DrawableResource(Drawable drawable) {
         super(drawable);
     }
