@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import com.airbnb.lottie.value.Keyframe;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImagePiecesATest {
+
+  @Test
+  public void classListCacheKeysOnAllThreeClassesInOrder() {
+    ClassListCache cache = new ClassListCache();
+    List<Class<?>> list = Collections.singletonList(String.class);
+    cache.put(Integer.class, String.class, Long.class, list);
+    assertSame(list, cache.get(Integer.class, String.class, Long.class));
+    assertNull(cache.get(Integer.class, Long.class, String.class));
+    assertSame(list, cache.get(Integer.class, String.class, Long.class));
+  }
+
+  @Test
+  public void drawableResourceSizeIsFourBytesPerPixel() {
+    BitmapDrawable drawable = new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(),
+        Bitmap.createBitmap(10, 5, Bitmap.Config.ARGB_8888));
+    assertEquals(200, new DrawableResource(drawable).getSize());
+    assertNull(DrawableResource.wrap(null));
+  }
+
+  @Test
+  public void aLoneStaticKeyframeIsEmpty() {
+    assertTrue(new BaseKeyframeAnimation<Integer, Integer>(5) { }.isEmpty());
+    assertFalse(new BaseKeyframeAnimation<Integer, Integer>(Arrays.asList(new Keyframe<>(1), new Keyframe<>(2))) { }.isEmpty());
+  }
+
+  @Test
+  public void escapeHtmlEncodesMarkup() {
+    assertEquals("&lt;a&amp;b&gt;", HtmlUtilsKt.escapeHtml("<a&b>"));
+  }
+}
