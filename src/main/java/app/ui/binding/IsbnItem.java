@@ -1,10 +1,13 @@
 package app.ui.binding;
 
-public final class IsbnItem extends BaseQuoteItem {
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.client.result.ParsedResultType;
+
+public final class IsbnItem extends ParsedResult {
     public final String isbn;
 
     public IsbnItem(String isbn) {
-        super(ItemType.ISBN);
+        super(ParsedResultType.ISBN);
         this.isbn = isbn;
     }
 
@@ -13,7 +16,7 @@ public final class IsbnItem extends BaseQuoteItem {
     }
 
     @Override
-    public String getIsbnValue() {
+    public String getDisplayResult() {
         return isbn;
     }
 }

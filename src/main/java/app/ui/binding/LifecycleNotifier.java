@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -8,20 +13,20 @@ import java.util.WeakHashMap;
  * Replays the current lifecycle state to observers as they are added. Observers are held weakly,
  * so one that is not referenced elsewhere is dropped without being removed.
  */
-public class LifecycleNotifier implements ObserverRegistry {
+public class LifecycleNotifier implements Lifecycle {
 
     public boolean mStarted;
     public boolean mDestroyed;
 
-    public final Set<LifecycleObserver> observers = Collections.newSetFromMap(new WeakHashMap<>());
+    public final Set<LifecycleListener> observers = Collections.newSetFromMap(new WeakHashMap<>());
 
     @Override
-    public void removeObserver(@NonNull LifecycleObserver observer) {
+    public void removeListener(@NonNull LifecycleListener observer) {
         observers.remove(observer);
     }
 
     @Override
-    public void addObserver(@NonNull LifecycleObserver observer) {
+    public void addListener(@NonNull LifecycleListener observer) {
         observers.add(observer);
         // A new observer gets one immediate callback. Destroyed takes priority over started, and a
         // notifier that was never started reports onStop.
@@ -38,7 +43,7 @@ public class LifecycleNotifier implements ObserverRegistry {
         mDestroyed = true;
         // Iterates a snapshot so observers can add or remove observers during the callback without
         // breaking the loop.
-        for (LifecycleObserver observer : SetSnapshots.snapshot(observers)) {
+        for (LifecycleListener observer : Util.getSnapshot(observers)) {
             observer.onDestroy();
         }
     }
@@ -48,7 +53,7 @@ public class LifecycleNotifier implements ObserverRegistry {
         // started.
         mStarted = true;
 
-        for (LifecycleObserver observer : SetSnapshots.snapshot(observers)) {
+        for (LifecycleListener observer : Util.getSnapshot(observers)) {
             observer.onStart();
         }
     }
@@ -56,7 +61,7 @@ public class LifecycleNotifier implements ObserverRegistry {
     public void onStop() {
         mStarted = false;
 
-        for (LifecycleObserver observer : SetSnapshots.snapshot(observers)) {
+        for (LifecycleListener observer : Util.getSnapshot(observers)) {
             observer.onStop();
         }
     }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnUpFetchListener;
+import com.chad.library.adapter.base.listener.UpFetchListenerImp;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  * Calls the load listener when the list is scrolled close enough to the end; callers must switch
  * loading on and off around each load.
  */
-public class LoadMoreHelper implements LoadListenerHost {
+public class LoadMoreHelper implements UpFetchListenerImp {
 	
 	public final BaseQuickAdapter<?, ?> baseQuickAdapter;
 	
@@ -19,7 +23,7 @@ public class LoadMoreHelper implements LoadListenerHost {
 	
 	public boolean loading;
 	
-	public OnLoadListener loadMoreListener;
+	public OnUpFetchListener loadMoreListener;
 	
 	public LoadMoreHelper(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
 		Intrinsics.checkParameterIsNotNull(baseQuickAdapter, "baseQuickAdapter");
@@ -30,7 +34,7 @@ public class LoadMoreHelper implements LoadListenerHost {
 	}
 	
 	@Override
-	public void setOnLoadListener(@Nullable OnLoadListener listener) {
+	public void setOnUpFetchListener(@Nullable OnUpFetchListener listener) {
 		this.loadMoreListener = listener;
 	}
 	
@@ -41,9 +45,9 @@ public class LoadMoreHelper implements LoadListenerHost {
 		// The loading flag is never set here, so the caller must set it on onLoad, otherwise each
 		// qualifying position fires another load. A null listener makes this do nothing.
 		if (this.loadMoreEnabled && !this.loading && position <= this.preLoadNumber) {
-			OnLoadListener listener = this.loadMoreListener;
+			OnUpFetchListener listener = this.loadMoreListener;
 			if (listener != null) {
-				listener.onLoad();
+				listener.onUpFetch();
 			}
 		}
 	}

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -26,7 +29,7 @@ public abstract class MainThreadDisposable implements Disposable {
         onDisposed();
       } else {
         // Off the main thread, cleanup is posted to run later, not inline.
-        MainSchedulers.mainThread().scheduleDirect(
+        AndroidSchedulers.mainThread().scheduleDirect(
             new Runnable() {
               @Override
               public void run() {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.core.util.Preconditions;
+
 import java.util.Objects;
 
 /**

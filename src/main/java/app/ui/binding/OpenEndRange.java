@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Half-open range from start up to but not including endExclusive. Emptiness and contains come
  * from OpenRangeDefaults.
  */
-public class OpenEndRange<T extends Comparable<? super T>> implements OpenRange<T> {
+public class OpenEndRange<T extends Comparable<? super T>> implements kotlin.ranges.OpenEndRange<T> {
     @NotNull
     public final T start;
     @NotNull
@@ -44,7 +48,7 @@ public class OpenEndRange<T extends Comparable<? super T>> implements OpenRange<
 
     @Override
     public boolean isEmpty() {
-        return OpenRange.OpenRangeDefaults.isEmpty(this);
+        return kotlin.ranges.OpenEndRange.DefaultImpls.isEmpty(this);
     }
 
     @Override
@@ -56,7 +60,7 @@ public class OpenEndRange<T extends Comparable<? super T>> implements OpenRange<
 
     @Override
     public boolean contains(@NotNull T comparable) {
-        return OpenRange.OpenRangeDefaults.contains(this, comparable);
+        return kotlin.ranges.OpenEndRange.DefaultImpls.contains(this, comparable);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import org.apache.commons.lang3.tuple.Pair;
+
 import java.util.Map;
 import java.util.Objects;
 
@@ -9,7 +11,7 @@ import java.util.Objects;
  * @param <L> 键的类型
  * @param <R> 值的类型
  */
-public class Pair2<L, R> extends MapEntry<L, R> {
+public class Pair2<L, R> extends Pair<L, R> {
 
     public static final Pair2<?, ?>[] EMPTY_ARRAY = {};
 

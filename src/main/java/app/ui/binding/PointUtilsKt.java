@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Point;
 import android.graphics.PointF;
 

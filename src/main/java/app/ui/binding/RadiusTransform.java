@@ -1,5 +1,13 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+
 import android.graphics.Bitmap;
 
 import java.nio.ByteBuffer;
@@ -11,12 +19,12 @@ import java.security.MessageDigest;
  */
 public final class RadiusTransform extends BitmapTransformation {
     public static final String ID = "com.bumptech.glide.load.resource.bitmap.RoundedCorners";
-    public static final byte[] ID_BYTES = ID.getBytes(CacheKey.CHARSET);
+    public static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
     public final int radius;
 
     public RadiusTransform(int radius) {
         // Rejects a radius of zero or less.
-        Checks.checkArgument(radius > 0, "roundingRadius must be greater than 0.");
+        Preconditions.checkArgument(radius > 0, "roundingRadius must be greater than 0.");
         this.radius = radius;
     }
 
@@ -32,7 +40,7 @@ public final class RadiusTransform extends BitmapTransformation {
     @Override
     public int hashCode() {
         // Equal radii give equal hashes, which keeps this consistent with equals.
-        return Hashing.combine(-569625254, Hashing.hash(radius));
+        return Util.hashCode(-569625254, Util.hashCode(radius));
     }
 
     @Override
@@ -45,6 +53,6 @@ public final class RadiusTransform extends BitmapTransformation {
 
     @Override
     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return BitmapTransforms.roundedCorners(pool, toTransform, radius);
+        return TransformationUtils.roundedCorners(pool, toTransform, radius);
     }
 }

@@ -1,26 +1,35 @@
 package app.ui.binding;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.RectangleContent;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import android.graphics.PointF;
 
 /**
- * Immutable description of an animated rectangle shape; rendering is done by a RectangleRenderer
+ * Immutable description of an animated rectangle shape; rendering is done by a RectangleContent
  * built from it.
  */
-public class RectangleShape implements ShapeModel {
+public class RectangleShape implements ContentModel {
 
     // Members variables
-    public final AnimatedFloat cornerRadius;
+    public final AnimatableFloatValue cornerRadius;
     public final String name;
 
-    public final AnimatedValue<PointF, PointF> position;
+    public final AnimatableValue<PointF, PointF> position;
 
-    public final AnimatedPoint size;
+    public final AnimatablePointValue size;
 
     public final boolean filled;
 
     public RectangleShape(
-            String name, AnimatedValue<PointF, PointF> position
-            , AnimatedPoint size, AnimatedFloat cornerRadius
+            String name, AnimatableValue<PointF, PointF> position
+            , AnimatablePointValue size, AnimatableFloatValue cornerRadius
             , boolean filled
     ) {
         this.name = name;
@@ -40,11 +49,11 @@ public class RectangleShape implements ShapeModel {
     }
 
     @Override
-    public ShapeContent createRenderer(AnimDrawable drawable, RenderLayer layer) {
-        return new RectangleRenderer(drawable, layer, this);
+    public Content toContent(LottieDrawable drawable, BaseLayer layer) {
+        return new RectangleContent(drawable, layer, new com.airbnb.lottie.model.content.RectangleShape(name, position, size, cornerRadius, filled));
     }
 
-    public AnimatedFloat getCornerRadius() {
+    public AnimatableFloatValue getCornerRadius() {
         return cornerRadius;
     }
 
@@ -52,11 +61,11 @@ public class RectangleShape implements ShapeModel {
         return name;
     }
 
-    public AnimatedValue<PointF, PointF> getPosition() {
+    public AnimatableValue<PointF, PointF> getPosition() {
         return position;
     }
 
-    public AnimatedPoint getSize() {
+    public AnimatablePointValue getSize() {
         return size;
     }
 

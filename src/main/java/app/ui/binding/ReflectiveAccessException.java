@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.Intrinsics;
+
 @SinceKotlin(version = "1.1")
 public final class ReflectiveAccessException extends Exception {
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+
 /**
  * Supplies a FunctionDescriptor on demand; the result is never null.
  */

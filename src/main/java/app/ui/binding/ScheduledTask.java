@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -9,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Runs the task, then resubmits itself to the executor, so it repeats until disposed.
  */
-public final class ScheduledTask implements Callable<Void>, Closeable {
+public final class ScheduledTask implements Callable<Void>, Disposable {
 
   /**
    * Shared terminal marker; once stored in a slot, that slot accepts no other future.
@@ -58,7 +62,7 @@ public final class ScheduledTask implements Callable<Void>, Closeable {
     } catch (Throwable e) {
       runner = null;
       // Failures stop the repetition and are reported instead of thrown.
-      Plugins.onError(e);
+      RxJavaPlugins.onError(e);
     }
     return null;
   }

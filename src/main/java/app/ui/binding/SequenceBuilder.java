@@ -1,5 +1,14 @@
 package app.ui.binding;
 
+import kotlin.SinceKotlin;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.RestrictsSuspension;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.sequences.Sequence;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -7,30 +16,30 @@ import java.util.Iterator;
  * Yield scope. Only the iterator and single-value forms are abstract; the Sequence and Iterable
  * overloads delegate to the iterator form.
  */
-@SinceVersion(version = "1.3")
-@RestrictSuspend
+@SinceKotlin(version = "1.3")
+@RestrictsSuspension
 public abstract class SequenceBuilder<T> {
     @Nullable
-    public abstract Object yieldAll(@NotNull Iterator<? extends T> it, @NotNull Continuation<? super UnitResult> continuation);
+    public abstract Object yieldAll(@NotNull Iterator<? extends T> it, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    public abstract Object yieldValue(T t, @NotNull Continuation<? super UnitResult> continuation);
+    public abstract Object yieldValue(T t, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    public final Object yieldAll(@NotNull Sequence<? extends T> sequence, @NotNull Continuation<? super UnitResult> continuation) {
+    public final Object yieldAll(@NotNull Sequence<? extends T> sequence, @NotNull Continuation<? super Unit> continuation) {
         Object objYieldAll = yieldAll(sequence.iterator(), continuation);
         // The suspension marker must pass through so the caller suspends. Any other result becomes
         // Unit.
-        return objYieldAll == ContextBase.getCoroutineSuspended() ? objYieldAll : UnitResult.INSTANCE;
+        return objYieldAll == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objYieldAll : Unit.INSTANCE;
     }
 
     @Nullable
-    public final Object yieldAll(@NotNull Iterable<? extends T> iterable, @NotNull Continuation<? super UnitResult> continuation) {
+    public final Object yieldAll(@NotNull Iterable<? extends T> iterable, @NotNull Continuation<? super Unit> continuation) {
         // An empty collection returns at once, without an iterator or suspension.
         if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         Object objYieldAll = yieldAll(iterable.iterator(), continuation);
-        return objYieldAll == ContextBase.getCoroutineSuspended() ? objYieldAll : UnitResult.INSTANCE;
+        return objYieldAll == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objYieldAll : Unit.INSTANCE;
     }
 }

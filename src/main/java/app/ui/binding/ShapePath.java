@@ -1,5 +1,12 @@
 package app.ui.binding;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ShapeContent;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /**
  * Immutable description of one shape path. toString omits type and inverted.
  */
@@ -7,10 +14,10 @@ public class ShapePath implements ContentModel {
 
     public final String name;
     public final int index;
-    public final ShapeValue type;
+    public final AnimatableShapeValue type;
     public final boolean inverted;
 
-    public ShapePath(String name, int index, ShapeValue type, boolean inverted) {
+    public ShapePath(String name, int index, AnimatableShapeValue type, boolean inverted) {
         this.name = name;
         this.index = index;
         this.type = type;
@@ -23,16 +30,16 @@ public class ShapePath implements ContentModel {
     }
 
     @Override
-       public ContentNode createPath(AnimatedDrawable drawable, Layer layer) {
+       public Content toContent(LottieDrawable drawable, BaseLayer layer) {
         // Every call builds a new ShapeContent bound to the given drawable and layer.
-        return new ShapeContent(drawable, layer, this);
+        return new ShapeContent(drawable, layer, new com.airbnb.lottie.model.content.ShapePath(name, index, type, inverted));
     }
 
     public String getName() {
         return name;
     }
 
-    public ShapeValue getType() {
+    public AnimatableShapeValue getType() {
         return type;
     }
 

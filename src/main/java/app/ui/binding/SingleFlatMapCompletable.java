@@ -1,25 +1,36 @@
 package app.ui.binding;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Subscribes to the Single, maps its value to a CompletionSource, and finishes the way that source
+ * Subscribes to the Single, maps its value to a CompletableSource, and finishes the way that source
  * finishes.
  */
-public final class SingleFlatMapCompletable<T> extends BaseCompletable {
+public final class SingleFlatMapCompletable<T> extends Completable {
 
-  public final Mapper<? super T, ? extends CompletionSource> mapper;
+  public final Function<? super T, ? extends CompletableSource> mapper;
 
-  public final SingleProducer<T> source;
+  public final SingleSource<T> source;
 
   public SingleFlatMapCompletable(
-      SingleProducer<T> source, Mapper<? super T, ? extends CompletionSource> mapper) {
+      SingleSource<T> source, Function<? super T, ? extends CompletableSource> mapper) {
     this.source = source;
     this.mapper = mapper;
   }
 
   @Override
-  public void subscribeActual(CompletionObserver observer) {
+  public void subscribeActual(CompletableObserver observer) {
     FlatMapObserver<T> parent = new FlatMapObserver<>(observer, mapper);
     // Downstream gets the disposable before the source starts, so it can cancel from the first
     // signal.
@@ -32,15 +43,15 @@ public final class SingleFlatMapCompletable<T> extends BaseCompletable {
    */
   public static final class FlatMapObserver<T>
       extends AtomicReference<Disposable>
-      implements SingleObserver<T>, CompletionObserver, Disposable {
+      implements SingleObserver<T>, CompletableObserver, Disposable {
 
     public static final long serialVersionUID = -2177128922851101253L;
 
-    public final CompletionObserver downstream;
+    public final CompletableObserver downstream;
 
-    public final Mapper<? super T, ? extends CompletionSource> mapper;
+    public final Function<? super T, ? extends CompletableSource> mapper;
 
-    public FlatMapObserver(CompletionObserver actual, Mapper<? super T, ? extends CompletionSource> mapper) {
+    public FlatMapObserver(CompletableObserver actual, Function<? super T, ? extends CompletableSource> mapper) {
       this.downstream = actual;
       this.mapper = mapper;
     }
@@ -58,18 +69,18 @@ public final class SingleFlatMapCompletable<T> extends BaseCompletable {
 
     @Override
     public void onSubscribe(Disposable d) {
-      DisposableHelper.setOnce(this, d);
+      DisposableHelper.replace(this, d);
     }
 
     @Override
     public void onSuccess(T value) {
-      CompletionSource c;
+      CompletableSource c;
 
       try {
         // A null result from the mapper becomes an error instead of being subscribed.
-        c = RxObjects.requireNonNull(mapper.apply(value), "The mapper returned a null CompletableSource");
+        c = ObjectHelper.requireNonNull(mapper.apply(value), "The mapper returned a null CompletableSource");
       } catch (Throwable ex) {
-        RxPlugins.onError(ex);
+        Exceptions.throwIfFatal(ex);
         onError(ex);
         return;
       }

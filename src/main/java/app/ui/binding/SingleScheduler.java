@@ -1,5 +1,17 @@
 package app.ui.binding;
 
+import io.reactivex.Scheduler;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.schedulers.RxThreadFactory;
+import io.reactivex.internal.schedulers.ScheduledDirectPeriodicTask;
+import io.reactivex.internal.schedulers.ScheduledDirectTask;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -30,7 +42,7 @@ public final class SingleScheduler extends Scheduler {
 
     public final AtomicReference<ScheduledExecutorService> executor;
 
-    @RxNonNull
+    @NonNull
     @Override
     public Worker createWorker() {
         // A worker keeps the executor current at its creation. After shutdown and start, older
@@ -39,7 +51,7 @@ public final class SingleScheduler extends Scheduler {
     }
 
     public static ScheduledExecutorService createExecutor(ThreadFactory threadFactory) {
-        return ExecutorFactory.newScheduledExecutor(threadFactory);
+        return SchedulerPoolFactory.create(threadFactory);
     }
 
     /**
@@ -61,10 +73,10 @@ public final class SingleScheduler extends Scheduler {
         executor.lazySet(createExecutor(threadFactory));
     }
 
-    @RxNonNull
+    @NonNull
     @Override
-    public Disposable scheduleDirect(@RxNonNull Runnable run, long delay, TimeUnit unit) {
-        ScheduledRunnable sr = new ScheduledRunnable(SchedulerHooks.onSchedule(run));
+    public Disposable scheduleDirect(@NonNull Runnable run, long delay, TimeUnit unit) {
+        ScheduledDirectTask sr = new ScheduledDirectTask(RxJavaPlugins.onSchedule(run));
         try {
             Future<?> f;
             if (delay <= 0L) {
@@ -75,15 +87,15 @@ public final class SingleScheduler extends Scheduler {
             sr.setFuture(f);
             return sr;
         } catch (RejectedExecutionException e) {
-            SchedulerHooks.onError(e);
+            RxJavaPlugins.onError(e);
             return EmptyDisposable.INSTANCE;
         }
     }
 
-    @RxNonNull
+    @NonNull
     @Override
-    public Disposable schedulePeriodicallyDirect(@RxNonNull Runnable run, long initialDelay, long period, TimeUnit unit) {
-        Runnable decoratedRun = SchedulerHooks.onSchedule(run);
+    public Disposable schedulePeriodicallyDirect(@NonNull Runnable run, long initialDelay, long period, TimeUnit unit) {
+        Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
         // scheduleAtFixedRate rejects a non-positive period with IllegalArgumentException, so such
         // tasks are handed to ScheduledTask with the executor instead.
@@ -101,19 +113,19 @@ public final class SingleScheduler extends Scheduler {
                 periodicWrapper.setUpstream(f);
                 return periodicWrapper;
             } catch (RejectedExecutionException e) {
-                SchedulerHooks.onError(e);
+                RxJavaPlugins.onError(e);
                 return EmptyDisposable.INSTANCE;
             }
         }
 
-        PeriodicTask periodicTask = new PeriodicTask(decoratedRun);
+        ScheduledDirectPeriodicTask periodicTask = new ScheduledDirectPeriodicTask(decoratedRun);
 
         try {
             Future<?> f = executor.get().scheduleAtFixedRate(periodicTask, initialDelay, period, unit);
             periodicTask.setFuture(f);
             return periodicTask;
         } catch (RejectedExecutionException ex) {
-            SchedulerHooks.onError(ex);
+            RxJavaPlugins.onError(ex);
             return EmptyDisposable.INSTANCE;
         }
     }
@@ -179,18 +191,18 @@ public final class SingleScheduler extends Scheduler {
             return disposed;
         }
 
-        @RxNonNull
+        @NonNull
         @Override
-        public Disposable schedule(@RxNonNull Runnable run, long delay, @RxNonNull TimeUnit unit) {
+        public Disposable schedule(@NonNull Runnable run, long delay, @NonNull TimeUnit unit) {
             if (disposed) {
                 return EmptyDisposable.INSTANCE;
             }
 
-            Runnable decoratedRun = SchedulerHooks.onSchedule(run);
+            Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
             // The task is added before submission, so disposing the worker cancels it even if it
             // runs before setFuture.
-            WorkerTask task = new WorkerTask(decoratedRun, tasks);
+            ScheduledRunnable task = new ScheduledRunnable(decoratedRun, tasks);
             tasks.add(task);
 
             try {
@@ -205,7 +217,7 @@ public final class SingleScheduler extends Scheduler {
                 // A rejection disposes the whole worker, and later schedule calls on it return
                 // EmptyDisposable.
                 dispose();
-                SchedulerHooks.onError(e);
+                RxJavaPlugins.onError(e);
                 return EmptyDisposable.INSTANCE;
             }
 

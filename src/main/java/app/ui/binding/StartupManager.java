@@ -1,5 +1,12 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+import androidx.startup.R;
+import androidx.tracing.Trace;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.disposables.DisposableHelper;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -17,7 +22,7 @@ public final class SwappableDisposable implements Disposable {
         current = new AtomicReference<>();
     }
 
-    public SwappableDisposable(@NeverNull Disposable initialDisposable) {
+    public SwappableDisposable(@NonNull Disposable initialDisposable) {
         this.current = new AtomicReference<>(initialDisposable);
     }
 
@@ -26,7 +31,7 @@ public final class SwappableDisposable implements Disposable {
      *
      * @param next the next Disposable
      */
-    public boolean replace(@NeverNull Disposable next) {
+    public boolean replace(@NonNull Disposable next) {
         return DisposableHelper.replace(current, next);
     }
 
@@ -35,7 +40,7 @@ public final class SwappableDisposable implements Disposable {
      *
      * @param next the next Disposable
      */
-    public boolean update(@NeverNull Disposable next) {
+    public boolean update(@NonNull Disposable next) {
         return DisposableHelper.set(current, next);
     }
 
@@ -51,11 +56,11 @@ public final class SwappableDisposable implements Disposable {
         return DisposableHelper.isDisposed(current.get());
     }
 
-    @NeverNull
+    @NonNull
     public Disposable getDelegate() {
         Disposable disposable = current.get();
         // The internal DISPOSED marker is never handed out; after disposal callers get
-        // EmptyDisposable2.disposed(), so the result is never that marker.
-        return disposable == DisposableHelper.DISPOSED ? EmptyDisposable2.disposed() : disposable;
+        // Disposables.disposed(), so the result is never that marker.
+        return disposable == DisposableHelper.DISPOSED ? Disposables.disposed() : disposable;
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
+import com.yanzhenjie.recyclerview.touch.OnItemMovementListener;
+import com.yanzhenjie.recyclerview.touch.OnItemStateChangedListener;
+
 import android.graphics.Canvas;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -8,14 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * When no DragFlagProvider is set, the drag and swipe directions follow the layout manager's
+ * When no OnItemMovementListener is set, the drag and swipe directions follow the layout manager's
  * orientation.
  */
 public class SwipeDragCallback extends ItemTouchHelper.Callback {
 
-    public MoveSwipeListener moveSwipeListener;  // 移动和滑动监听器
-    public DragFlagProvider dragFlagProvider;    // 拖放标志提供者
-    public StateListener stateListener;          // 状态监听器
+    public OnItemMoveListener moveSwipeListener;  // 移动和滑动监听器
+    public OnItemMovementListener dragFlagProvider;    // 拖放标志提供者
+    public OnItemStateChangedListener stateListener;          // 状态监听器
     public boolean longPressDragEnabled;         // 是否启用长按拖放
     public boolean swipeEnabled;                 // 是否启用滑动
 
@@ -29,7 +33,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
         // Reports the idle state here, because onSelectedChanged skips idle.
         super.clearView(recyclerView, viewHolder);
         if (stateListener != null) {
-            stateListener.onStateChanged(viewHolder, ItemTouchHelper.ACTION_STATE_IDLE);
+            stateListener.onSelectedChanged(viewHolder, ItemTouchHelper.ACTION_STATE_IDLE);
         }
     }
 
@@ -44,7 +48,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
         // A set provider overrides every layout-based default below.
         if (dragFlagProvider != null) {
             // 如果dragFlagProvider不为null，则使用它来提供拖曳和滑动的标志
-            return makeMovementFlags(dragFlagProvider.getDragFlags(recyclerView, viewHolder), dragFlagProvider.getSwipeFlags(recyclerView, viewHolder));
+            return makeMovementFlags(dragFlagProvider.onDragFlags(recyclerView, viewHolder), dragFlagProvider.onSwipeFlags(recyclerView, viewHolder));
         } else if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             // 如果是GridLayoutManager，根据布局方向设置不同的标志
             GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
@@ -122,7 +126,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // With no listener the move is rejected and the item stays in place.
-        return moveSwipeListener != null && moveSwipeListener.onMove(source, target);
+        return moveSwipeListener != null && moveSwipeListener.onItemMove(source, target);
     }
 
     @Override
@@ -130,7 +134,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
         super.onSelectedChanged(viewHolder, actionState);
         // Idle is left out here because clearView already reports it, so it is sent only once.
         if (stateListener != null && actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
-            stateListener.onStateChanged(viewHolder, actionState);
+            stateListener.onSelectedChanged(viewHolder, actionState);
         }
     }
 
@@ -141,7 +145,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // The swipe direction is not passed to the listener.
         if (moveSwipeListener != null) {
-            moveSwipeListener.onSwiped(viewHolder);
+            moveSwipeListener.onItemDismiss(viewHolder);
         }
     }
 
@@ -149,7 +153,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
      * RecyclerView的移动和滑动监听器
      * @return 移动和滑动监听器
      */
-    public MoveSwipeListener getMoveSwipeListener() {
+    public OnItemMoveListener getMoveSwipeListener() {
         return moveSwipeListener;
     }
 
@@ -157,7 +161,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
      * 影响拖动动作的拖放标志提供者
      * @return 拖放标志提供者
      */
-    public DragFlagProvider getDragFlagProvider() {
+    public OnItemMovementListener getDragFlagProvider() {
         return dragFlagProvider;
     }
 
@@ -165,7 +169,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
      * RecyclerView的状态监听器
      * @return 状态监听器
      */
-    public StateListener getStateListener() {
+    public OnItemStateChangedListener getStateListener() {
         return stateListener;
     }
 
@@ -189,7 +193,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
      * 设置监听移动和滑动监听器
      * @param onMoveSwipeListener 移动和滑动监听器
      */
-    public void setMoveSwipeListener(MoveSwipeListener onMoveSwipeListener) {
+    public void setMoveSwipeListener(OnItemMoveListener onMoveSwipeListener) {
         this.moveSwipeListener = onMoveSwipeListener;
     }
 
@@ -197,7 +201,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
      * 设置拖放标志提供者
      * @param dragFlagProvider 拖放标志提供者
      */
-    public void setDragFlagProvider(DragFlagProvider dragFlagProvider) {
+    public void setDragFlagProvider(OnItemMovementListener dragFlagProvider) {
         this.dragFlagProvider = dragFlagProvider;
     }
 
@@ -205,7 +209,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
      * 设置状态监听器
      * @param listener 状态监听器
      */
-    public void setStateListener(StateListener listener) {
+    public void setStateListener(OnItemStateChangedListener listener) {
         this.stateListener = listener;
     }
 

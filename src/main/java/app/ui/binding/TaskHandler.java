@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+import androidx.work.impl.model.WorkSpec;
+
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface TaskHandler {
 
@@ -7,7 +11,7 @@ public interface TaskHandler {
 
     boolean isReady();
 
-    void submit(@NonNull TaskSpec... targets);
+    void submit(@NonNull WorkSpec... targets);
 
     int PAGE_SIZE = 50;
 

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.View;

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
+
 import android.view.ViewGroup;
 
 /**

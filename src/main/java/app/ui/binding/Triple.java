@@ -1,33 +1,35 @@
 package app.ui.binding;
 
+import com.google.zxing.qrcode.detector.FinderPattern;
+
 /**
- * 由三个{@link Slot}组成的组合。
+ * 由三个{@link FinderPattern}组成的组合。
  */
 public final class Triple {
 
-    public final Slot first;
-    public final Slot second;
-    public final Slot third;
+    public final FinderPattern first;
+    public final FinderPattern second;
+    public final FinderPattern third;
 
     /**
      * Needs at least three slots. Only the first three are used, and a shorter array throws
      * ArrayIndexOutOfBoundsException.
      */
-    public Triple(Slot[] slots) {
+    public Triple(FinderPattern[] slots) {
         this.first = slots[0];
         this.second = slots[1];
         this.third = slots[2];
     }
 
-    public Slot getFirst() {
+    public FinderPattern getFirst() {
         return first;
     }
 
-    public Slot getSecond() {
+    public FinderPattern getSecond() {
         return second;
     }
 
-    public Slot getThird() {
+    public FinderPattern getThird() {
         return third;
     }
 }

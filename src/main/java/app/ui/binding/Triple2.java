@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import org.apache.commons.lang3.tuple.Triple;
+
 import java.util.Objects;
 
 /**
@@ -10,7 +12,7 @@ import java.util.Objects;
  * @param <R> Right object type
  */
 @SuppressWarnings("rawtypes")
-public class Triple2<L, M, R> extends Tuple<L, M, R> {
+public class Triple2<L, M, R> extends Triple<L, M, R> {
 
     public static final long SERIAL_VERSION = 1L;
 

@@ -1,9 +1,11 @@
 package app.ui.binding;
 
+import org.apache.commons.lang3.mutable.Mutable;
+
 import java.io.Serializable;
 import java.util.Objects;
 
-public class ValueHolder<T> implements MutableValue<T>, Serializable {
+public class ValueHolder<T> implements Mutable<T>, Serializable {
 
     public static final long serialVersionUID = 86241875189L;
 

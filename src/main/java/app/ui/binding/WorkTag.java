@@ -1,5 +1,13 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.Index;
+import androidx.work.impl.model.WorkSpec;
+
 /**
  * A work tag entity that maps tags to {@link WorkSpec}s.
  */
