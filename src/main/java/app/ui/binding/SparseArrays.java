@@ -1,16 +1,19 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.core.motion.CustomVariable;
+import androidx.constraintlayout.widget.ConstraintAttribute;
+
 import java.io.PrintStream;
 import java.util.Arrays;
 
 public class SparseArrays
 {
 
-	// Sparse map with int keys and ObjectValue values
+	// Sparse map with int keys and ConstraintAttribute values
 	public static class SparseObjectMap
 	{
 		public int[] keys;
-		public ObjectValue[] values;
+		public ConstraintAttribute[] values;
 		public int size;
 
 		/**
@@ -23,7 +26,7 @@ public class SparseArrays
 		public SparseObjectMap()
 		{
 			keys = new int[101];
-			values = new ObjectValue[101];
+			values = new ConstraintAttribute[101];
 
 			clear();
 		}
@@ -32,7 +35,7 @@ public class SparseArrays
 		 * An existing key is removed first so it is never listed twice. Sorting the whole array
 		 * keeps EMPTY_KEY slots at the end: putting 7 then 3 gives [3, 7, 999, ...].
 		 */
-		public void put(int key, ObjectValue value)
+		public void put(int key, ConstraintAttribute value)
 		{
 			if( values[key] != null )
 				remove(key);
@@ -95,7 +98,7 @@ public class SparseArrays
 			return size;
 		}
 
-		public ObjectValue valueAt(int i)
+		public ConstraintAttribute valueAt(int i)
 		{
 			// i is a position in sorted order, 0..size-1, not a key.
 			return values[keys[i]];
@@ -187,11 +190,11 @@ public class SparseArrays
 	}
 
 
-	// Sparse map with int keys and Value values
+	// Sparse map with int keys and CustomVariable values
 	public static class SparseValueMap
 	{
 		public int[] keys;
-		public Value[] values;
+		public CustomVariable[] values;
 		public int size;
 
 		public static final int EMPTY_KEY = 999;
@@ -200,12 +203,12 @@ public class SparseArrays
 		public SparseValueMap()
 		{
 			keys = new int[101];
-			values = new Value[101];
+			values = new CustomVariable[101];
 
 			clear();
 		}
 
-		public void put(int key, Value value)
+		public void put(int key, CustomVariable value)
 		{
 			if( values[key] != null )
 				remove(key);
@@ -264,7 +267,7 @@ public class SparseArrays
 			return size;
 		}
 
-		public Value valueAt(int i)
+		public CustomVariable valueAt(int i)
 		{
 			return values[keys[i]];
 		}

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.hp.hpl.sparta.Element;
+
 import java.io.IOException;
 import java.io.Writer;
 import java.util.Enumeration;

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import android.util.Log;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.UseCaseConfig;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -8,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 维护使用{@link UseCase}对象的应用程序的内部状态。
+ * 维护使用{@link SessionConfig}对象的应用程序的内部状态。
  */
 @RequiresApi(21)
 public final class UseCaseAttachState {
@@ -49,18 +55,18 @@ public final class UseCaseAttachState {
      * in map order. The names are collected only for the log line.
      */
     @NonNull
-    public UseCase.Builder getActiveAttachedConfig() {
-        UseCase.Builder value = new UseCase.Builder();
+    public SessionConfig.ValidatingBuilder getActiveAttachedConfig() {
+        SessionConfig.ValidatingBuilder value = new SessionConfig.ValidatingBuilder();
         List<String> useCaseNames = new ArrayList<>();
         for (Map.Entry<String, UseCaseInfo> entry : useCases.entrySet()) {
             UseCaseInfo useCaseInfo = entry.getValue();
             if (useCaseInfo.isActive() && useCaseInfo.isAttached()) {
                 String name = entry.getKey();
-                value.addUseCase(useCaseInfo.getUseCase());
+                value.add(useCaseInfo.getUseCase());
                 useCaseNames.add(name);
             }
         }
-        Logger2.d(TAG, "Active and attached use case: " + useCaseNames + " for camera: " + cameraId);
+        Log.d(TAG, "Active and attached use case: " + useCaseNames + " for camera: " + cameraId);
         return value;
     }
 
@@ -70,7 +76,7 @@ public final class UseCaseAttachState {
      * @return 处于活动且已附加状态的useCases的集合。集合只读。
      */
     @NonNull
-    public Collection<UseCase> getActiveAttachedUseCases() {
+    public Collection<SessionConfig> getActiveAttachedUseCases() {
         // The read-only view wraps a freshly built list, so later map changes do not show up in
         // it.
         return Collections.unmodifiableCollection(collectUseCases
@@ -78,23 +84,23 @@ public final class UseCaseAttachState {
     }
 
     @NonNull
-    public UseCase.Builder getAllAttachedConfig() {
-        UseCase.Builder value = new UseCase.Builder();
+    public SessionConfig.ValidatingBuilder getAllAttachedConfig() {
+        SessionConfig.ValidatingBuilder value = new SessionConfig.ValidatingBuilder();
         List<String> useCaseNames = new ArrayList<>();
         for (Map.Entry<String, UseCaseInfo> entry : useCases.entrySet()) {
             UseCaseInfo useCaseInfo = entry.getValue();
             if (useCaseInfo.isAttached()) {
-                value.addUseCase(useCaseInfo.getUseCase());
+                value.add(useCaseInfo.getUseCase());
                 useCaseNames.add(entry.getKey());
             }
         }
-        Logger2.d(TAG, "All use case: " + useCaseNames + " for camera: " + cameraId);
+        Log.d(TAG, "All use case: " + useCaseNames + " for camera: " + cameraId);
         return value;
     }
 
     /** 返回附加的useCases。 */
     @NonNull
-    public Collection<UseCase> getAttachedUseCases() {
+    public Collection<SessionConfig> getAttachedUseCases() {
         return Collections.unmodifiableCollection(collectUseCases(UseCaseAttachState::isAttached));
     }
 
@@ -108,7 +114,7 @@ public final class UseCaseAttachState {
     /** 获取或创建{@link UseCaseInfo} */
     public final UseCaseInfo getOrCreateUseCaseInfo(
             @NonNull String useCaseId,
-            @NonNull UseCase useCase,
+            @NonNull SessionConfig useCase,
             @NonNull UseCaseConfig<?> useCaseConfig) {
         // An existing entry is returned unchanged and the given use case and config are ignored.
         // Activating or attaching never replaces them; only updateUseCase does.
@@ -124,8 +130,8 @@ public final class UseCaseAttachState {
      * A null filter matches every entry. Returns a new mutable list, so callers may keep or change
      * it.
      */
-    public final Collection<UseCase> collectUseCases(UseCaseFilter filter) {
-        List<UseCase> useCases = new ArrayList<>();
+    public final Collection<SessionConfig> collectUseCases(UseCaseFilter filter) {
+        List<SessionConfig> useCases = new ArrayList<>();
         for (Map.Entry<String, UseCaseInfo> entry : this.useCases.entrySet()) {
             if (filter != null && !filter.matches(entry.getValue())) {
                 continue;
@@ -169,7 +175,7 @@ public final class UseCaseAttachState {
      */
     public void activateUseCase(
             @NonNull String id,
-            @NonNull UseCase useCase,
+            @NonNull SessionConfig useCase,
             @NonNull UseCaseConfig<?> useCaseConfig) {
         UseCaseInfo useCaseInfo = getOrCreateUseCaseInfo(id, useCase, useCaseConfig);
         useCaseInfo.setActive(true);
@@ -180,7 +186,7 @@ public final class UseCaseAttachState {
      */
     public void attachUseCase(
             @NonNull String id,
-            @NonNull UseCase useCase,
+            @NonNull SessionConfig useCase,
             @NonNull UseCaseConfig<?> useCaseConfig) {
         UseCaseInfo useCaseInfo = getOrCreateUseCaseInfo(id, useCase, useCaseConfig);
         useCaseInfo.setAttached(true);
@@ -223,7 +229,7 @@ public final class UseCaseAttachState {
      */
     public void updateUseCase(
             @NonNull String id,
-            @NonNull UseCase useCase,
+            @NonNull SessionConfig useCase,
             @NonNull UseCaseConfig<?> useCaseConfig) {
         // Only updates known ids. An unknown id is not added here.
         if (!useCases.containsKey(id)) {
@@ -239,11 +245,11 @@ public final class UseCaseAttachState {
     }
 
     /**
-     * 定义何时使用{@link UseCase}的过滤器。
+     * 定义何时使用{@link SessionConfig}的过滤器。
      */
     public interface UseCaseFilter {
         /**
-         * 通过过滤器，如果另一个{@link UseCaseInfo}的{@link UseCase}是从预期的UseCase集合中
+         * 通过过滤器，如果另一个{@link UseCaseInfo}的{@link SessionConfig}是从预期的UseCase集合中
          * 排除的话，返回 false。
          */
         boolean matches(UseCaseInfo useCaseInfo);
@@ -261,11 +267,11 @@ public final class UseCaseAttachState {
         public boolean attached = false;
         public boolean active = false;
         @NonNull
-        public final UseCase useCase;
+        public final SessionConfig useCase;
         @NonNull
         public final UseCaseConfig<?> config;
 
-        public UseCaseInfo(@NonNull UseCase useCase, @NonNull UseCaseConfig<?> useCaseconfig) {
+        public UseCaseInfo(@NonNull SessionConfig useCase, @NonNull UseCaseConfig<?> useCaseconfig) {
             this.useCase = useCase;
             this.config = useCaseconfig;
         }
@@ -279,7 +285,7 @@ public final class UseCaseAttachState {
         }
 
         @NonNull
-        public UseCase getUseCase() {
+        public SessionConfig getUseCase() {
             return useCase;
         }
 

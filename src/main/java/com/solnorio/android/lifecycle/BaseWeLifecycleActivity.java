@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.ui.binding.Closeable;
-import app.ui.binding.LifecycleAware;
+import java.io.Closeable;
+import androidx.lifecycle.LifecycleObserver;
 import app.ui.binding.ObserverList;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * Activity base that releases the listeners registered through addLifecycleListener when the
  * activity is destroyed.
  */
-public class BaseWeLifecycleActivity extends AppCompatActivity implements LifecycleAware {
+public class BaseWeLifecycleActivity extends AppCompatActivity implements LifecycleObserver {
     public ObserverList observers = new ObserverList();
 
     @Override

@@ -6,15 +6,15 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.ui.binding.Closeable;
-import app.ui.binding.LifecycleAware;
+import java.io.Closeable;
+import androidx.lifecycle.LifecycleObserver;
 import app.ui.binding.ObserverList;
 
 /**
  * Fragment counterpart of BaseWeLifecycleActivity, with the same listener-clearing behaviour tied
  * to the fragment's own lifecycle.
  */
-public class BaseWeLifecycleFragment extends Fragment implements LifecycleAware {
+public class BaseWeLifecycleFragment extends Fragment implements LifecycleObserver {
     public ObserverList observers = new ObserverList();
 
     @Override

@@ -1,5 +1,7 @@
 package com.ixlatro.base.base.utilExt;
 
+import androidx.arch.core.internal.SafeIterableMap;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,12 +12,12 @@ import androidx.lifecycle.LifecycleEventObserver;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.ui.binding.LifecycleOwner;
-import app.ui.binding.LiveData;
-import app.ui.binding.MainThread;
-import app.ui.binding.NonNull;
-import app.ui.binding.Nullable;
-import app.ui.binding.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
 
 /**
  * Variant of LiveData whose held value can be dropped after delivery according to mMinVersion; all
@@ -518,7 +520,7 @@ public class EventLiveData<T> extends LiveData<T> {
 
     @Nullable
     @Override
-    public T getValue2(){
+    public T getValue(){
         // Reads the volatile field once, so a concurrent clear cannot slip in between the sentinel
         // check and the return.
         Object data = this.data;
