@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+/**
+ * Process-wide server addresses, proxy, media folders and limits. baseUrl is set by the
+ * application from its settings; the company's servers are set when a company is chosen.
+ */
+public class AudioConfig {
+    public static String baseUrl;
+    public static String imHost;
+    public static String appServerHost;
+    public static boolean forceProxy;
+    public static String proxyHost;
+    public static String proxyAccount;
+    public static String proxyPassword;
+    public static String videoDir;
+    public static String audioDir;
+    public static String photoDir;
+    public static String fileDir;
+    public static int forbidCreateGroup;
+    public static int forbidBroadcast;
+    public static int recallTimeLimit;
+}

@@ -1,0 +1,167 @@
+package com.ixviria.qxda.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's HTTP servers (the common server and each company's app server), which
+ * can't be had: serves on loopback the endpoints the app calls, with companies, accounts and config
+ * items kept in memory. Replies are CommonResult JSON: code 0 is success; 21 answers an unknown or
+ * removed company, 46 a locked one, 1 a wrong account or password.
+ * Company app servers live under /company/{code} of the same server.
+ */
+public class AppServerStub {
+    public static final int ACTIVE = 0, REMOVED = 1, LOCKED = 2;
+
+    private static class Company {
+        String name, number;
+        int status = ACTIVE;
+        final Map<String, String[]> accounts = new LinkedHashMap<>(); // account -> password, userId
+    }
+
+    private final Map<String, Company> companies = new LinkedHashMap<>();
+    private final Map<String, String> config = new LinkedHashMap<>();
+    public final List<String> reports = new ArrayList<>();
+    private final HttpServer server;
+    public String imServer;
+
+    public AppServerStub(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        imServer = "tcp://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public AppServerStub start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public synchronized void setConfig(String key, String value) {
+        config.put(key, value);
+    }
+
+    public synchronized void addCompany(String code, String name, String number) {
+        Company c = new Company();
+        c.name = name;
+        c.number = number;
+        companies.put(code, c);
+    }
+
+    public synchronized void setCompanyStatus(String code, int status) {
+        companies.get(code).status = status;
+    }
+
+    public synchronized void addAccount(String code, String account, String password, String userId) {
+        companies.get(code).accounts.put(account, new String[]{password, userId});
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        JsonObject body;
+        try (InputStream in = ex.getRequestBody()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+        }
+        JsonObject reply;
+        synchronized (this) {
+            reply = answer(path, body);
+        }
+        byte[] out = (reply == null ? "" : reply.toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(reply == null ? 404 : 200, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private JsonObject answer(String path, JsonObject body) {
+        if (path.equals("/client_global_config")) {
+            JsonArray items = new JsonArray();
+            config.forEach((k, v) -> {
+                JsonObject item = new JsonObject();
+                item.addProperty("key", k);
+                item.addProperty("value", v);
+                items.add(item);
+            });
+            return result(0, "ok", items);
+        }
+        if (path.equals("/query_company_server")) {
+            String code = str(body, "companyCode");
+            Company c = companies.get(code);
+            if (c == null || c.status == REMOVED) return result(21, "company not found", null);
+            JsonObject info = new JsonObject();
+            info.addProperty("companyCode", code);
+            info.addProperty("companyName", c.name);
+            info.addProperty("companyNumber", c.number);
+            info.addProperty("appServerHost", baseUrl() + "/company/" + code);
+            info.addProperty("imServerHost", imServer);
+            return result(0, "ok", info);
+        }
+        if (path.equals("/event/report") || path.equals("/report") || path.equals("/system-offline-push")) {
+            reports.add(path + " " + body);
+            return result(0, "ok", null);
+        }
+        String[] parts = path.split("/", 4); // "", "company", code, rest
+        if (parts.length < 4 || !parts[1].equals("company")) return null;
+        Company c = companies.get(parts[2]);
+        if (c == null || c.status == REMOVED) return result(21, "company not found", null);
+        if (c.status == LOCKED) return result(46, "company locked", null);
+        switch (parts[3]) {
+            case "login": {
+                String[] account = c.accounts.get(str(body, "account"));
+                if (account == null || !account[0].equals(str(body, "password"))) {
+                    return result(1, "wrong account or password", null);
+                }
+                JsonObject login = new JsonObject();
+                login.addProperty("userId", account[1]);
+                login.addProperty("token", UUID.randomUUID().toString());
+                return result(0, "ok", login);
+            }
+            case "setting/message-history/retrieve":
+                return result(0, "ok", new JsonObject());
+            case "user-block-status": {
+                JsonObject status = new JsonObject();
+                status.addProperty("status", 0);
+                return result(0, "ok", status);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static JsonObject result(int code, String message, Object model) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("message", message);
+        if (model != null) r.add("model", new Gson().toJsonTree(model));
+        return r;
+    }
+}
