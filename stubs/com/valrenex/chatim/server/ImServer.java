@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import com.chatim.client.ChatCallback;
 import com.valrenex.chatim.message.Message;
 import com.valrenex.chatim.message.notification.CreateGroupNotificationContent;
+import com.valrenex.chatim.message.notification.RecallMessageContent;
 import com.valrenex.chatim.model.ChannelInfo;
 import com.valrenex.chatim.model.Conversation;
 import com.valrenex.chatim.model.ConversationInfo;
@@ -389,6 +390,23 @@ public class ImServer {
             // The callback lives in this process, so it cannot be gone.
         }
         return error;
+    }
+
+    /** The sender takes a message back: every copy of it becomes a recall tip, pushed to the others. */
+    public synchronized int recall(String uid, long messageUid) {
+        Message sent = message(uid, messageUid);
+        if (sent == null || !uid.equals(sent.sender)) return ERROR_NOT_FOUND;
+        RecallMessageContent tip = new RecallMessageContent();
+        tip.operator = uid;
+        for (Map.Entry<String, List<Message>> entry : messages.entrySet()) {
+            for (Message message : entry.getValue()) {
+                if (message.messageUid != messageUid) continue;
+                message.content = tip;
+                Session session = sessions.get(entry.getKey());
+                if (session != null && !entry.getKey().equals(uid)) session.onReceive(Collections.singletonList(copy(message)));
+            }
+        }
+        return 0;
     }
 
     public synchronized Message message(String uid, long messageUid) {

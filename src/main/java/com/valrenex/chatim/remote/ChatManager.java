@@ -473,6 +473,10 @@ public class ChatManager {
         if (stored != null) message.content = stored.content;
     }
 
+    public void recallMessage(Message message, OperationCallback callback) {
+        reply(callback, server.recall(userId, message.messageUid));
+    }
+
     /** Sends a content; it is held in the cache until the server confirms it. */
     public Message sendMessage(Conversation conversation, MessageContent content, OperationCallback callback) {
         Message message = new Message();

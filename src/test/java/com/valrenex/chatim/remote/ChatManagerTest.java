@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.valrenex.chatim.message.Message;
 import com.valrenex.chatim.message.TextMessageContent;
+import com.valrenex.chatim.message.notification.RecallMessageContent;
 import com.valrenex.chatim.model.Conversation;
 import com.valrenex.chatim.model.ConversationInfo;
 import com.valrenex.chatim.model.GroupInfo;
@@ -64,7 +65,7 @@ public class ChatManagerTest {
     }
 
     @Test
-    public void aTextReachesThePeersListAndReceiveListener() {
+    public void aTextReachesThePeersListAndReceiveListenerAndOnlyItsSenderRecallsIt() {
         ChatManager alice = login("Alice");
         ChatManager bob = login("Bob");
         List<Message> received = new ArrayList<>();
@@ -81,7 +82,7 @@ public class ChatManagerTest {
             }
         });
         alice.sendMessage(single(bob), new TextMessageContent("hello"), null);
-        alice.sendMessage(single(bob), new TextMessageContent("there"), null);
+        Message there = alice.sendMessage(single(bob), new TextMessageContent("there"), null);
         idle();
         ConversationInfo info = bob.getConversationList().get(0);
         assertEquals(alice.getUserId(), info.conversation.target);
@@ -90,6 +91,12 @@ public class ChatManagerTest {
         assertEquals(2, received.size());
         assertEquals(2, unread[0]);
         assertEquals(0, alice.getConversationList().get(0).unreadCount);
+
+        bob.recallMessage(there, null);
+        alice.recallMessage(there, null);
+        idle();
+        assertTrue(bob.getConversationList().get(0).lastMessage.content instanceof RecallMessageContent);
+        assertEquals(3, received.size());
     }
 
     @Test
