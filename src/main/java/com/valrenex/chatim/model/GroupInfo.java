@@ -12,7 +12,7 @@ public class GroupInfo extends ChatParcel {
     public String portrait;
     public String owner;
     public String remark;
-    public GroupType type = GroupType.Restricted;
+    public GroupType type = GroupType.Normal;
     public int memberCount;
     public int maxMemberCount = 500;
     /** 0 anyone may invite, 1 members may invite, 2 only the owner and managers may. */

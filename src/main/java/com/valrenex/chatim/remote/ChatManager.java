@@ -125,6 +125,7 @@ public class ChatManager {
         serverHost = host;
     }
 
+    /** Kept for the connection; the server here is reached in-process, so no socket goes through it. */
     public void setProxyInfo(Socks5ProxyInfo proxyInfo) {
         this.proxyInfo = proxyInfo;
     }
