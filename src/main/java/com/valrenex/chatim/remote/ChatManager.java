@@ -125,6 +125,7 @@ public class ChatManager {
         serverHost = host;
     }
 
+    /** Kept for the connection; the server here is reached in-process, so no socket goes through it. */
     public void setProxyInfo(Socks5ProxyInfo proxyInfo) {
         this.proxyInfo = proxyInfo;
     }
@@ -471,6 +472,10 @@ public class ChatManager {
     public void syncMessage(Message message) {
         Message stored = getMessageByUid(message.messageUid);
         if (stored != null) message.content = stored.content;
+    }
+
+    public void recallMessage(Message message, OperationCallback callback) {
+        reply(callback, server.recall(userId, message.messageUid));
     }
 
     /** Sends a content; it is held in the cache until the server confirms it. */
