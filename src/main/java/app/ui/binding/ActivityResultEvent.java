@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 
 /**

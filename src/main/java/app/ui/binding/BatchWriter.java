@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.RestrictTo;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Runs a statement once for each given object and adds up the results.
  *
@@ -13,7 +17,7 @@ public abstract class BatchWriter<T> extends TrackerHolder {
      * Creates an object.
      *
      */
-    public BatchWriter( Database database) {
+    public BatchWriter( RoomDatabase database) {
         super(database);
     }
 
@@ -26,12 +30,12 @@ public abstract class BatchWriter<T> extends TrackerHolder {
     public final int insert( T item) {
          // The tracker is returned in finally, so it is released even when bindValues or execute
          // throws.
-         LeakTracker tracker = acquireTracker();
+         SupportSQLiteStatement tracker = acquireTracker();
         try {
             bindValues(tracker, item);
-            return tracker.execute();
+            return tracker.executeUpdateDelete();
         } finally {
-            releaseTracker(tracker);
+            release(tracker);
         }
     }
 
@@ -42,7 +46,7 @@ public abstract class BatchWriter<T> extends TrackerHolder {
      * @return The sum of the statement results
      */
     public final int insertAll( Iterable<? extends T> items) {
-         LeakTracker tracker = acquireTracker();
+         SupportSQLiteStatement tracker = acquireTracker();
         try {
             // An empty iterable returns 0. A null iterable throws NullPointerException at the
             // loop.
@@ -53,11 +57,11 @@ public abstract class BatchWriter<T> extends TrackerHolder {
                 bindValues(tracker, item);
                 // The total is the sum of execute results, e.g. three items returning 1, 1 and 0
                 // give 2.
-                total += tracker.execute();
+                total += tracker.executeUpdateDelete();
             }
             return total;
         } finally {
-            releaseTracker(tracker);
+            release(tracker);
         }
     }
 
@@ -68,27 +72,27 @@ public abstract class BatchWriter<T> extends TrackerHolder {
      * @return The sum of the statement results
      */
     public final int insertArray( T[] items) {
-         LeakTracker tracker = acquireTracker();
+         SupportSQLiteStatement tracker = acquireTracker();
         try {
             int total = 0;
             // An empty array returns 0. A null array throws NullPointerException.
             for ( T item : items) {
                 bindValues(tracker, item);
-                total += tracker.execute();
+                total += tracker.executeUpdateDelete();
             }
             return total;
         } finally {
-            releaseTracker(tracker);
+            release(tracker);
         }
     }
 
     /**
      * Bind the values from the Object
      *
-     * @param tracker {@link LeakTracker} to bind the values to.
+     * @param tracker {@link SupportSQLiteStatement} to bind the values to.
      * @param item    the object to bind.
      */
-    public abstract void bindValues( LeakTracker tracker, T item);
+    public abstract void bindValues( SupportSQLiteStatement tracker, T item);
 
     /**
      * Redeclared abstract, so every subclass must supply its own key.

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -13,7 +17,7 @@ public final class DeviceInfoKt
         Intrinsics.checkNotNullParameter(context, "<this>");
         boolean installed = false;
         // Null or blank names count as not installed without querying the package manager.
-        if (packageName != null && !StringReplaceKt.isBlank(packageName)) {
+        if (packageName != null && !StringsKt.isBlank(packageName)) {
             try {
                 // A NameNotFoundException means the package is absent, so it leaves the result
                 // false.

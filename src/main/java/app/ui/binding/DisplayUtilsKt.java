@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 import android.content.Context;
 import android.view.View;
 
@@ -112,7 +114,7 @@ public final class DisplayUtilsKt {
         if (0 < id) {
             result = context.getApplicationContext().getResources().getDimensionPixelSize(id);
         } else {
-            result = (int) (50 / $this$getStatusBarHeight.getResources().getDisplayMetrics().density);
+            result = (int) (50 * $this$getStatusBarHeight.getResources().getDisplayMetrics().density);
         }
         return result;
     }

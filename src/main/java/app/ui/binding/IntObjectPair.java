@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An immutable pair of an int and a nullable object, with value equality.
  */

@@ -1,9 +1,11 @@
 package app.ui.binding;
 
+import org.intellij.lang.annotations.Pattern;
+
 /**
  * Constrains a value to a Java identifier.
  */
-@Regex("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")
+@Pattern("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")
 public @interface JavaIdentifier {
 
 }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ImagePiecesATest {
+public class AndroidPiecesATest {
 
   @Test
   public void classListCacheKeysOnAllThreeClassesInOrder() {
@@ -42,6 +42,22 @@ public class ImagePiecesATest {
   public void aLoneStaticKeyframeIsEmpty() {
     assertTrue(new BaseKeyframeAnimation<Integer, Integer>(5) { }.isEmpty());
     assertFalse(new BaseKeyframeAnimation<Integer, Integer>(Arrays.asList(new Keyframe<>(1), new Keyframe<>(2))) { }.isEmpty());
+  }
+
+  @Test
+  public void dpAndPxConvertThroughTheDisplayDensity() {
+    android.content.Context context = RuntimeEnvironment.getApplication();
+    float density = DisplayUtilsKt.getDensity(context);
+    assertEquals(Math.round(10 * density), DisplayUtilsKt.dpToPx(context, 10));
+    assertEquals(10f, DisplayUtilsKt.pxToDp(context, Math.round(10 * density)), 0.01f);
+  }
+
+  @Test
+  public void packageInstalledFindsOnlyARealPackage() {
+    android.content.Context context = RuntimeEnvironment.getApplication();
+    assertTrue(DeviceInfoKt.isPackageInstalled(context, context.getPackageName()));
+    assertFalse(DeviceInfoKt.isPackageInstalled(context, " "));
+    assertFalse(DeviceInfoKt.isPackageInstalled(context, "no.such.app"));
   }
 
   @Test
