@@ -45,6 +45,28 @@ public class AndroidPiecesATest {
   }
 
   @Test
+  public void glideUrlLoaderReusesTheFirstEqualUrl() {
+    GlideUrlLoader loader = new GlideUrlLoader(new com.bumptech.glide.load.model.ModelCache<>(10));
+    com.bumptech.glide.load.Options options = new com.bumptech.glide.load.Options();
+    com.bumptech.glide.load.model.GlideUrl first = new com.bumptech.glide.load.model.GlideUrl("http://localhost/a.png");
+    loader.buildLoadData(first, 1, 1, options);
+    assertSame(first, loader.buildLoadData(new com.bumptech.glide.load.model.GlideUrl("http://localhost/a.png"), 2, 2, options).sourceKey);
+  }
+
+  @Test
+  public void deviceBlocklistMatchesTheDeviceNameInAnyCase() {
+    assertFalse(DeviceBlocklist.isBlockedDevice(null));
+    org.robolectric.shadows.ShadowBuild.setDevice("HeroQlteVzw");
+    assertTrue(DeviceBlocklist.isBlockedDevice(null));
+  }
+
+  @Test
+  public void halfConversionsRoundTrip() {
+    assertEquals(1.5f, HalfKt.stringToHalf("1.5").floatValue(), 0f);
+    assertEquals(-2f, HalfKt.doubleToHalf(-2.0).floatValue(), 0f);
+  }
+
+  @Test
   public void dpAndPxConvertThroughTheDisplayDensity() {
     android.content.Context context = RuntimeEnvironment.getApplication();
     float density = DisplayUtilsKt.getDensity(context);
