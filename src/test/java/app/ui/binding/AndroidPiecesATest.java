@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ImagePiecesATest {
+public class AndroidPiecesATest {
 
   @Test
   public void classListCacheKeysOnAllThreeClassesInOrder() {
@@ -42,6 +42,44 @@ public class ImagePiecesATest {
   public void aLoneStaticKeyframeIsEmpty() {
     assertTrue(new BaseKeyframeAnimation<Integer, Integer>(5) { }.isEmpty());
     assertFalse(new BaseKeyframeAnimation<Integer, Integer>(Arrays.asList(new Keyframe<>(1), new Keyframe<>(2))) { }.isEmpty());
+  }
+
+  @Test
+  public void glideUrlLoaderReusesTheFirstEqualUrl() {
+    GlideUrlLoader loader = new GlideUrlLoader(new com.bumptech.glide.load.model.ModelCache<>(10));
+    com.bumptech.glide.load.Options options = new com.bumptech.glide.load.Options();
+    com.bumptech.glide.load.model.GlideUrl first = new com.bumptech.glide.load.model.GlideUrl("http://localhost/a.png");
+    loader.buildLoadData(first, 1, 1, options);
+    assertSame(first, loader.buildLoadData(new com.bumptech.glide.load.model.GlideUrl("http://localhost/a.png"), 2, 2, options).sourceKey);
+  }
+
+  @Test
+  public void deviceBlocklistMatchesTheDeviceNameInAnyCase() {
+    assertFalse(DeviceBlocklist.isBlockedDevice(null));
+    org.robolectric.shadows.ShadowBuild.setDevice("HeroQlteVzw");
+    assertTrue(DeviceBlocklist.isBlockedDevice(null));
+  }
+
+  @Test
+  public void halfConversionsRoundTrip() {
+    assertEquals(1.5f, HalfKt.stringToHalf("1.5").floatValue(), 0f);
+    assertEquals(-2f, HalfKt.doubleToHalf(-2.0).floatValue(), 0f);
+  }
+
+  @Test
+  public void dpAndPxConvertThroughTheDisplayDensity() {
+    android.content.Context context = RuntimeEnvironment.getApplication();
+    float density = DisplayUtilsKt.getDensity(context);
+    assertEquals(Math.round(10 * density), DisplayUtilsKt.dpToPx(context, 10));
+    assertEquals(10f, DisplayUtilsKt.pxToDp(context, Math.round(10 * density)), 0.01f);
+  }
+
+  @Test
+  public void packageInstalledFindsOnlyARealPackage() {
+    android.content.Context context = RuntimeEnvironment.getApplication();
+    assertTrue(DeviceInfoKt.isPackageInstalled(context, context.getPackageName()));
+    assertFalse(DeviceInfoKt.isPackageInstalled(context, " "));
+    assertFalse(DeviceInfoKt.isPackageInstalled(context, "no.such.app"));
   }
 
   @Test
