@@ -87,6 +87,16 @@ public class StructurePiecesBTest {
   }
 
   @Test
+  public void pushReceiverHandsTheBroadcastToTheMiPushHandler() {
+    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    new PushReceiver().onReceive(app, new android.content.Intent("push.action").putExtra("k", "v"));
+    android.content.Intent started = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
+    assertEquals(com.xiaomi.mipush.sdk.PushMessageHandler.class.getName(), started.getComponent().getClassName());
+    assertEquals("push.action", started.getAction());
+    assertEquals("v", started.getStringExtra("k"));
+  }
+
+  @Test
   public void sparseMapKeepsKeysSortedAcrossPutAndRemove() {
     SparseArrays.SparseFloatArrayMap map = new SparseArrays.SparseFloatArrayMap();
     map.put(7, new float[] {7});
