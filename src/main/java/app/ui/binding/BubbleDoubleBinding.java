@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +40,7 @@ public final class BubbleDoubleBinding implements ViewBinding {
 
   @NonNull
   public static BubbleDoubleBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only; the view is added below when asked.
     View root = inflater.inflate(Layout.bubbleDouble, parent, false);
     if (attachToParent) {

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,32 +14,32 @@ import com.ixlatro.base.kit.ResourcesKit;
 /**
  * Binds the CAPTION layout, whose root is itself the only view, a TextView.
  */
-public final class CaptionBinding implements LayoutBinding {
+public final class CaptionBinding implements ViewBinding {
     
-    @NeverNull
+    @NonNull
     public final TextView rootView;
     
-    @NeverNull
+    @NonNull
     public final TextView secondaryText;
     
-    public CaptionBinding(@NeverNull TextView rootView, @NeverNull TextView secondaryText) {
+    public CaptionBinding(@NonNull TextView rootView, @NonNull TextView secondaryText) {
         this.rootView = rootView;
         this.secondaryText = secondaryText;
     }
     
     @Override
-    @NeverNull
+    @NonNull
     public TextView getRoot() {
         return rootView;
     }
     
-    @NeverNull
-    public static CaptionBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static CaptionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
     
-    @NeverNull
-    public static CaptionBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent,
+    @NonNull
+    public static CaptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         var root = inflater.inflate(ResourcesKit.Layout.CAPTION, parent, false);
         if (attachToParent) {
@@ -44,8 +48,8 @@ public final class CaptionBinding implements LayoutBinding {
         return bind(root);
     }
     
-    @NeverNull
-    public static CaptionBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static CaptionBinding bind(@NonNull View rootView) {
         // Explicit null check so a null root fails with a named NullPointerException rather than
         // an unnamed one from the cast.
         if (rootView == null) {

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +68,7 @@ public final class CardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent,
+  public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent, when given, only supplies layout params here. Attaching happens below, so
     // attachToParent true requires a non-null parent.

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +58,7 @@ public final class CardConstraintBinding implements ViewBinding {
 
   @NonNull
   public static CardConstraintBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the parent only shapes layout params unless attachToParent adds it below.
     View root = inflater.inflate(Layout.cardConstraint, parent, false);
     if (attachToParent) {

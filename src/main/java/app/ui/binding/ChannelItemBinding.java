@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,32 +19,32 @@ import com.ixlatro.base.kit.ResourcesKit;
  * Holds one reference per view of the channel item layout, each checked non-null in bind, so
  * callers never look views up again.
  */
-public final class ChannelItemBinding implements BindingRoot {
-  @NeverNull
+public final class ChannelItemBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final View divider;
 
-  @NeverNull
+  @NonNull
   public final TextView nameText;
 
-  @NeverNull
+  @NonNull
   public final ImageView avatarImage;
 
-  @NeverNull
+  @NonNull
   public final TextView timeText;
 
-  @NeverNull
+  @NonNull
   public final TextView countText;
 
-  @NeverNull
+  @NonNull
   public final TextView contentText;
 
-  public ChannelItemBinding(@NeverNull LinearLayout rootView, @NeverNull View divider,
-                            @NeverNull TextView nameText, @NeverNull ImageView avatarImage,
-                            @NeverNull TextView timeText, @NeverNull TextView countText,
-                            @NeverNull TextView contentText) {
+  public ChannelItemBinding(@NonNull LinearLayout rootView, @NonNull View divider,
+                            @NonNull TextView nameText, @NonNull ImageView avatarImage,
+                            @NonNull TextView timeText, @NonNull TextView countText,
+                            @NonNull TextView contentText) {
     this.rootView = rootView;
     this.divider = divider;
     this.nameText = nameText;
@@ -49,21 +55,21 @@ public final class ChannelItemBinding implements BindingRoot {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static ChannelItemBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ChannelItemBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and no attach, so the layout's root params are not resolved against
     // any container.
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ChannelItemBinding inflate(@NeverNull LayoutInflater inflater,
-                                           @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChannelItemBinding inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false to the inflater and attaches by hand afterwards, so the returned root is
     // the inflated view itself rather than the parent. When attachToParent is true, parent must be
     // non-null or addView throws.
@@ -78,45 +84,45 @@ public final class ChannelItemBinding implements BindingRoot {
    * The root view must be a LinearLayout; any other type fails the cast even when every child is
    * found.
    */
-  @NeverNull
-  public static ChannelItemBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ChannelItemBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     // Each lookup stores its ID in id first, so a break leaves the ID of the first missing view
     // for the error message. Order matters only for which missing view gets reported.
     missingId: {
       id = ResourcesKit.ViewIds.divider;
-      View divider = BindingViews.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.name_text;
-      TextView nameText = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.avatar_image;
-      ImageView avatarImage = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.time_text;
-      TextView timeText = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.count_text;
-      TextView countText = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.content_text;
-      TextView contentText = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }

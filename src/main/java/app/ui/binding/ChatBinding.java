@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,22 +16,22 @@ import com.zjsoftech.ixlatro.R;
 /**
  * View binding for a LinearLayout root holding one required TextView.
  */
-public final class ChatBinding implements LayoutBinding {
+public final class ChatBinding implements ViewBinding {
 
-    @NotNullRef
+    @NonNull
     public final TextView textView;
 
-    @NotNullRef
+    @NonNull
     public final LinearLayout rootView;
 
-    public ChatBinding(@NotNullRef LinearLayout rootView, @NotNullRef TextView textView) {
+    public ChatBinding(@NonNull LinearLayout rootView, @NonNull TextView textView) {
         this.rootView = rootView;
         this.textView = textView;
     }
 
-    @NotNullRef
-    public static ChatBinding bind(@NotNullRef View view) {
-        TextView textView = (TextView) ChildViewFinder.findChildViewById(view, R.id.tv_text_tcila);
+    @NonNull
+    public static ChatBinding bind(@NonNull View view) {
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text_tcila);
         if (textView == null) {
             String resourceName = view.getResources().getResourceName(R.id.tv_text_tcila);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -34,14 +39,14 @@ public final class ChatBinding implements LayoutBinding {
         return new ChatBinding((LinearLayout) view, textView);
     }
 
-    @NotNullRef
-    public static ChatBinding inflate(@NotNullRef LayoutInflater layoutInflater) {
+    @NonNull
+    public static ChatBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Inflates unattached with no parent.
         return inflate(layoutInflater, null, false);
     }
 
-    @NotNullRef
-    public static ChatBinding inflate(@NotNullRef LayoutInflater layoutInflater, @NullableRef ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static ChatBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflates with attach false and adds the view afterward when z is true, which needs a
         // non-null viewGroup.
         View viewInflate = layoutInflater.inflate(R.layout.valrenex_com_valrenex_chatim_ui_jfnhchc_activity_lxjapc, viewGroup, false);
@@ -52,7 +57,7 @@ public final class ChatBinding implements LayoutBinding {
     }
 
     @Override
-    @NotNullRef
+    @NonNull
     public LinearLayout getRoot() {
         return this.rootView;
     }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +18,7 @@ import com.zjsoftech.ixlatro.R;
  * Holds the views of a chat card item layout, built the same way as the text binding but with its
  * own layout and text ID.
  */
-public final class ChatCardBinding implements LayoutBinding {
+public final class ChatCardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -52,7 +58,7 @@ public final class ChatCardBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.tv_text_yscrc;
-      TextView text = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,38 +17,38 @@ import android.widget.LinearLayout;
  * Binds chat_input_alt. Unlike ChatInputBinding, the text field here uses the edit_text ID and the
  * button is checked first.
  */
-public final class ChatInputAltBinding implements LayoutBinding {
-    @NeverNull
+public final class ChatInputAltBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @NeverNull
+    @NonNull
     public final ImageButton sendButton;
 
-    @NeverNull
+    @NonNull
     public final EditText inputText;
 
-    public ChatInputAltBinding(@NeverNull LinearLayout rootLayout1, @NeverNull ImageButton sendButton,
-                               @NeverNull EditText inputText) {
+    public ChatInputAltBinding(@NonNull LinearLayout rootLayout1, @NonNull ImageButton sendButton,
+                               @NonNull EditText inputText) {
         this.rootLayout = rootLayout1;
         this.sendButton = sendButton;
         this.inputText = inputText;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootLayout;
     }
 
-    @NeverNull
-    public static ChatInputAltBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ChatInputAltBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the root's layout params are left unresolved.
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ChatInputAltBinding inflate(@NeverNull LayoutInflater inflater,
-                                              @MaybeNull ViewGroup parent, boolean attach) {
+    @NonNull
+    public static ChatInputAltBinding inflate(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup parent, boolean attach) {
         // Inflates without attaching so that bind() receives the layout root itself.
         View root = inflater.inflate(com.ixlatro.base.kit.ResourcesKit.Layout.chat_input_alt, parent, false);
         if (attach) {
@@ -52,19 +58,19 @@ public final class ChatInputAltBinding implements LayoutBinding {
         return bind(root);
     }
 
-    @NeverNull
-    public static ChatInputAltBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ChatInputAltBinding bind(@NonNull View rootView) {
         int id;
         // A missing child view breaks out to the error below, which reports its ID.
         missingId: {
             id = com.ixlatro.base.kit.ResourcesKit.ViewIds.send_button;
-            ImageButton sendButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton sendButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }
 
             id = com.ixlatro.base.kit.ResourcesKit.ViewIds.edit_text;
-            EditText inputText = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText inputText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputText == null) {
                 break missingId;
             }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,38 +16,38 @@ import android.widget.LinearLayout;
 /**
  * Binds the chat_input layout, which has a text field and a send button.
  */
-public final class ChatInputBinding implements LayoutBinding {
-    @NeverNull
+public final class ChatInputBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @NeverNull
+    @NonNull
     public final EditText inputText;
 
-    @NeverNull
+    @NonNull
     public final ImageButton sendButton;
 
-    public ChatInputBinding(@NeverNull LinearLayout rootLayout1, @NeverNull EditText inputText,
-                            @NeverNull ImageButton sendButton) {
+    public ChatInputBinding(@NonNull LinearLayout rootLayout1, @NonNull EditText inputText,
+                            @NonNull ImageButton sendButton) {
         this.rootLayout = rootLayout1;
         this.inputText = inputText;
         this.sendButton = sendButton;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootLayout;
     }
 
-    @NeverNull
-    public static ChatInputBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ChatInputBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the root's layout params are left unresolved.
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ChatInputBinding inflate(@NeverNull LayoutInflater inflater,
-                                           @MaybeNull ViewGroup parent, boolean attach) {
+    @NonNull
+    public static ChatInputBinding inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent, boolean attach) {
         // Inflates without attaching, so the layout root is returned and later cast to
         // LinearLayout.
         View root = inflater.inflate(com.ixlatro.base.kit.ResourcesKit.Layout.chat_input, parent, false);
@@ -52,19 +58,19 @@ public final class ChatInputBinding implements LayoutBinding {
         return bind(root);
     }
 
-    @NeverNull
-    public static ChatInputBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ChatInputBinding bind(@NonNull View rootView) {
         int id;
         // A missing child view breaks out to the error below, which reports its ID.
         missingId: {
             id = com.ixlatro.base.kit.ResourcesKit.ViewIds.input_text;
-            EditText inputText = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText inputText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputText == null) {
                 break missingId;
             }
 
             id = com.ixlatro.base.kit.ResourcesKit.ViewIds.send_button;
-            ImageButton sendButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton sendButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,7 +125,7 @@ public final class ChatInputBinding3 implements ViewBinding {
    */
   @NonNull
   public static ChatInputBinding3 inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(AppResources.Layout.inputView, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +38,7 @@ public final class ChatItemBindingA implements ViewBinding {
     }
 
     @NonNull
-    public static ChatItemBindingA inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent,
+    public static ChatItemBindingA inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflates without attaching so the root is added at most once, by the branch below.
         View root = inflater.inflate(R.layout.valrenex_com_valrenex_chatim_ui_esymvr_activity_dcyyzb, parent, false);

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +38,7 @@ public final class ChatQuoteItemBinding implements ViewBinding {
 
   @NonNull
   public static ChatQuoteItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.valrenex_com_valrenex_chatim_ui_hptskcc_activity_lazasc, parent, false);
     if (attachToParent) {
       parent.addView(root);

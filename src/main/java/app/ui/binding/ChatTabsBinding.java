@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +58,7 @@ public final class ChatTabsBinding implements ViewBinding {
 
   @NonNull
   public static ChatTabsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and then adds the view by hand. A null parent with attachToParent true
     // throws NullPointerException.
     View root = inflater.inflate(R.layout.chat_tabs, parent, false);

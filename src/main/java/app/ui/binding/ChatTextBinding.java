@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +17,7 @@ import com.zjsoftech.ixlatro.R;
 /**
  * Holds the views of a chat text item layout; every field is non-null once built through bind().
  */
-public final class ChatTextBinding implements LayoutBinding {
+public final class ChatTextBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -53,7 +59,7 @@ public final class ChatTextBinding implements LayoutBinding {
     // missing resource ID.
     missingId: {
       id = R.id.tv_text_tsybv;
-      TextView text = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,36 +18,36 @@ import com.ixlatro.base.kit.ResourcesKit;
  * Binds the CONTACT_CARD layout with the same view IDs as the contact row, exposed under
  * card-prefixed field names.
  */
-public final class ContactCardBinding implements LayoutBinding {
+public final class ContactCardBinding implements ViewBinding {
     
-    @NeverNull
+    @NonNull
     public final LinearLayout rootView;
     
-    @NeverNull
+    @NonNull
     public final LinearLayout cardRow;
     
-    @NeverNull
+    @NonNull
     public final LinearLayout cardFooter;
     
-    @NeverNull
+    @NonNull
     public final TextView cardName;
     
-    @NeverNull
+    @NonNull
     public final ShapeableImageView cardAvatar;
     
-    @NeverNull
+    @NonNull
     public final TextView cardStatus;
     
     /**
      * Parameter names differ from the fields they fill: rowLayout goes to cardRow, footerLayout to
      * cardFooter, and so on.
      */
-    public ContactCardBinding(@NeverNull LinearLayout rootView,
-            @NeverNull LinearLayout rowLayout,
-            @NeverNull LinearLayout footerLayout,
-            @NeverNull TextView nameText,
-            @NeverNull ShapeableImageView avatarImage,
-            @NeverNull TextView statusText) {
+    public ContactCardBinding(@NonNull LinearLayout rootView,
+            @NonNull LinearLayout rowLayout,
+            @NonNull LinearLayout footerLayout,
+            @NonNull TextView nameText,
+            @NonNull ShapeableImageView avatarImage,
+            @NonNull TextView statusText) {
         this.rootView = rootView;
         this.cardRow = rowLayout;
         this.cardFooter = footerLayout;
@@ -52,18 +57,18 @@ public final class ContactCardBinding implements LayoutBinding {
     }
     
     @Override
-    @NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
     
-    @NeverNull
-    public static ContactCardBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ContactCardBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
     
-    @NeverNull
-    public static ContactCardBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent,
+    @NonNull
+    public static ContactCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         var root = inflater.inflate(ResourcesKit.Layout.CONTACT_CARD, parent, false);
         if (attachToParent) {
@@ -72,12 +77,12 @@ public final class ContactCardBinding implements LayoutBinding {
         return bind(root);
     }
     
-    @NeverNull
-    public static ContactCardBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ContactCardBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = ResourcesKit.ViewIds.ROW_LAYOUT;
-            final LinearLayout rowLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            final LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowLayout == null) {
                 break missingId;
             }
@@ -85,17 +90,17 @@ public final class ContactCardBinding implements LayoutBinding {
             // missing.
             final LinearLayout footerLayout = (LinearLayout) rootView;
             id = ResourcesKit.ViewIds.NAME_TEXT;
-            final TextView nameText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            final TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
             id = ResourcesKit.ViewIds.CONTACT_AVATAR;
-            final ShapeableImageView avatarImage = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+            final ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
             id = ResourcesKit.ViewIds.STATUS_TEXT;
-            final TextView statusText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            final TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,32 +18,32 @@ import com.ixlatro.base.kit.ResourcesKit;
  * Binds the CONTACT_ROW layout: a LinearLayout root holding a row layout, a name, an avatar and a
  * status text.
  */
-public final class ContactRowBinding implements LayoutBinding {
+public final class ContactRowBinding implements ViewBinding {
     
-    @NeverNull
+    @NonNull
     public final LinearLayout rootView;
     
-    @NeverNull
+    @NonNull
     public final LinearLayout rowLayout;
     
-    @NeverNull
+    @NonNull
     public final LinearLayout footerLayout;
     
-    @NeverNull
+    @NonNull
     public final TextView nameText;
     
-    @NeverNull
+    @NonNull
     public final ShapeableImageView avatarImage;
     
-    @NeverNull
+    @NonNull
     public final TextView statusText;
     
-    public ContactRowBinding(@NeverNull LinearLayout rootView,
-            @NeverNull LinearLayout rowLayout,
-            @NeverNull LinearLayout footerLayout,
-            @NeverNull TextView nameText,
-            @NeverNull ShapeableImageView avatarImage,
-            @NeverNull TextView statusText) {
+    public ContactRowBinding(@NonNull LinearLayout rootView,
+            @NonNull LinearLayout rowLayout,
+            @NonNull LinearLayout footerLayout,
+            @NonNull TextView nameText,
+            @NonNull ShapeableImageView avatarImage,
+            @NonNull TextView statusText) {
         this.rootView = rootView;
         this.rowLayout = rowLayout;
         this.footerLayout = footerLayout;
@@ -48,18 +53,18 @@ public final class ContactRowBinding implements LayoutBinding {
     }
     
     @Override
-    @NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
     
-    @NeverNull
-    public static ContactRowBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ContactRowBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
     
-    @NeverNull
-    public static ContactRowBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent,
+    @NonNull
+    public static ContactRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         var root = inflater.inflate(ResourcesKit.Layout.CONTACT_ROW, parent, false);
         if (attachToParent) {
@@ -72,12 +77,12 @@ public final class ContactRowBinding implements LayoutBinding {
      * Required children are checked in order and the first missing ID is reported; the root must
      * be a LinearLayout.
      */
-    @NeverNull
-    public static ContactRowBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ContactRowBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = ResourcesKit.ViewIds.ROW_LAYOUT;
-            final LinearLayout rowLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            final LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowLayout == null) {
                 break missingId;
             }
@@ -85,17 +90,17 @@ public final class ContactRowBinding implements LayoutBinding {
             // and id still holds ROW_LAYOUT here.
             final LinearLayout footerLayout = (LinearLayout) rootView;
             id = ResourcesKit.ViewIds.NAME_TEXT;
-            final TextView nameText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            final TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
             id = ResourcesKit.ViewIds.CONTACT_AVATAR;
-            final ShapeableImageView avatarImage = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+            final ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
             id = ResourcesKit.ViewIds.STATUS_TEXT;
-            final TextView statusText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            final TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }

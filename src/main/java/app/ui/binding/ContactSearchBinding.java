@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,46 +22,46 @@ import com.ixlatro.base.kit.widget.QuickIndexBar;
  * Binds the views of the contact_search layout. It holds the same fields and IDs as
  * ContactIndexBinding, so both layouts must keep every one of these IDs.
  */
-public final class ContactSearchBinding implements LayoutBinding {
-    @NeverNull
+public final class ContactSearchBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootLayout;
 
-    @NeverNull
+    @NonNull
     public final LinearLayout headerLayout;
 
-    @NeverNull
+    @NonNull
     public final TextView emptyText;
 
-    @NeverNull
+    @NonNull
     public final LinearLayout contentLayout;
 
-    @NeverNull
+    @NonNull
     public final RecyclerView userList;
 
-    @NeverNull
+    @NonNull
     public final QuickIndexBar indexBar;
 
     /**
      * This is the same view as rootLayout. bind() assigns the root itself and does not look up a
      * child.
      */
-    @NeverNull
+    @NonNull
     public final FrameLayout searchContainer;
 
-    @NeverNull
+    @NonNull
     public final EditText searchInput;
 
-    @NeverNull
+    @NonNull
     public final FrameLayout emptyContainer;
 
-    @NeverNull
+    @NonNull
     public final RecyclerView resultList;
 
-    public ContactSearchBinding(@NeverNull FrameLayout rootLayout1, @NeverNull LinearLayout headerLayout,
-                                @NeverNull TextView emptyText, @NeverNull LinearLayout contentLayout1,
-                                @NeverNull RecyclerView userList1, @NeverNull QuickIndexBar indexBar,
-                                @NeverNull FrameLayout searchContainer1, @NeverNull EditText searchInput,
-                                @NeverNull FrameLayout emptyContainer, @NeverNull RecyclerView resultList) {
+    public ContactSearchBinding(@NonNull FrameLayout rootLayout1, @NonNull LinearLayout headerLayout,
+                                @NonNull TextView emptyText, @NonNull LinearLayout contentLayout1,
+                                @NonNull RecyclerView userList1, @NonNull QuickIndexBar indexBar,
+                                @NonNull FrameLayout searchContainer1, @NonNull EditText searchInput,
+                                @NonNull FrameLayout emptyContainer, @NonNull RecyclerView resultList) {
         this.rootLayout = rootLayout1;
         this.headerLayout = headerLayout;
         this.emptyText = emptyText;
@@ -69,21 +75,21 @@ public final class ContactSearchBinding implements LayoutBinding {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public FrameLayout getRoot() {
         return rootLayout;
     }
 
-    @NeverNull
-    public static ContactSearchBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ContactSearchBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent, so the root's layout params are not resolved against any
         // container.
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ContactSearchBinding inflate(@NeverNull LayoutInflater inflater,
-                                               @MaybeNull ViewGroup parent, boolean attach) {
+    @NonNull
+    public static ContactSearchBinding inflate(@NonNull LayoutInflater inflater,
+                                               @Nullable ViewGroup parent, boolean attach) {
         // Always inflates with attachToRoot false, so the returned view is the layout root. When
         // asked, it is attached manually after that.
         View root = inflater.inflate(com.ixlatro.base.kit.ResourcesKit.Layout.contact_search, parent, false);
@@ -94,37 +100,37 @@ public final class ContactSearchBinding implements LayoutBinding {
         return bind(root);
     }
 
-    @NeverNull
-    public static ContactSearchBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ContactSearchBinding bind(@NonNull View rootView) {
         int id;
         // A missing child view breaks out to the error below, which reports its ID.
         missingId: {
             id = com.ixlatro.base.kit.ResourcesKit.ViewIds.header_layout;
-            LinearLayout headerLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = com.ixlatro.base.kit.ResourcesKit.ViewIds.empty_text;
-            TextView emptyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
             id = com.ixlatro.base.kit.ResourcesKit.ViewIds.content_layout;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = com.ixlatro.base.kit.ResourcesKit.ViewIds.user_list;
-            RecyclerView userList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView userList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (userList == null) {
                 break missingId;
             }
 
             id = com.ixlatro.base.kit.ResourcesKit.ViewIds.index_bar;
-            QuickIndexBar indexBar = (QuickIndexBar) ViewFinder.findChildViewById(rootView, id);
+            QuickIndexBar indexBar = (QuickIndexBar) ViewBindings.findChildViewById(rootView, id);
             if (indexBar == null) {
                 break missingId;
             }
@@ -133,19 +139,19 @@ public final class ContactSearchBinding implements LayoutBinding {
             FrameLayout searchContainer = (FrameLayout) rootView;
 
             id = com.ixlatro.base.kit.ResourcesKit.ViewIds.search_input;
-            EditText searchInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
             id = com.ixlatro.base.kit.ResourcesKit.ViewIds.empty_container;
-            FrameLayout emptyContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout emptyContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyContainer == null) {
                 break missingId;
             }
 
             id = com.ixlatro.base.kit.ResourcesKit.ViewIds.recycler_view;
-            RecyclerView resultList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (resultList == null) {
                 break missingId;
             }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +107,7 @@ public final class ConversationBinding implements ViewBinding {
 
   @NonNull
   public static ConversationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching so that bind() receives the layout root, not the
     // parent. The parent only supplies layout params here.
     View root = inflater.inflate(ResourcesKit.Layout.conversation, parent, false);
@@ -123,61 +129,61 @@ public final class ConversationBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourcesKit.ViewIds.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.imageView;
-      ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.inputPanel;
-      ConversationInputPanel inputPanel = (ConversationInputPanel) ViewFinder.findChildViewById(rootView, id);
+      ConversationInputPanel inputPanel = (ConversationInputPanel) ViewBindings.findChildViewById(rootView, id);
       if (inputPanel == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.itemRecyclerView;
-      RecyclerView itemRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView itemRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemRecyclerView == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.footerLayout;
-      LinearLayout footerLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.subRecyclerView;
-      RecyclerView subRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView subRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (subRecyclerView == null) {
         break missingId;
       }
@@ -187,7 +193,7 @@ public final class ConversationBinding implements ViewBinding {
       InputAwareLayout outerInputLayout = (InputAwareLayout) rootView;
 
       id = ResourcesKit.ViewIds.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,7 +156,7 @@ public final class ConversationMenuBinding implements ViewBinding {
 
   @NonNull
   public static ConversationMenuBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so that bind() sees the menu root, not the parent. The
     // parent, if given, only supplies layout params.
     View root = inflater.inflate(ResourcesKit.Layout.conversationMenu, parent, false);
@@ -175,151 +181,151 @@ public final class ConversationMenuBinding implements ViewBinding {
     // returns from inside the block, so code after it runs only on failure.
     missingId: {
       id = ResourcesKit.ViewIds.topItem;
-      RelativeLayout topItem = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout topItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topItem == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.muteItem;
-      RelativeLayout muteItem = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout muteItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (muteItem == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.readItem;
-      RelativeLayout readItem = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout readItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (readItem == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.removeItem;
-      RelativeLayout removeItem = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout removeItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (removeItem == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.unsubscribeItem;
-      RelativeLayout unsubscribeItem = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout unsubscribeItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (unsubscribeItem == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.blockItem;
-      RelativeLayout blockItem = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout blockItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (blockItem == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.unreadItem;
-      RelativeLayout unreadItem = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout unreadItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (unreadItem == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.topIcon;
-      ImageView topIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView topIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topIcon == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.muteIcon;
-      ImageView muteIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView muteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (muteIcon == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.readIcon;
-      ImageView readIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView readIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (readIcon == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.removeIcon;
-      ImageView removeIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView removeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (removeIcon == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.unsubscribeIcon;
-      ImageView unsubscribeIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView unsubscribeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (unsubscribeIcon == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.blockIcon;
-      ImageView blockIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView blockIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (blockIcon == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.unreadIcon;
-      ImageView unreadIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView unreadIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (unreadIcon == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.arrowIcon;
-      ImageView arrowIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.headerItem;
-      RelativeLayout headerItem = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout headerItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerItem == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.topText;
-      TextView topText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView topText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topText == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.muteText;
-      TextView muteText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView muteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (muteText == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.readText;
-      TextView readText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView readText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readText == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.removeText;
-      TextView removeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView removeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (removeText == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.unsubscribeText;
-      TextView unsubscribeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView unsubscribeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unsubscribeText == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.blockText;
-      TextView blockText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView blockText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (blockText == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.unreadText;
-      TextView unreadText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView unreadText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unreadText == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.titleText;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,32 +22,32 @@ import com.ixlatro.base.kit.ResourcesKit;
  * Holds the views of the contacts layout. Every view is required, and bind throws if any one is
  * absent.
  */
-public final class FragmentContactsBinding implements LayoutBinding {
-  @NeverNull
+public final class FragmentContactsBinding implements ViewBinding {
+  @NonNull
   public final NestedScrollView rootView;
 
-  @NeverNull
+  @NonNull
   public final FrameLayout contentFrame;
 
-  @NeverNull
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @NeverNull
+  @NonNull
   public final ShapeableImageView avatarImage;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout firstItemLayout;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout secondItemLayout;
 
-  @NeverNull
+  @NonNull
   public final TextView titleText;
 
-  public FragmentContactsBinding(@NeverNull NestedScrollView rootView,
-      @NeverNull FrameLayout contentFrame, @NeverNull RecyclerView recyclerView,
-      @NeverNull ShapeableImageView avatarImage, @NeverNull LinearLayout firstItemLayout,
-      @NeverNull LinearLayout secondItemLayout, @NeverNull TextView titleText) {
+  public FragmentContactsBinding(@NonNull NestedScrollView rootView,
+      @NonNull FrameLayout contentFrame, @NonNull RecyclerView recyclerView,
+      @NonNull ShapeableImageView avatarImage, @NonNull LinearLayout firstItemLayout,
+      @NonNull LinearLayout secondItemLayout, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.contentFrame = contentFrame;
     this.recyclerView = recyclerView;
@@ -53,21 +58,21 @@ public final class FragmentContactsBinding implements LayoutBinding {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public NestedScrollView getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static FragmentContactsBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static FragmentContactsBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and no attaching, so parent layout params are not applied to the
     // root.
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static FragmentContactsBinding inflate(@NeverNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentContactsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so bind receives the layout root itself; addView attaches it
     // afterward. When attachToParent is true, parent must be non-null.
     View root = inflater.inflate(ResourcesKit.Layout.fragment_contacts, parent, false);
@@ -77,44 +82,44 @@ public final class FragmentContactsBinding implements LayoutBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static FragmentContactsBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static FragmentContactsBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup stores its id before searching, so after a break the exception names the view
     // that was not found.
     missingId: {
       id = ResourcesKit.ViewIds.content_frame;
-      FrameLayout contentFrame = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.avatar_image;
-      ShapeableImageView avatarImage = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.first_item_layout;
-      LinearLayout firstItemLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout firstItemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstItemLayout == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.second_item_layout;
-      LinearLayout secondItemLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout secondItemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondItemLayout == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.title_text;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,37 +18,37 @@ import com.ixlatro.base.kit.ResourcesKit;
  * Binds the ICON_TEXT_ROW layout: a LinearLayout root holding an icon and a text view, with the
  * same IDs as IconTextBinding2.
  */
-public final class IconTextRowBinding implements LayoutBinding {
+public final class IconTextRowBinding implements ViewBinding {
     
-    @NeverNull
+    @NonNull
     public final LinearLayout rootView;
     
-    @NeverNull
+    @NonNull
     public final ImageView iconImage;
     
-    @NeverNull
+    @NonNull
     public final TextView labelText;
     
-    public IconTextRowBinding(@NeverNull LinearLayout rootView, @NeverNull ImageView iconImage,
-            @NeverNull TextView labelText) {
+    public IconTextRowBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconImage,
+            @NonNull TextView labelText) {
         this.rootView = rootView;
         this.iconImage = iconImage;
         this.labelText = labelText;
     }
     
     @Override
-    @NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
     
-    @NeverNull
-    public static IconTextRowBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static IconTextRowBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
     
-    @NeverNull
-    public static IconTextRowBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent,
+    @NonNull
+    public static IconTextRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         var root = inflater.inflate(ResourcesKit.Layout.ICON_TEXT_ROW, parent, false);
         if (attachToParent) {
@@ -56,19 +61,19 @@ public final class IconTextRowBinding implements LayoutBinding {
      * The icon is looked up first, then the text; the first one missing is named in the exception,
      * and the root must be a LinearLayout.
      */
-    @NeverNull
-    public static IconTextRowBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static IconTextRowBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = ResourcesKit.ViewIds.ROW_ICON;
-            final ImageView iconImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            final ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
             // labelText is found by the TITLE_TEXT ID, so the layout must use that ID for its text
             // view.
             id = ResourcesKit.ViewIds.TITLE_TEXT;
-            final TextView labelText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            final TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +56,7 @@ public final class IncludedLayoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static IncludedLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent,
+    public static IncludedLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The view is inflated unattached so this method attaches it itself, while parent still
         // supplies the layout params. Passing attachToParent as true requires a non-null parent.

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,25 +20,25 @@ import com.ixlatro.base.kit.widget.QuickIndexBar;
 /**
  * Holds the views of the indexed list layout; the header layout and the root are the same object.
  */
-public final class IndexedListBinding implements BindingRoot {
-  @NeverNull
+public final class IndexedListBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final TextView titleText;
 
-  @NeverNull
+  @NonNull
   public final QuickIndexBar indexBar;
 
-  @NeverNull
+  @NonNull
   public final RelativeLayout headerLayout;
 
-  @NeverNull
+  @NonNull
   public final RecyclerView recyclerView;
 
-  public IndexedListBinding(@NeverNull RelativeLayout rootView, @NeverNull TextView titleText,
-                            @NeverNull QuickIndexBar indexBar, @NeverNull RelativeLayout headerLayout,
-                            @NeverNull RecyclerView recyclerView) {
+  public IndexedListBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText,
+                            @NonNull QuickIndexBar indexBar, @NonNull RelativeLayout headerLayout,
+                            @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.indexBar = indexBar;
@@ -41,19 +47,19 @@ public final class IndexedListBinding implements BindingRoot {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static IndexedListBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static IndexedListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static IndexedListBinding inflate(@NeverNull LayoutInflater inflater,
-                                           @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static IndexedListBinding inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by hand when asked, so parent must be non-null if
     // attachToParent is true.
     View root = inflater.inflate(ResourcesKit.Layout.layout_indexed_list, parent, false);
@@ -63,20 +69,20 @@ public final class IndexedListBinding implements BindingRoot {
     return bind(root);
   }
 
-  @NeverNull
-  public static IndexedListBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static IndexedListBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     // id is set before each lookup so that a break reports the first missing child by name.
     missingId: {
       id = ResourcesKit.ViewIds.title_text;
-      TextView titleText = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourcesKit.ViewIds.index_bar;
-      QuickIndexBar indexBar = (QuickIndexBar) BindingViews.findChildViewById(rootView, id);
+      QuickIndexBar indexBar = (QuickIndexBar) ViewBindings.findChildViewById(rootView, id);
       if (indexBar == null) {
         break missingId;
       }
@@ -85,7 +91,7 @@ public final class IndexedListBinding implements BindingRoot {
       RelativeLayout headerLayout = (RelativeLayout) rootView;
 
       id = ResourcesKit.ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) BindingViews.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

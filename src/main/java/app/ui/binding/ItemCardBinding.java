@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +60,7 @@ public final class ItemCardBinding implements ViewBinding {
 
   @NonNull
   public static ItemCardBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so that adding to the parent is controlled by attachToParent.
     View root = inflater.inflate(ResourcesKit.Layout.itemCard, parent, false);
     if (attachToParent) {

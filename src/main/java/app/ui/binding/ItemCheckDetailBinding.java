@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +80,7 @@ public final class ItemCheckDetailBinding implements ViewBinding {
 
   @NonNull
   public static ItemCheckDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached; it is added to the parent only when attachToParent is true.
     View root = inflater.inflate(ResourcesKit.Layout.itemCheckDetail, parent, false);
     if (attachToParent) {

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,32 +14,32 @@ import com.ixlatro.base.kit.ResourcesKit;
 /**
  * Binds the LABEL layout, whose root is itself the only view, a TextView.
  */
-public final class LabelBinding implements LayoutBinding {
+public final class LabelBinding implements ViewBinding {
     
-    @NeverNull
+    @NonNull
     public final TextView rootView;
     
-    @NeverNull
+    @NonNull
     public final TextView secondaryLabel;
     
-    public LabelBinding(@NeverNull TextView rootView, @NeverNull TextView secondaryLabel) {
+    public LabelBinding(@NonNull TextView rootView, @NonNull TextView secondaryLabel) {
         this.rootView = rootView;
         this.secondaryLabel = secondaryLabel;
     }
     
     @Override
-    @NeverNull
+    @NonNull
     public TextView getRoot() {
         return rootView;
     }
     
-    @NeverNull
-    public static LabelBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static LabelBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
     
-    @NeverNull
-    public static LabelBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent,
+    @NonNull
+    public static LabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         var root = inflater.inflate(ResourcesKit.Layout.LABEL, parent, false);
         if (attachToParent) {
@@ -44,8 +48,8 @@ public final class LabelBinding implements LayoutBinding {
         return bind(root);
     }
     
-    @NeverNull
-    public static LabelBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static LabelBinding bind(@NonNull View rootView) {
         // Explicit null check so a null root fails with a named NullPointerException rather than
         // an unnamed one from the cast.
         if (rootView == null) {

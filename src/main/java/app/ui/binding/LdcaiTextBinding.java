@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +44,7 @@ public final class LdcaiTextBinding implements ViewBinding {
 
     @NonNull
     public static LdcaiTextBinding inflate(@NonNull LayoutInflater inflater,
-                                        @Nullable3 ViewGroup parent, boolean attachToParent) {
+                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attach false so bind() sees this root, not the parent; attachToParent
         // requires a non-null parent.
         View root = inflater.inflate(R.layout.valrenex_com_valrenex_chatim_ui_jprtvmc_activity_ksawbb, parent, false);

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +41,7 @@ public final class LinearTextAltBinding implements ViewBinding {
 
     @NonNull
     public static LinearTextAltBinding inflate(@NonNull LayoutInflater inflater,
-                                               @Nullable3 ViewGroup parent,
+                                               @Nullable ViewGroup parent,
                                                boolean attachToParent) {
         // Inflated detached; when attachToParent is true, addView needs a non-null parent.
         View root = inflater.inflate(R.layout.valrenex_com_valrenex_chatim_ui_wkaqrjc_activity_rauelc, parent, false);

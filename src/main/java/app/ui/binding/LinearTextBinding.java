@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +40,7 @@ public final class LinearTextBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LinearTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+    public static LinearTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated without attaching, so the root is passed to bind before addView; parent
         // must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.valrenex_com_valrenex_chatim_ui_qkzxdg_activity_kelutb, parent, false);

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,7 +188,7 @@ public final class MediaMessageRowBinding implements ViewBinding {
     @NonNull
     public static MediaMessageRowBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Inflated detached so that bind gets the layout root; it is added to parent afterwards

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,44 +20,44 @@ import com.ixlatro.base.kit.ResourcesKit;
  * Binds the PAGE_ITEM layout: holds the root LinearLayout and eight child views looked up by ID,
  * so callers reach them without repeated lookups.
  */
-public final class PageItemBinding implements LayoutBinding {
+public final class PageItemBinding implements ViewBinding {
     
-    @NeverNull
+    @NonNull
     public final LinearLayout rootView;
     
-    @NeverNull
+    @NonNull
     public final LinearLayout headerLayout;
     
-    @NeverNull
+    @NonNull
     public final TextView titleText;
     
-    @NeverNull
+    @NonNull
     public final ImageView iconImage;
     
-    @NeverNull
+    @NonNull
     public final LinearLayout bodyLayout;
     
-    @NeverNull
+    @NonNull
     public final ShapeableImageView avatarImage;
     
-    @NeverNull
+    @NonNull
     public final FrameLayout contentFrame;
     
-    @NeverNull
+    @NonNull
     public final TextView subtitleText;
     
-    @NeverNull
+    @NonNull
     public final ImageView actionImage;
     
-    public PageItemBinding(@NeverNull LinearLayout rootView,
-            @NeverNull LinearLayout headerLayout,
-            @NeverNull TextView titleText,
-            @NeverNull ImageView iconImage,
-            @NeverNull LinearLayout bodyLayout,
-            @NeverNull ShapeableImageView avatarImage,
-            @NeverNull FrameLayout contentFrame,
-            @NeverNull TextView subtitleText,
-            @NeverNull ImageView actionImage) {
+    public PageItemBinding(@NonNull LinearLayout rootView,
+            @NonNull LinearLayout headerLayout,
+            @NonNull TextView titleText,
+            @NonNull ImageView iconImage,
+            @NonNull LinearLayout bodyLayout,
+            @NonNull ShapeableImageView avatarImage,
+            @NonNull FrameLayout contentFrame,
+            @NonNull TextView subtitleText,
+            @NonNull ImageView actionImage) {
         this.rootView = rootView;
         this.headerLayout = headerLayout;
         this.titleText = titleText;
@@ -65,18 +70,18 @@ public final class PageItemBinding implements LayoutBinding {
     }
     
     @Override
-    @NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
     
-    @NeverNull
-    public static PageItemBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static PageItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
     
-    @NeverNull
-    public static PageItemBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent,
+    @NonNull
+    public static PageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated with attachToParent false even when a parent is given, so the parent only
         // supplies layout params; adding the view happens in the step below.
@@ -93,49 +98,49 @@ public final class PageItemBinding implements LayoutBinding {
      * Looks up each required child in a fixed order and stops at the first one not found; rootView
      * itself must be a LinearLayout or the cast at the end throws ClassCastException.
      */
-    @NeverNull
-    public static PageItemBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static PageItemBinding bind(@NonNull View rootView) {
         int id;
         // Every break leaves id holding the resource that was not found, which the code after the
         // block turns into a readable name for the error message.
         missingId: {
             id = ResourcesKit.ViewIds.HEADER_LAYOUT;
-            final LinearLayout headerLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            final LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
             id = ResourcesKit.ViewIds.TITLE_TEXT;
-            final TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = ResourcesKit.ViewIds.ICON_IMAGE;
-            final ImageView iconImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            final ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
             id = ResourcesKit.ViewIds.BODY_LAYOUT;
-            final LinearLayout bodyLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            final LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bodyLayout == null) {
                 break missingId;
             }
             id = ResourcesKit.ViewIds.AVATAR_IMAGE;
-            final ShapeableImageView avatarImage = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+            final ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
             id = ResourcesKit.ViewIds.CONTENT_FRAME;
-            final FrameLayout contentFrame = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            final FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
             id = ResourcesKit.ViewIds.SUBTITLE_TEXT;
-            final TextView subtitleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            final TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
             id = ResourcesKit.ViewIds.ACTION_IMAGE;
-            final ImageView actionImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            final ImageView actionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (actionImage == null) {
                 break missingId;
             }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +82,7 @@ public final class PageItemBinding3 implements ViewBinding {
 
   @NonNull
   public static PageItemBinding3 inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets parent supply only layout params during inflation. Attaching is done
     // below, so attachToParent true requires a non-null parent.
     View root = inflater.inflate(ResourcesKit.Layout.pageItem3, parent, false);

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +90,7 @@ public final class ProfileCardBinding implements ViewBinding {
     @NonNull
     public static ProfileCardBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Inflated detached so that bind receives the layout root rather than the parent.

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,32 +20,32 @@ import com.ixlatro.base.kit.widget.CircularProgressBar;
  * Binds the PROGRESS_BUBBLE layout: a RelativeLayout root holding a circular progress bar, a
  * bubble image, an icon and a message text.
  */
-public final class ProgressBubbleBinding implements LayoutBinding {
+public final class ProgressBubbleBinding implements ViewBinding {
     
-    @NeverNull
+    @NonNull
     public final RelativeLayout rootView;
     
-    @NeverNull
+    @NonNull
     public final CircularProgressBar progressBar;
     
-    @NeverNull
+    @NonNull
     public final BubbleImageView bubbleImage;
     
-    @NeverNull
+    @NonNull
     public final ImageView iconImage;
     
-    @NeverNull
+    @NonNull
     public final TextView messageText;
     
-    @NeverNull
+    @NonNull
     public final RelativeLayout contentLayout;
     
-    public ProgressBubbleBinding(@NeverNull RelativeLayout rootView,
-            @NeverNull CircularProgressBar progressBar,
-            @NeverNull BubbleImageView bubbleImage,
-            @NeverNull ImageView iconImage,
-            @NeverNull TextView messageText,
-            @NeverNull RelativeLayout contentLayout) {
+    public ProgressBubbleBinding(@NonNull RelativeLayout rootView,
+            @NonNull CircularProgressBar progressBar,
+            @NonNull BubbleImageView bubbleImage,
+            @NonNull ImageView iconImage,
+            @NonNull TextView messageText,
+            @NonNull RelativeLayout contentLayout) {
         this.rootView = rootView;
         this.progressBar = progressBar;
         this.bubbleImage = bubbleImage;
@@ -50,18 +55,18 @@ public final class ProgressBubbleBinding implements LayoutBinding {
     }
     
     @Override
-    @NeverNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
     
-    @NeverNull
-    public static ProgressBubbleBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ProgressBubbleBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
     
-    @NeverNull
-    public static ProgressBubbleBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent,
+    @NonNull
+    public static ProgressBubbleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         var root = inflater.inflate(ResourcesKit.Layout.PROGRESS_BUBBLE, parent, false);
         if (attachToParent) {
@@ -74,27 +79,27 @@ public final class ProgressBubbleBinding implements LayoutBinding {
      * The four children are required and checked in this order; the first one missing is named in
      * the thrown NullPointerException.
      */
-    @NeverNull
-    public static ProgressBubbleBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ProgressBubbleBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = ResourcesKit.ViewIds.PROGRESS_BAR;
-            final CircularProgressBar progressBar = (CircularProgressBar) ViewLookup.findChildViewById(rootView, id);
+            final CircularProgressBar progressBar = (CircularProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
             id = ResourcesKit.ViewIds.BUBBLE_IMAGE;
-            final BubbleImageView bubbleImage = (BubbleImageView) ViewLookup.findChildViewById(rootView, id);
+            final BubbleImageView bubbleImage = (BubbleImageView) ViewBindings.findChildViewById(rootView, id);
             if (bubbleImage == null) {
                 break missingId;
             }
             id = ResourcesKit.ViewIds.BUBBLE_ICON;
-            final ImageView iconImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            final ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
             id = ResourcesKit.ViewIds.MESSAGE_TEXT;
-            final TextView messageText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            final TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }

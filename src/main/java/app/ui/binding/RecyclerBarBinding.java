@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +82,7 @@ public final class RecyclerBarBinding implements ViewBinding {
 
     @NonNull
     public static RecyclerBarBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Never attaches during inflation. Parent only supplies layout params here, and attaching
         // happens below.
         final View root = inflater.inflate(ResourcesKit.Layout.recyclerBar, parent, false);

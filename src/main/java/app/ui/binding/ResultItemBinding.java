@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +56,7 @@ public final class ResultItemBinding implements ViewBinding {
 
   @NonNull
   public static ResultItemBinding inflate(@NonNull LayoutInflater inflater,
-      @CanBeNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and then adds the view by hand, so bind gets the item root rather
     // than the parent. A null parent with attachToParent true fails at addView.
     View root = inflater.inflate(R.layout.result_item, parent, false);

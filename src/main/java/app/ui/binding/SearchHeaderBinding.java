@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +44,7 @@ public final class SearchHeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchHeaderBinding inflate(@NonNull LayoutInflater inflater, @MaybeNull ViewGroup parent, boolean attachToParent) {
+    public static SearchHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached and added by hand, so bind() gets the inflated root rather
         // than the parent. attachToParent = true needs a non-null parent.
         View root = inflater.inflate(com.ixlatro.base.kit.ResourcesKit.Layout.searchHeader, parent, false);

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +38,7 @@ public final class SectionRowBindingC implements ViewBinding {
     }
 
     @NonNull
-    public static SectionRowBindingC inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent,
+    public static SectionRowBindingC inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflates without attaching and adds the view manually, so bind always receives the
         // layout root. parent must be non-null when attachToParent is true.

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,7 +196,7 @@ public final class SettingsPageBinding implements ViewBinding {
 
   @NonNull
   public static SettingsPageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false and adds the view below, so the returned root is
     // the inflated layout itself rather than parent, which is what bind must cast to ScrollView.
     // Passing parent still lets the inflater build layout params from it.

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,43 +76,43 @@ public final class SettingsViewBinding implements ViewBinding {
         missingId:
         {
             id = AppResources.Id.option_one;
-            OptionItemView optionOne = (OptionItemView) ViewFinder.findChildViewById(rootView, id);
+            OptionItemView optionOne = (OptionItemView) ViewBindings.findChildViewById(rootView, id);
             if (optionOne == null) {
                 break missingId;
             }
 
             id = AppResources.Id.option_two;
-            OptionItemView optionTwo = (OptionItemView) ViewFinder.findChildViewById(rootView, id);
+            OptionItemView optionTwo = (OptionItemView) ViewBindings.findChildViewById(rootView, id);
             if (optionTwo == null) {
                 break missingId;
             }
 
             id = AppResources.Id.option_three;
-            OptionItemView optionThree = (OptionItemView) ViewFinder.findChildViewById(rootView, id);
+            OptionItemView optionThree = (OptionItemView) ViewBindings.findChildViewById(rootView, id);
             if (optionThree == null) {
                 break missingId;
             }
 
             id = AppResources.Id.title_text;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = AppResources.Id.switch_view;
-            SwitchMaterial switchView = (SwitchMaterial) ViewFinder.findChildViewById(rootView, id);
+            SwitchMaterial switchView = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
             if (switchView == null) {
                 break missingId;
             }
 
             id = AppResources.Id.container_layout;
-            LinearLayout containerLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerLayout == null) {
                 break missingId;
             }
 
             id = AppResources.Id.header_layout;
-            RelativeLayout headerLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,21 +14,21 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-public final class SwitchItemBinding implements BindingRoot {
-  @NeverNull
+public final class SwitchItemBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @NeverNull
+  @NonNull
   public final FrameLayout leftFrame;
 
-  @NeverNull
+  @NonNull
   public final FrameLayout rightFrame;
 
-  @NeverNull
+  @NonNull
   public final SwitchMaterial switchView;
 
-  public SwitchItemBinding(@NeverNull LinearLayout root, @NeverNull FrameLayout leftFrame,
-      @NeverNull FrameLayout rightFrame, @NeverNull SwitchMaterial switchView) {
+  public SwitchItemBinding(@NonNull LinearLayout root, @NonNull FrameLayout leftFrame,
+      @NonNull FrameLayout rightFrame, @NonNull SwitchMaterial switchView) {
     this.root = root;
     this.leftFrame = leftFrame;
     this.rightFrame = rightFrame;
@@ -30,18 +36,18 @@ public final class SwitchItemBinding implements BindingRoot {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static SwitchItemBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static SwitchItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static SwitchItemBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent,
+  @NonNull
+  public static SwitchItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The view is never attached during inflation, so the returned view is always the layout root
     // and not the parent.
@@ -53,26 +59,26 @@ public final class SwitchItemBinding implements BindingRoot {
     return bind(root);
   }
 
-  @NeverNull
-  public static SwitchItemBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static SwitchItemBinding bind(@NonNull View rootView) {
     // id keeps the last looked-up ID, so the exception names the first view that is missing.
     int id;
     // Any missing view breaks out to the throw below. Only a full match returns a binding.
     missingId: {
       id = com.ixlatro.base.kit.ResourcesKit.ViewIds.leftFrame;
-      FrameLayout leftFrame = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout leftFrame = ViewBindings.findChildViewById(rootView, id);
       if (leftFrame == null) {
         break missingId;
       }
 
       id = com.ixlatro.base.kit.ResourcesKit.ViewIds.rightFrame;
-      FrameLayout rightFrame = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout rightFrame = ViewBindings.findChildViewById(rootView, id);
       if (rightFrame == null) {
         break missingId;
       }
 
       id = com.ixlatro.base.kit.ResourcesKit.ViewIds.switchView;
-      SwitchMaterial switchView = ViewFinder.findChildViewById(rootView, id);
+      SwitchMaterial switchView = ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +97,7 @@ public final class TextAvatarItemBinding implements ViewBinding {
     @NonNull
     public static TextAvatarItemBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Always inflated with attachToParent false so that bind sees the layout's own root; the

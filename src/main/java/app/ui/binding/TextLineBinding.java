@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +40,7 @@ public final class TextLineBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TextLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent,
+  public static TextLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The view is always inflated detached so that bind sees the layout root and not the parent.
     View root = inflater.inflate(R.layout.valrenex_com_valrenex_chatim_ui_zyopkqc_activity_zfeiva, parent, false);

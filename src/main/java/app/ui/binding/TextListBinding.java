@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,38 +17,38 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds the text_list layout: a title and a list under a LinearLayout root.
  */
-public final class TextListBinding implements LayoutBinding {
-    @NeverNull
+public final class TextListBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @NeverNull
+    @NonNull
     public final TextView titleText;
 
-    @NeverNull
+    @NonNull
     public final RecyclerView itemList;
 
-    public TextListBinding(@NeverNull LinearLayout rootLayout1, @NeverNull TextView titleText,
-                           @NeverNull RecyclerView itemList) {
+    public TextListBinding(@NonNull LinearLayout rootLayout1, @NonNull TextView titleText,
+                           @NonNull RecyclerView itemList) {
         this.rootLayout = rootLayout1;
         this.titleText = titleText;
         this.itemList = itemList;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootLayout;
     }
 
-    @NeverNull
-    public static TextListBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static TextListBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the root's XML layout params are not resolved.
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static TextListBinding inflate(@NeverNull LayoutInflater inflater,
-                                          @MaybeNull ViewGroup parent, boolean attach) {
+    @NonNull
+    public static TextListBinding inflate(@NonNull LayoutInflater inflater,
+                                          @Nullable ViewGroup parent, boolean attach) {
         // Inflates unattached so the returned view is the layout root. That root is what bind()
         // casts to LinearLayout.
         View root = inflater.inflate(com.ixlatro.base.kit.ResourcesKit.Layout.text_list, parent, false);
@@ -53,20 +59,20 @@ public final class TextListBinding implements LayoutBinding {
         return bind(root);
     }
 
-    @NeverNull
-    public static TextListBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static TextListBinding bind(@NonNull View rootView) {
         int id;
         // A missing child view breaks out to the error below, which reports its ID.
         missingId: {
             id = com.ixlatro.base.kit.ResourcesKit.ViewIds.title_text;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             // The list uses the shared recycler_view ID, which other layouts here use as well.
             id = com.ixlatro.base.kit.ResourcesKit.ViewIds.recycler_view;
-            RecyclerView itemList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }

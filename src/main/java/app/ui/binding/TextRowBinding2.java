@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +69,7 @@ public final class TextRowBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static TextRowBinding2 inflate(@NonNull LayoutInflater inflater, @CanBeNull ViewGroup parent, boolean attachToParent) {
+    public static TextRowBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates without attaching and adds the view manually afterwards;
         // attachToParent=true with a null parent throws a NullPointerException.
         View root = inflater.inflate(com.ixlatro.base.kit.ResourcesKit.Layout.text_row, parent, false);

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +52,7 @@ public final class ViewHolderTextBinding implements ViewBinding {
 
   @NonNull
   public static ViewHolderTextBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only for layout params; the view is added to it below when requested.
     View root = inflater.inflate(Layout.viewHolderText, parent, false);
     if (attachToParent) {
