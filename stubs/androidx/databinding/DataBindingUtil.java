@@ -64,9 +64,10 @@ public final class DataBindingUtil {
     if (!(tag instanceof String)) {
       throw new IllegalArgumentException("View is not a binding layout");
     }
-    String name = ((String) tag).replaceFirst("_[0-9]+$", "").replaceFirst("^layout[^/]*/", "");
-    int layoutId = root.getResources().getIdentifier(name, "layout",
-        root.getContext().getPackageName());
+    int layoutId = mapper().getLayoutId((String) tag);
+    if (layoutId == 0) {
+      throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
+    }
     return bind(component, root, layoutId);
   }
 

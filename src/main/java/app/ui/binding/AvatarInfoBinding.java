@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,13 +35,13 @@ public class AvatarInfoBinding extends EditProfileBinding {
     @Nullable
     public final IncludedLayoutBinding includedBinding;
 
-    public AvatarInfoBinding(@Nullable DataBindingOwner bindingComponent, @NonNull View root) {
+    public AvatarInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0 is the root layout, 1 to 3 are tagged views, 4 and 5 come from
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, sViewsWithIds));
     }
 
-    public AvatarInfoBinding(DataBindingOwner bindingComponent, View root, Object[] bindings) {
+    public AvatarInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (android.widget.LinearLayout) bindings[5], (android.widget.EditText)
                 bindings[2], (android.widget.ImageView) bindings[4], (com.google.android.material.imageview.ShapeableImageView)
                         bindings[1]
@@ -103,14 +106,14 @@ public class AvatarInfoBinding extends EditProfileBinding {
         // name observable, 1 for the avatar observable.
         switch (localFieldId) {
         case 0:
-            return onChangeAvatarField((ObservableValue<String>) object, fieldId);
+            return onChangeAvatarField((ObservableField<String>) object, fieldId);
         case 1:
-            return onChangeNameField((ObservableValue<String>) object, fieldId);
+            return onChangeNameField((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeAvatarField(ObservableValue<String> viewModelAvatar, int fieldId) {
+    public final boolean onChangeAvatarField(ObservableField<String> viewModelAvatar, int fieldId) {
         // Only a change to the whole observable marks the field dirty; other field ids are ignored
         // and return false.
         if (fieldId == ProfileBindingIds._all) {
@@ -122,7 +125,7 @@ public class AvatarInfoBinding extends EditProfileBinding {
         return false;
     }
 
-    public final boolean onChangeNameField(ObservableValue<String> viewModelName, int fieldId) {
+    public final boolean onChangeNameField(ObservableField<String> viewModelName, int fieldId) {
         if (fieldId == ProfileBindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -141,9 +144,9 @@ public class AvatarInfoBinding extends EditProfileBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableValue<java.lang.String> viewModelName = null;
+        ObservableField<java.lang.String> viewModelName = null;
         ProfileViewModel viewModel = this.viewModel;
-        ObservableValue<java.lang.String> viewModelAvatar = null;
+        ObservableField<java.lang.String> viewModelAvatar = null;
         java.lang.String viewModelAvatarGet = null;
         java.lang.String viewModelNameGet = null;
 

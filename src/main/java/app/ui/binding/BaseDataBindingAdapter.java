@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -37,7 +39,7 @@ public abstract class BaseDataBindingAdapter<T> extends BaseQuickAdapter<T, Base
             }
             default: {
                 ViewDataBinding viewBinding =
-                    DataBindingComponents.getBinding(holder.itemView);
+                    DataBindingUtil.getBinding(holder.itemView);
                 if (viewBinding != null) {
                     // Data index excludes header rows, so position minus header count must lie
                     // within getData().
@@ -47,7 +49,7 @@ public abstract class BaseDataBindingAdapter<T> extends BaseQuickAdapter<T, Base
                 // The binding is fetched again after convert because convert may change the item
                 // view.
                 viewBinding =
-                    DataBindingComponents.getBinding(holder.itemView);
+                    DataBindingUtil.getBinding(holder.itemView);
                 if (viewBinding != null) {
                     viewBinding.executePendingBindings();
                 }
@@ -69,7 +71,7 @@ public abstract class BaseDataBindingAdapter<T> extends BaseQuickAdapter<T, Base
             }
             default:
                 // All other view types inflate layoutResId; viewType does not choose the layout.
-                ViewDataBinding viewBinding = DataBindingComponents.inflate(
+                ViewDataBinding viewBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()), layoutResId, parent, false);
 
                 BaseViewHolder baseViewHolder = new BaseViewHolder(viewBinding.getRoot());

@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import androidx.databinding.DataBindingUtil
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +37,7 @@ abstract class BaseFragment2<VM : BaseViewModel2, T : ViewDataBinding>(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Not attached to the container here; the fragment framework adds the returned root view
         // itself.
-        binding = DataBindingComponents.inflate(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         return binding.root
     }
 

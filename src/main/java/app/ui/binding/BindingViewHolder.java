@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -22,7 +24,7 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
         super(view);
         Intrinsics.checkNotNullParameter(view, "itemView");
 
-        this.binding = DataBindingComponents.getBinding(view);
+        this.binding = DataBindingUtil.getBinding(view);
         Intrinsics.checkNotNull(this.binding);
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,12 +24,12 @@ public class ContentBinding extends BaseBinding {
     public long dirtyFlags = -1L;
 
 
-    public ContentBinding(@Nullable3 DataBindingOwner owner, @NonNull View view) {
+    public ContentBinding(@Nullable3 DataBindingComponent owner, @NonNull View view) {
         // Maps one bound view, the root, at index 0 of the bindings array.
         this(owner, view, ViewDataBinding.mapBindings(owner, view, 1, INCLUDES, SPARSE_INCLUDES));
     }
 
-    public ContentBinding(DataBindingOwner owner, View view, Object[] bindings) {
+    public ContentBinding(DataBindingComponent owner, View view, Object[] bindings) {
         super(owner, view, 0);
         this.root = (View) bindings[0];
         // Clears the root's tag before setRootTag stores the binding on the view.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -44,13 +46,13 @@ public class DemoInfoBinding extends BaseViewBinding  {
     public long mDirtyFlags = -1L;
     
 
-    public DemoInfoBinding(@Nullable DataBindingOwner bindingOwner, @NonNull View view) {
+    public DemoInfoBinding(@Nullable DataBindingComponent bindingOwner, @NonNull View view) {
         // Collects the 6 views into an array indexed by slot. The other constructor reads them by
         // these fixed indexes.
         this(bindingOwner, view, ViewDataBinding.mapBindings(bindingOwner, view, 6, sIncludes, sViewsWithIds));
     }
     
-    public DemoInfoBinding(DataBindingOwner bindingOwner, View view, Object[] bindings) {
+    public DemoInfoBinding(DataBindingComponent bindingOwner, View view, Object[] bindings) {
         super(bindingOwner, view, 1
             
             , (Button) bindings[3]

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -48,8 +50,8 @@ public abstract class DevicesBinding extends ViewDataBinding {
 
     @NonNull
     public static DevicesBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // The overloads without a component use the default component from DataBindingComponents.
-        return inflate(inflater, root, attachToRoot, DataBindingComponents.getDefaultComponent());
+        // The overloads without a component use the default component from DataBindingUtil.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -63,7 +65,7 @@ public abstract class DevicesBinding extends ViewDataBinding {
 
     @NonNull
     public static DevicesBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, DataBindingComponents.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -74,7 +76,7 @@ public abstract class DevicesBinding extends ViewDataBinding {
     }
 
     public static DevicesBinding bind(@NonNull View view) {
-        return bind(view, DataBindingComponents.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,12 +35,12 @@ public class DevicesBindingImpl extends DevicesBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public DevicesBindingImpl(@Nullable DataBindingOwner bindingComponent, @NonNull View root) {
+    public DevicesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot 0 is the root LinearLayout; slots 1 to 5 are the views listed in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public DevicesBindingImpl(DataBindingOwner bindingComponent, View root, Object[] bindings) {
+    public DevicesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.flyco.roundview.RoundTextView) bindings[5], (androidx.appcompat.widget.Toolbar) bindings[1], (android.widget
                 .TextView) bindings[3], (com.flyco.roundview.RoundTextView) bindings[4], (android.widget.TextView) bindings[2]);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

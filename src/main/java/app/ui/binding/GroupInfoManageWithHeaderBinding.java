@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,12 +36,12 @@ public class GroupInfoManageWithHeaderBinding extends GroupInfoManageBinding {
 
   public long mDirtyFlags = -1L;
 
-  public GroupInfoManageWithHeaderBinding(@Nullable DataBindingOwner bindingComponent,
+  public GroupInfoManageWithHeaderBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public GroupInfoManageWithHeaderBinding(DataBindingOwner bindingComponent, View root,
+  public GroupInfoManageWithHeaderBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[2]
         , bindings[1] != null ? IncludedLayoutBinding.bind((android.view.View) bindings[1]) : null);

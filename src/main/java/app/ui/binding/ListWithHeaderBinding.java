@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,12 +37,12 @@ public class ListWithHeaderBinding extends ListFragmentBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ListWithHeaderBinding(@Nullable DataBindingOwner bindingComponent, @NonNull View root) {
+  public ListWithHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 3 must cover the highest slot index used, here 2.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public ListWithHeaderBinding(DataBindingOwner bindingComponent, View root,
+  public ListWithHeaderBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );

@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import androidx.databinding.DataBindingUtil
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -33,7 +35,7 @@ abstract class ViewModelActivity<V : ViewDataBinding, VM : BaseVMViewModel> : Ba
 
     /** baseContainer ViewDataBinding 实例 */
     private val bindingLazy: ActivityBaseBinding by lazy {
-        val binding = DataBindingComponents.setContentView(
+        val binding = DataBindingUtil.setContentView(
             this,
             ResourceIds.layout.baseLayout
         ) as ActivityBaseBinding
@@ -116,7 +118,7 @@ abstract class ViewModelActivity<V : ViewDataBinding, VM : BaseVMViewModel> : Ba
             inflatedView?.let {
                 // The binding is typed only by an unchecked cast to V, so getLayoutId() must name
                 // a layout whose generated binding class is V.
-                mDataBind = DataBindingComponents.bind(it) as V
+                mDataBind = DataBindingUtil.bind(it) as V
                 mDataBind.lifecycleOwner = this@ViewModelActivity
                 // layoutId2 is the BR id of the layout's view-model variable; a wrong id leaves
                 // the layout unbound to mViewModel.

@@ -1,5 +1,7 @@
 package com.ixlatro.base.base
 
+import androidx.databinding.DataBindingUtil
+
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.TextView
@@ -9,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
 import app.ui.binding.ActivityInjector
-import app.ui.binding.DataBindingComponents
 import app.ui.binding.LoadingDialog
 import app.ui.binding.LoadingEvent
 import app.ui.binding.LoadingType
@@ -88,7 +89,7 @@ abstract class BaseActivity<VM : BaseViewModel2, T : ViewDataBinding> constructo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ActivityInjector.inject(this)
-        mBinding = DataBindingComponents.setContentView(this, layoutId)
+        mBinding = DataBindingUtil.setContentView(this, layoutId)
         mBinding.lifecycleOwner = this // Set lifecycle owner  at first
         titleView = findViewById(ResourceIds.Ids.TITLE)
         initViewModel()

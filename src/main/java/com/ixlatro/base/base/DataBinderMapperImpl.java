@@ -13,8 +13,8 @@ import java.util.List;
 import app.binding.MyConfirmAndCancelBottomDialogBinding;
 import app.binding.LayoutChatMoreBinding;
 import app.binding.DialogDeleteStickerBinding;
-import app.binding.BindingMapper;
-import app.ui.binding.DataBindingOwner;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import app.binding.LayoutDemoItemBinding;
 import app.binding.ActivityBaseVmBinding;
 import app.binding.ActivityDemoBinding;
@@ -26,7 +26,7 @@ import app.binding.BaseLayoutSearchEmptyBinding;
 import app.binding.BaseLayoutTitleBinding;
 import app.binding.BaseTipViewBinding;
 
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * These local ids run 1 through 13 with no gaps and never use 0, which the lookup reserves for
      * a missing key; a new layout needs the next free number, a case in both getDataBinder
@@ -65,16 +65,16 @@ public class DataBinderMapperImpl extends BindingMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.BindingFieldIds.my_confirm_and_cancel_bottom_dialog, LAYOUT_MYCONFIRMANDCANCELBOTTOMDIALOG);
     }
     @Override
-    public List<BindingMapper> collectDependencies() {
+    public List<DataBinderMapper> collectDependencies() {
         // Dependent mappers are returned in this fixed order; the capacity of 2 matches the number
         // added.
-        ArrayList<BindingMapper> result = new ArrayList<BindingMapper>(2);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.chad.library.DataBinderMapperImpl());
         return result;
     }
     @Override
-    public ViewDataBinding getDataBinder(DataBindingOwner bindingOwner,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingOwner,
             View view, int layoutId) {
         // SparseIntArray.get returns 0 for an unknown id, and no local constant is 0, so a result
         // of 0 means this module does not own the layout and the method falls through to return
@@ -174,7 +174,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingOwner bindingOwner,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingOwner,
             View[] views, int layoutId) {
         // A null or empty array returns null before any lookup, so views[0] below is always
         // present.

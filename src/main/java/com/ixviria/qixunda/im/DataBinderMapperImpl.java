@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.ui.binding.BindingMapper;
-import app.ui.binding.DataBindingOwner;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import app.ui.binding.DevicesBindingImpl;
 import app.ui.binding.DialogPrivacyBinding;
 import app.ui.binding.DialogTip3Binding;
@@ -28,7 +28,7 @@ import app.ui.binding.StickerManageBinding;
  * Maps layout resource ids to data-binding classes for this module's eleven layouts. Each layout
  * has a local code in 1..11 and a view tag of the form "layout/<name>_0".
  */
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTBASICLIST = 1;
 
@@ -78,8 +78,8 @@ public class DataBinderMapperImpl extends BindingMapper {
    * added.
    */
   @Override
-  public List<BindingMapper> collectMappers() {
-    ArrayList<BindingMapper> mappers = new ArrayList<BindingMapper>(6);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(6);
     mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     mappers.add(new com.chad.library.DataBinderMapperImpl());
     mappers.add(new com.dahuo.sunflower.uniqueadapter.library.DataBinderMapperImpl());
@@ -93,7 +93,7 @@ public class DataBinderMapperImpl extends BindingMapper {
    * Returns null for an id not listed in VariableNameLookup.
    */
   @Override
-  public String getVariableName(int variableId) {
+  public String convertBrIdToString(int variableId) {
     return VariableNameLookup.idToName.get(variableId);
   }
 
@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends BindingMapper {
    * RuntimeException, and any other tag throws an IllegalArgumentException naming the layout.
    */
   @Override
-  public ViewDataBinding getDataBinder(DataBindingOwner bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIdByCode.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends BindingMapper {
    * tag is checked, and a null tag throws.
    */
   @Override
-  public ViewDataBinding getDataBinders(DataBindingOwner bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if (views == null || views.length == 0 || layoutIdByCode.get(layoutId) <= 0 ) {
       return null;

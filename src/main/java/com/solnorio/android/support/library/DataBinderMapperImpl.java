@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.common.BindingMapper;
-import app.ui.binding.DataBindingOwner;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   @Override
-  public ViewDataBinding getDataBinder(final DataBindingOwner component, final View view,
+  public ViewDataBinding getDataBinder(final DataBindingComponent component, final View view,
       final int layoutId) {
     // A layout counts as registered only when its lookup entry is positive. A registered layout
     // needs a tagged view, and even then this mapper returns null.
@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends BindingMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(final DataBindingOwner component, final View[] views,
+  public ViewDataBinding getDataBinder(final DataBindingComponent component, final View[] views,
       final int layoutId) {
     // Only the first view's tag is checked for a registered layout.
     if(views == null || views.length == 0) {
@@ -51,14 +51,14 @@ public class DataBinderMapperImpl extends BindingMapper {
   }
 
   @Override
-  public String getPropertyName(int localId) {
+  public String convertBrIdToString(int localId) {
     return PropertyNameLookup.names.get(localId);
   }
 
   @Override
-  public List<BindingMapper> collectDataBinderMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // Binding lookups are delegated to these two library mappers.
-    List<BindingMapper> mappers = new ArrayList<BindingMapper>(2);
+    List<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(2);
     mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     mappers.add(new com.dahuo.sunflower.uniqueadapter.library.DataBinderMapperImpl());
     return mappers;
@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends BindingMapper {
   public static class PropertyNameLookup {
     public static final SparseArray<String> names = new SparseArray<String>(5);
     static {
-      // The position in this table is the local property id passed to getPropertyName; an unknown
+      // The position in this table is the local property id passed to convertBrIdToString; an unknown
       // id returns null.
       names.put(0, "_all");
       names.put(1, "onCheckedChangePresenter");

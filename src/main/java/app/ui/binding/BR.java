@@ -1,0 +1,12 @@
+package app.ui.binding;
+
+/**
+ * Binding variable ids, as setVariable and notifyPropertyChanged name them; 0 stands for all.
+ */
+public final class BR {
+    public static final int _all = 0;
+    public static final int headerProvider = 1;
+    public static final int item = 2;
+    public static final int viewModel = 3;
+    public static final int vm = 4;
+}
