@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-public abstract class ApiErrorObserver<T> extends BaseObserver<T> {
+public abstract class ApiErrorObserver<T> extends DisposableObserver<T> {
 
     public abstract void onSuccess(T result);
 

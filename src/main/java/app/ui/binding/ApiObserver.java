@@ -1,12 +1,14 @@
 package app.ui.binding;
 
+import io.reactivex.observers.DisposableObserver;
+
 import android.text.TextUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-public abstract class ApiObserver<T> extends BaseObserver<T> {
+public abstract class ApiObserver<T> extends DisposableObserver<T> {
 
     public abstract void onSuccess(T result);
 

@@ -16,7 +16,13 @@ import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.ixlatro.base.base.ResourceIds;
 import com.ixlatro.base.base.bean.AppConfigInfo;
@@ -188,7 +194,7 @@ public enum AppSdk implements SdkDelegate {
 
     @ColorInt
     public static int getColor(@ColorRes int resourceId){
-        return DrawableUtils.getColor(AppSdk.INSTANCE.application, resourceId);
+        return ContextCompat.getColor(AppSdk.INSTANCE.application, resourceId);
     }
 
     public static String getLanguage() {
@@ -206,7 +212,7 @@ public enum AppSdk implements SdkDelegate {
     public static String getUserIdPrefix() {
         // Adds a trailing space so the prefix can go straight before other text; an empty user id
         // gives "".
-        return StringUtils.isEmpty(AppSdk.INSTANCE.userId) ? "" : AppSdk.INSTANCE.userId + " ";
+        return StringUtil.isEmpty(AppSdk.INSTANCE.userId) ? "" : AppSdk.INSTANCE.userId + " ";
     }
 
     /**
@@ -229,16 +235,15 @@ public enum AppSdk implements SdkDelegate {
         }
 
         if (debug) {
-            LogUtils.d(TAG, "current is debug");
+            LogUtil.d(TAG, "current is debug");
         }
         // Night mode is read before privacy state may have been set, so at startup it usually
         // takes the not-accepted default of 2.
         AppSdk.INSTANCE.loadNightMode();
         AppSdk.INSTANCE.loadLanguage();
 
-        DisplayUtils displayUtils = DisplayUtils.INSTANCE;
-        int screenWidth = displayUtils.getScreenWidth(application);
-        int padding = displayUtils.dp2px(application, 128);
+        int screenWidth = DisplayUtilsKt.getScreenWidth(application);
+        int padding = DisplayUtilsKt.dpToPx(application, 128);
         // Stores the usable width as the screen minus 128dp; for example, 1080px at 3x density
         // gives 1080 - 384 = 696.
         AppSdk.INSTANCE.screenWidth = screenWidth - padding;
@@ -257,7 +262,7 @@ public enum AppSdk implements SdkDelegate {
     }
 
     public void loadLanguage() {
-        this.language = LanguageUtils.getLanguage(application);
+        this.language = application.getResources().getConfiguration().getLocales().get(0).getLanguage();
     }
 
     @Override
@@ -312,9 +317,9 @@ public enum AppSdk implements SdkDelegate {
         // Until privacy is accepted, the stored mode falls back to 2, forcing day mode; after that
         // it falls back to following the system.
         if(isPrivacyAccepted()){
-            this.nightMode = PreferenceStore.Companion.getInstance().getInt("night_mode", 0);
+            this.nightMode = PrefsUtil.getInt("night_mode", 0);
         } else {
-            this.nightMode = PreferenceStore.Companion.getInstance().getInt("night_mode", 2);
+            this.nightMode = PrefsUtil.getInt("night_mode", 2);
         }
     }
 
@@ -377,7 +382,7 @@ public enum AppSdk implements SdkDelegate {
 
     public void setNightMode(Context context, int mode) {
         this.nightMode = mode;
-        PreferenceStore.Companion.getInstance().putInt("night_mode", mode);
+        PrefsUtil.put("night_mode", mode);
         // Modes 1 and 2 force AppCompat night or day; any other value copies the system
         // UiModeManager setting.
         if(mode == 1){
@@ -402,9 +407,9 @@ public enum AppSdk implements SdkDelegate {
     public boolean isNotificationsDisabled(Context context) {
         boolean disabled = false;
         try {
-            boolean enabled = NotificationHelper.from(context).areNotificationsEnabled();
+            boolean enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && enabled
-                    && !NotificationChannelUtils.isChannelEnabled(context, this.getNotificationChannelId())) {
+                    && NotificationManagerCompat.from(context).getNotificationChannel(this.getNotificationChannelId()).getImportance() == NotificationManager.IMPORTANCE_NONE) {
                 disabled = true;
             }
         } catch (Exception e) {
@@ -531,4 +536,22 @@ public enum AppSdk implements SdkDelegate {
         return delegate.isMember();
     }
 
+    /**
+     * The phone zone picked last (e.g. "+86"); empty until one is picked.
+     */
+    public static String getTelZone() {
+        return PrefsUtil.getString(ApiConfig.TEL_ZONE_CODE, "");
+    }
+
+    public String getDefaultChannelId() {
+        return getNotificationChannelId();
+    }
+
+    public String getOfflineChannelId() {
+        return getNotificationChannelId() + "_offline";
+    }
+
+    public String getPrivacyKey() {
+        return "agree_privacy_policy_key";
+    }
 }

@@ -26,6 +26,11 @@ import com.ixviria.qxda.model.AppUpgradeInfo;
 import com.ixviria.qxda.model.CommonResult;
 import com.ixviria.qxda.model.ConfigItemInfo;
 
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -70,7 +75,7 @@ public enum AppSdkManager {
                 String host = PrefsUtil.getString("active_company_address_host", "");
 
                 if (StringUtil.isNotEmpty(host)) {
-                    if (NetUtil.isIpAddress(host)) {
+                    if (UrlUtil.isIp(host)) {
                         info.commonServer = Collections.singletonList(host);
                     } else {
                         String ip = PrefsUtil.getString("active_company_address_ip", "");
@@ -85,7 +90,7 @@ public enum AppSdkManager {
                     PrefsUtil.put("query_company_info_type", 2);
                 } else {
                     PrefsUtil.put("query_company_info_type", 1);
-                    String domain = AppEndpoints.getDefaultCommonHost();
+                    String domain = AppEnv.getCommonDomain();
                     String ip = PrefsUtil.getString("active_common_address_ip", "");
                     if (StringUtil.isNotEmpty(ip)) {
                         String ipList = PrefsUtil.getString("active_common_address_ip_list", "");
@@ -116,7 +121,7 @@ public enum AppSdkManager {
                 break;
             }
             case 1: {
-                String domain = AppEndpoints.getDefaultCommonHost();
+                String domain = AppEnv.getCommonDomain();
                 String ip = PrefsUtil.getString("active_common_address_ip", "");
                 if (StringUtil.isNotEmpty(ip)) {
                     String ipList = PrefsUtil.getString("active_common_address_ip_list", "");
@@ -153,7 +158,7 @@ public enum AppSdkManager {
         // Covers unknown mode values and cases that left the list unset, so callers always get at
         // least the default host.
         if (info.commonServer == null || info.commonServer.isEmpty()) {
-            info.commonServer = Collections.singletonList(AppEndpoints.getDefaultCommonHost());
+            info.commonServer = Collections.singletonList(AppEnv.getCommonDomain());
         }
         return info;
     }
@@ -217,7 +222,7 @@ public enum AppSdkManager {
                 // ChannelFactory creates it.
                 ChannelInit.init();
 
-                neworiRimportance = ChannelFactory.createChannel(AppSdk.INSTANCE.getDefaultChannelId(), "后台消息通知", NotificationManager.IMPORTANCE_HIGH);
+                neworiRimportance = new NotificationChannel(AppSdk.INSTANCE.getDefaultChannelId(), "后台消息通知", NotificationManager.IMPORTANCE_HIGH);
                 neworiRimportance.enableLights(true);
                 neworiRimportance.setLightColor(Color.GREEN);
                 neworiRimportance.setShowBadge(true);
@@ -237,7 +242,7 @@ public enum AppSdkManager {
                 }
 
                 if (noSoundChannel == null) {
-                    noSoundChannel = ChannelFactory.createChannel(noSoundChannelId, "离线消息提醒", NotificationManager.IMPORTANCE_HIGH);
+                    noSoundChannel = new NotificationChannel(noSoundChannelId, "离线消息提醒", NotificationManager.IMPORTANCE_HIGH);
                     noSoundChannel.enableLights(true);
                     noSoundChannel.setLightColor(Color.GREEN);
                     noSoundChannel.setShowBadge(true);
@@ -326,7 +331,7 @@ public enum AppSdkManager {
         }
         // The bundled config is handed to ConfigRepository instead of being assigned to configInfo
         // here, so getConfigInfo may still build an empty default.
-        ConfigRepository.saveConfigItems(result.model);
+        ConfigCache.saveConfigItems(result.model);
     }
 
     public String getPushChannelId() {
@@ -337,7 +342,7 @@ public enum AppSdkManager {
         if (SystemUtil.isRestrictedDevice()) {
             // The token is only reported when notifications are enabled and the stored flag under
             // the privacy key is false.
-            if (NotifyPermission.from(application).areEnabled() && !PrefsHelper.getBoolean(application, AppSdk.INSTANCE.getPrivacyKey())) {
+            if (NotificationManagerCompat.from(application).areNotificationsEnabled() && !PrefsUtil.getBoolean(AppSdk.INSTANCE.getPrivacyKey(), false)) {
                 String token = ChatManager.getInstance().getPushToken();
                 if (StringUtil.isNotEmpty(token)) {
                     reportPushTokenAsync(token);
@@ -368,7 +373,7 @@ public enum AppSdkManager {
             propertyInfo.androidId = "";
         }
 
-        propertyInfo.mac = DeviceUtil.getMacAddress(context);
+        propertyInfo.mac = DeviceUtils.getMacAddress(context);
         propertyInfo.os = "Android" + Build.VERSION.RELEASE;
         propertyInfo.rom = SystemUtil.getRomName();
         propertyInfo.manufacturers = Build.MANUFACTURER;
@@ -472,7 +477,7 @@ public enum AppSdkManager {
                     Settings.Secure.ANDROID_ID);
         } catch (Exception ignored) {
         }
-        eventInfo.properties.mac = DeviceUtil.getMacAddress(context);
+        eventInfo.properties.mac = DeviceUtils.getMacAddress(context);
         eventInfo.properties.os = "Android" + Build.VERSION.RELEASE;
         eventInfo.properties.rom = SystemUtil.getRomName();
         eventInfo.properties.manufacturers = Build.MANUFACTURER;

@@ -113,7 +113,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         if (!isBuglyEnabled())
             return;
 
-        LogUtils.info("bugly", "init bugly...");
+        LogUtil.info("bugly", "init bugly...");
         String key1 = AppEnv.getBuglyAppId();
         String key2 = AppEnv.getBuglyAppKey();
 
@@ -139,15 +139,15 @@ public abstract class BaseApplication extends Application implements ConnectionS
      */
     public static boolean isBuglyEnabled() {
         if (com.tencent.bugly.proguard.hn.fg()) {
-            LogUtils.info("bugly", "already init bugly...");
+            LogUtil.info("bugly", "already init bugly...");
             return false;
         }
         AppConfigInfo info = AppSdkManager.getConfigInfo();
         if (StringUtil.isNotEmpty(info.bugly_android_switch)) {
-            LogUtils.info("bugly", "bugly_android_switch = " + info.bugly_android_switch);
+            LogUtil.info("bugly", "bugly_android_switch = " + info.bugly_android_switch);
             return StringUtil.equalsIgnoreCase("true", info.bugly_android_switch);
         } else {
-            LogUtils.info("bugly", "bugly_android_switch is empty");
+            LogUtil.info("bugly", "bugly_android_switch is empty");
             return false;
         }
     }
@@ -242,8 +242,8 @@ public abstract class BaseApplication extends Application implements ConnectionS
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
-        if (PrefUtils.getBoolean("agree_privacy_policy_key", false)) {
-            OkHttpHelper.init(this, isDebugBuild(), getVersionName(), true, DeviceUtils.getDeviceModel(), DeviceIdHelper.getDeviceId(this));
+        if (PrefsUtil.getBoolean("agree_privacy_policy_key", false)) {
+            OkHttpHelper.init(this, isDebugBuild(), getVersionName(), true, DeviceUtils.getDeviceModel(), DeviceUtils.getDeviceId(this));
         } else {
             OkHttpHelper.init(this, isDebugBuild(), getVersionName(), false, DeviceUtils.getDeviceModel(), "");
         }
@@ -329,7 +329,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         // go on.
         try {
             ChatManager.getInstance().setProxyInfo(new Socks5ProxyInfo());
-            LogUtils.debug("cancel im proxy...");
+            LogUtil.debug("cancel im proxy...");
         } catch (Throwable t) {
         }
     }
@@ -342,7 +342,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         AppUpgradeInfo upgradeInfo = null;
 
         if (StringUtil.isNotEmpty(configInfo.android_new_version)) {
-            upgradeInfo = JsonUtils.fromJson(configInfo.android_new_version, AppUpgradeInfo.class);
+            upgradeInfo = JsonUtil.fromJson(configInfo.android_new_version, AppUpgradeInfo.class);
             if (upgradeInfo != null && StringUtil.isNotEmpty(upgradeInfo.url)) {
                 needUpgrade = upgradeInfo.isNeedUpgrade();
             }
@@ -351,7 +351,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         if (needUpgrade) {
             PageRouter.openUrl(this, upgradeInfo.url);
         } else {
-            UiUtils.Companion.showToast(this, AppResources.string.no_new_version);
+            UiUtils.showToast(this, AppResources.string.no_new_version);
         }
     }
 
@@ -372,20 +372,20 @@ public abstract class BaseApplication extends Application implements ConnectionS
         // Any other type shows the common IP list, which is stored comma-separated; each entry is
         // trimmed onto its own line.
         if (queryCompanyInfoType == 2) {
-            String host = PrefUtils.getString("active_company_address_host", "");
+            String host = PrefsUtil.getString("active_company_address_host", "");
             if (StringUtil.isNotEmpty(host)) {
                 info.append("custom address:").append("\n");
                 info.append(host).append("\n");
             }
 
-            String ip = PrefUtils.getString("active_company_address_ip", "");
+            String ip = PrefsUtil.getString("active_company_address_ip", "");
             if (StringUtil.isNotEmpty(ip)) {
                 info.append("custom ip:").append("\n");
                 info.append(ip).append("\n");
             }
         } else {
             // query ip list
-            String ip = PrefUtils.getString("active_common_address_ip_list", "");
+            String ip = PrefsUtil.getString("active_common_address_ip_list", "");
             if (StringUtil.isNotEmpty(ip)) {
                 info.append("common ip:").append("\n");
 
@@ -396,11 +396,11 @@ public abstract class BaseApplication extends Application implements ConnectionS
             }
         }
 
-        String currentSrv = PrefUtils.getString("last_query_company_key", "");
+        String currentSrv = PrefsUtil.getString("last_query_company_key", "");
         if (StringUtil.isNotEmpty(currentSrv)) {
             info.append("\n");
             info.append("current srv:").append("\n");
-            info.append(HostUtils.resolveAddress(currentSrv)).append("\n");
+            info.append(CommonApi.parseServers(UrlUtil.extractHost(currentSrv))).append("\n");
             info.append("\n");
         }
 
@@ -488,13 +488,13 @@ public abstract class BaseApplication extends Application implements ConnectionS
         if (StringUtil.isEmpty(AudioConfig.proxyHost)) {
             ChatManager.getInstance().setProxyInfo(new Socks5ProxyInfo());
         } else {
-            String host = HostUtils.getHost(AudioConfig.proxyHost);
-            int port = HostUtils.getPort(AudioConfig.proxyHost);
+            String host = UrlUtil.extractHost(AudioConfig.proxyHost);
+            int port = UrlUtil.getPort(AudioConfig.proxyHost);
             String user = AudioConfig.proxyAccount;
             String pass = AudioConfig.proxyPassword;
             if (StringUtil.isNotEmpty(host) && port > 0) {
                 ChatManager.getInstance().setProxyInfo(new Socks5ProxyInfo(AudioConfig.imHost, host, port, user, pass));
-                LogUtils.debug("set im proxy -> " + host + ":" + port + (StringUtil.isNotEmpty(user) ? "/" + user : ""));
+                LogUtil.debug("set im proxy -> " + host + ":" + port + (StringUtil.isNotEmpty(user) ? "/" + user : ""));
             }
         }
     }
@@ -503,7 +503,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         if (isBuglyEnabled()) {
             initBugly(getInstance());
         } else {
-            LogUtils.info("bugly", "skip init bugly...");
+            LogUtil.info("bugly", "skip init bugly...");
         }
     }
 
@@ -631,7 +631,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(0);
         } catch (Exception e) {
-            AppSdkManager.INSTANCE.reportEvent("重启本App", "失败", e.getMessage(), new HashMap<>());
+            AppSdkManager.INSTANCE.reportCrash("重启本App", "失败", e.getMessage(), new HashMap<>());
         }
     }
 
@@ -683,7 +683,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         if (status == 1) {
             connectFailCount = 0;
         } else if (status == -1) {
-            LogUtils.debug("Unconnected, try set proxy info...");
+            LogUtil.debug("Unconnected, try set proxy info...");
 
             connectFailCount += 1;
             if (connectFailCount >= 1) {
@@ -759,7 +759,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
             AudioConfig.proxyAccount = this.companyServerInfo.proxyServerAccount;
             AudioConfig.proxyPassword = this.companyServerInfo.proxyServerPass;
 
-            PrefUtils.put("company_service_info", JsonUtils.toJson(companyServerInfo));
+            PrefsUtil.put("company_service_info", JsonUtil.toJson(companyServerInfo));
         }
     }
 
@@ -767,14 +767,14 @@ public abstract class BaseApplication extends Application implements ConnectionS
      * Each AudioConfig limit keeps its current value as the default when no stored value exists.
      */
     public final void loadCompanyConfig() {
-        String data = PrefUtils.getString("company_service_info", "");
+        String data = PrefsUtil.getString("company_service_info", "");
         if (StringUtil.isNotEmpty(data)) {
-            companyServerInfo = JsonUtils.fromJson(data, CompanyServerInfo.class);
+            companyServerInfo = JsonUtil.fromJson(data, CompanyServerInfo.class);
         }
 
-        AudioConfig.forbidCreateGroup = PrefUtils.getInt("forbidden_user_create_group", AudioConfig.forbidCreateGroup);
-        AudioConfig.forbidBroadcast = PrefUtils.getInt("forbidden_user_broadcast", AudioConfig.forbidBroadcast);
-        AudioConfig.recallTimeLimit = PrefUtils.getInt("recall_time_limit", AudioConfig.recallTimeLimit);
+        AudioConfig.forbidCreateGroup = PrefsUtil.getInt("forbidden_user_create_group", AudioConfig.forbidCreateGroup);
+        AudioConfig.forbidBroadcast = PrefsUtil.getInt("forbidden_user_broadcast", AudioConfig.forbidBroadcast);
+        AudioConfig.recallTimeLimit = PrefsUtil.getInt("recall_time_limit", AudioConfig.recallTimeLimit);
     }
 
     /**
@@ -795,7 +795,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
             return;
         }
 
-        if (!PrefUtils.getBoolean("agree_privacy_policy_key", false)) {
+        if (!PrefsUtil.getBoolean("agree_privacy_policy_key", false)) {
             return;
         }
 
@@ -840,23 +840,23 @@ public abstract class BaseApplication extends Application implements ConnectionS
             // per-user history message settings
             String tempAgreeHistoryKey = "first_login_is_enable" + id;
             String tempAgreeTimeKey = "first_login_timestamp" + id;
-            int imMsgEnable = PrefUtils.getInt(tempAgreeHistoryKey, -1);
-            long firstLoginTime = PrefUtils.getLong(tempAgreeTimeKey, -1);
+            int imMsgEnable = PrefsUtil.getInt(tempAgreeHistoryKey, -1);
+            long firstLoginTime = PrefsUtil.getLong(tempAgreeTimeKey, -1);
             if (firstLoginTime > 0 && imMsgEnable > 0) {
                 HistoryMsgSdk.INSTANCE.setConfig(imMsgEnable, firstLoginTime);
-                LogUtils.info("HistoryMsgSDK", "history message config status = " + imMsgEnable + ", firstLoginTimestamp = " + firstLoginTime);
+                LogUtil.info("HistoryMsgSDK", "history message config status = " + imMsgEnable + ", firstLoginTimestamp = " + firstLoginTime);
             } else {
                 HistoryMsgSdk.INSTANCE.setConfig(1, 1);
-                PrefUtils.put(tempAgreeHistoryKey, 1);
-                PrefUtils.put(tempAgreeTimeKey, 1L);
-                LogUtils.info("HistoryMsgSDK", "init history message config status = 1, firstLoginTimestamp = 1");
+                PrefsUtil.put(tempAgreeHistoryKey, 1);
+                PrefsUtil.put(tempAgreeTimeKey, 1L);
+                LogUtil.info("HistoryMsgSDK", "init history message config status = 1, firstLoginTimestamp = 1");
             }
             ImSession.current.connect(id, token);
 
             registerImListeners();
 
             if (StringUtil.isSame(getPackageName(), getProcessName())) {
-                AppSdkManager.INSTANCE.onAppStarted(BaseApplication.getInstance(), "startApp");
+                AppSdkManager.INSTANCE.trackEventAsync(BaseApplication.getInstance(), "startApp");
             }
         }
     }
@@ -904,8 +904,8 @@ public abstract class BaseApplication extends Application implements ConnectionS
             return proxyInfo;
         }
 
-        String host = HostUtils.getHost(AudioConfig.proxyHost);
-        int port = HostUtils.getPort(AudioConfig.proxyHost);
+        String host = UrlUtil.extractHost(AudioConfig.proxyHost);
+        int port = UrlUtil.getPort(AudioConfig.proxyHost);
         String user = AudioConfig.proxyAccount;
         String pass = AudioConfig.proxyPassword;
         if (StringUtil.isNotEmpty(host) && port > 0) {

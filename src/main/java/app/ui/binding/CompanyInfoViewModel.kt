@@ -7,6 +7,8 @@ import com.ixlatro.base.base.bean.AppConfigInfo
 import com.ixviria.qxda.model.AppCommonServerInfo
 import com.ixviria.qxda.model.CommonResult
 import com.ixviria.qxda.model.CompanyServerInfo
+import com.ixviria.qxda.model.ConfigItemInfo
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -24,17 +26,17 @@ class CompanyInfoViewModel : BaseViewModel2() {
         val result = AppCommonServerInfo()
         // Type 0 reads the stored company host, 1 uses the default common server, and 2 uses the
         // stored company ip and host. Any other value falls through to the default below.
-        when (Prefs.getInt("query_company_info_type", 0)) {
+        when (PrefsUtil.getInt("query_company_info_type", 0)) {
             0 -> {
-                var commonServer = Prefs.getString("active_company_address_host", "")
+                var commonServer = PrefsUtil.getString("active_company_address_host", "")
                 if (StringUtil.isNotEmpty(commonServer)) {
                     // A host that is already an ip needs no separate ip entry, so it is used
                     // alone.
-                    if (AddressUtil.isIp(commonServer)) {
+                    if (UrlUtil.isIp(commonServer)) {
                         result.commonServer = listOf(commonServer)
                     } else {
                         val ip =
-                            Prefs.getString("active_company_address_ip", "")
+                            PrefsUtil.getString("active_company_address_ip", "")
                         if (StringUtil.isNotEmpty(ip)) {
                             result.commonServer = listOf(ip, commonServer)
                         } else {
@@ -42,8 +44,8 @@ class CompanyInfoViewModel : BaseViewModel2() {
                         }
                     }
                 }
-                commonServer = ServerConfig.defaultCommonServer()
-                val ip = Prefs.getString("active_common_address_ip", "")
+                commonServer = AppEnv.getCommonDomain()
+                val ip = PrefsUtil.getString("active_common_address_ip", "")
                 if (StringUtil.isNotEmpty(ip)) {
                     result.commonServer = listOf(ip, commonServer)
                 } else {
@@ -51,8 +53,8 @@ class CompanyInfoViewModel : BaseViewModel2() {
                 }
             }
             1 -> {
-                val commonServer = ServerConfig.defaultCommonServer()
-                val ip = Prefs.getString("active_common_address_ip", "")
+                val commonServer = AppEnv.getCommonDomain()
+                val ip = PrefsUtil.getString("active_common_address_ip", "")
                 if (StringUtil.isNotEmpty(ip)) {
                     result.commonServer = listOf(ip, commonServer)
                 } else {
@@ -60,8 +62,8 @@ class CompanyInfoViewModel : BaseViewModel2() {
                 }
             }
             2 -> {
-                val ip = Prefs.getString("active_company_address_ip", "")
-                val host = Prefs.getString("active_company_address_host", "")
+                val ip = PrefsUtil.getString("active_company_address_ip", "")
+                val host = PrefsUtil.getString("active_company_address_host", "")
                 if (StringUtil.isNotEmpty(ip)) {
                     // Unlike type 0, an empty host is still put in the list here. The empty-list
                     // check below does not catch a list holding only an empty string.
@@ -75,7 +77,7 @@ class CompanyInfoViewModel : BaseViewModel2() {
         // empty stored host in type 0, so the default common server is always the final fallback
         // and the list is never empty when published.
         if (result.commonServer == null || result.commonServer.isEmpty()) {
-            result.commonServer = listOf(ServerConfig.defaultCommonServer())
+            result.commonServer = listOf(AppEnv.getCommonDomain())
         }
         commonServerInfo.value = result
     }
@@ -86,13 +88,13 @@ class CompanyInfoViewModel : BaseViewModel2() {
      */
     fun loadAppConfigItem(appCommonServerInfo: AppCommonServerInfo) {
         viewModelScope.launch {
-            val configInfo = withContext(AppDispatchers.io()) {
-                var commonServerCommonResult: CommonResult? = null
+            val configInfo = withContext(Dispatchers.IO) {
+                var commonServerCommonResult: CommonResult<*>? = null
                 if (appCommonServerInfo.commonServer != null && appCommonServerInfo.commonServer.size > 0) {
                     for (host in appCommonServerInfo.commonServer) {
-                        if (AddressUtil.isIp(host)) { // ip
+                        if (UrlUtil.isIp(host)) { // ip
                             val ipCommonResult =
-                                HttpExecutor.execute(RequestFactory.createGetRequest(host))
+                                CommonApi.request(ApiRequest.build(host))
                             if (ipCommonResult != null && ipCommonResult.isSuccess) {
                                 val serverList = ipCommonResult.model
                                 // A successful response only counts if it returns at least one
@@ -103,9 +105,9 @@ class CompanyInfoViewModel : BaseViewModel2() {
                                 }
                             }
                         } else {
-                            val domain = AddressUtil.getHost(host)
+                            val domain = UrlUtil.extractHost(host)
                             if (domain.isNotEmpty()) {
-                                var hosts = HttpExecutor.resolveHost(domain)
+                                var hosts = CommonApi.parseServers(domain)
                                 // A failed lookup is treated as no addresses, so this host is
                                 // skipped.
                                 if (hosts == null) {
@@ -116,11 +118,7 @@ class CompanyInfoViewModel : BaseViewModel2() {
                                     if (ip.isNotEmpty()) {
                                         val newAddress = host.replace(domain, ip)
                                         val domainCommonResult =
-                                            HttpExecutor.execute(
-                                                RequestFactory.createGetRequest(
-                                                    newAddress
-                                                )
-                                            )
+                                            CommonApi.request(ApiRequest.build(newAddress))
                                         if (domainCommonResult != null && domainCommonResult.isSuccess) {
                                             val serverList = domainCommonResult.model
                                             if (serverList != null && !(serverList as Collection<*>).isEmpty()) {
@@ -138,7 +136,7 @@ class CompanyInfoViewModel : BaseViewModel2() {
                 // Servers are cached, and the Bugly setup runs, only when some address returned a
                 // non-empty list. Otherwise the cache is left as it was.
                 if (commonServerCommonResult != null) {
-                    ServerCache.saveCommonServers(commonServerCommonResult.model as List<String>)
+                    ConfigCache.saveConfigItems(commonServerCommonResult.model as List<ConfigItemInfo>)
                     BaseApplication.instance.initBuglyIfEnabled()
                 }
 
@@ -157,19 +155,19 @@ class CompanyInfoViewModel : BaseViewModel2() {
      */
     fun loadCompanyInfo(appCommonServerInfo: AppCommonServerInfo, companyCode: String) {
         viewModelScope.launch {
-            val commonResult = withContext(AppDispatchers.io()) {
-                var commonServerCommonResult: CommonResult? = null
+            val commonResult = withContext(Dispatchers.IO) {
+                var commonServerCommonResult: CommonResult<*>? = null
                 // The same parameters are sent both as the JSON body and as the parameter map on
                 // every attempt.
-                val requestParams = CollectionUtil.newHashMap<String, String>()
+                val requestParams = HashMap<String, String>()
                 requestParams["companyCode"] = companyCode
 
                 if (appCommonServerInfo.commonServer != null && appCommonServerInfo.commonServer.size > 0) {
                     for (host in appCommonServerInfo.commonServer) {
-                        if (AddressUtil.isIp(host)) { // ip
+                        if (UrlUtil.isIp(host)) { // ip
                             val ipCommonResult =
-                                HttpExecutor.execute(
-                                    RequestFactory.createPostRequest(host),
+                                CommonApi.postRequest(
+                                    ApiConfig.getQueryCompanyServerUrl(host),
                                     AppSdk.createJsonRequestBody(requestParams),
                                     requestParams
                                 )
@@ -186,9 +184,9 @@ class CompanyInfoViewModel : BaseViewModel2() {
                                 }
                             }
                         } else {
-                            val domain = AddressUtil.getHost(host)
+                            val domain = UrlUtil.extractHost(host)
                             if (domain.isNotEmpty()) {
-                                var hosts = HttpExecutor.resolveHost(domain)
+                                var hosts = CommonApi.parseServers(domain)
                                 if (hosts == null) {
                                     hosts = emptyList()
                                 }
@@ -197,10 +195,8 @@ class CompanyInfoViewModel : BaseViewModel2() {
                                     if (ip.isNotEmpty()) {
                                         val newAddress = host.replace(domain, ip)
                                         val domainCommonResult =
-                                            HttpExecutor.execute(
-                                                RequestFactory.createPostRequest(
-                                                    newAddress
-                                                ),
+                                            CommonApi.postRequest(
+                                    ApiConfig.getQueryCompanyServerUrl(newAddress),
                                                 AppSdk.createJsonRequestBody(requestParams),
                                                 requestParams
                                             )
@@ -212,7 +208,7 @@ class CompanyInfoViewModel : BaseViewModel2() {
                                                     // Only a domain host that succeeds records the
                                                     // mapping from the host to the ip-based address.
                                                     // Success through a direct ip host saves no mapping.
-                                                    AppSdkManager.saveCompanyServer(host, newAddress)
+                                                    AppSdkManager.updateServerIp(host, newAddress)
                                                     commonServerCommonResult = domainCommonResult
                                                     break
                                                 }
@@ -230,7 +226,7 @@ class CompanyInfoViewModel : BaseViewModel2() {
                         commonServerCommonResult.model as CompanyServerInfo?
                     if (model != null) {
                         // Company info is cached only when some attempt returned a valid model.
-                        ServerCache.saveCompanyInfo(model)
+                        BaseApplication.getInstance().saveCompanyServerInfo(model)
                     }
                 }
                 // This is null when no address gave a valid result, so observers receive null on

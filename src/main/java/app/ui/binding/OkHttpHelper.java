@@ -20,6 +20,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * The app's HTTP client: every request carries the app version and device, keeps the server's
@@ -60,6 +61,7 @@ public class OkHttpHelper {
                         .header("model", String.valueOf(deviceModel))
                         .header("deviceId", agreed ? String.valueOf(deviceId) : "")
                         .build()))
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLogger.level))
                 .build();
     }
 

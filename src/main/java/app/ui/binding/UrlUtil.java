@@ -11,17 +11,29 @@ import java.util.regex.Pattern;
 public class UrlUtil {
     private static final Pattern IP = Pattern.compile("\\d{1,3}(\\.\\d{1,3}){3}");
 
-    public static boolean isIp(String host) {
-        return host != null && IP.matcher(host).matches();
+    /**
+     * Whether the address's host is a literal IP: "1.2.3.4", "http://1.2.3.4:80/x".
+     */
+    public static boolean isIp(String address) {
+        return IP.matcher(extractHost(address)).matches();
     }
 
     public static boolean isUrl(String address) {
-        return isIp(extractHost(address));
+        return isIp(address);
     }
 
     public static String extractHost(String address) {
         if (address == null) return "";
         String host = Uri.parse(address.contains("://") ? address : "http://" + address).getHost();
         return host == null ? "" : host;
+    }
+
+    /**
+     * The port of "host:port" or a URL; 0 when there is none.
+     */
+    public static int getPort(String address) {
+        if (address == null) return 0;
+        int port = Uri.parse(address.contains("://") ? address : "http://" + address).getPort();
+        return Math.max(port, 0);
     }
 }

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixviria.qixunda.im.AppResources;
@@ -14,10 +16,8 @@ import com.ixviria.qxda.model.CompanyServerInfo;
 import app.ui.binding.AppSdkManager;
 import app.ui.binding.BaseApplication;
 import app.ui.binding.CompanyInfoViewModel;
-import app.ui.binding.DataObserver;
-import app.ui.binding.DrawableUtils;
 import app.ui.binding.StringUtil;
-import app.ui.binding.WebPageLauncher;
+import app.ui.binding.PageRouter;
 
 /**
  * Shows the company code, name and number. It refreshes them once the common server info and the
@@ -55,9 +55,9 @@ public class CompanyInfoAct extends BaseEnjoyActivity {
         // known at start.
         viewModel.getCommonServerInfo().observe(this, data ->
                 onCommonServerLoaded(company, data));
-        viewModel.getCompanyInfoData().observe(this, new DataObserver<CompanyServerInfo>() {
+        viewModel.getCompanyServerInfo().observe(this, new Observer<CompanyServerInfo>() {
             @Override
-            public void onDataChanged(CompanyServerInfo data) {
+            public void onChanged(CompanyServerInfo data) {
                 if (data != null) {
                     CompanyInfoAct.refreshCompanyInfo(CompanyInfoAct.this, data);
                 }
@@ -84,12 +84,12 @@ public class CompanyInfoAct extends BaseEnjoyActivity {
     @Override
     public void applyTheme(int background, boolean isWhite) {
         titleBar.setBackgroundResource(background);
-        getWindow().setStatusBarColor(DrawableUtils.getColor(this, background));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, background));
         BaseEnjoyActivity.setLightStatusBar(this, isWhite);
     }
 
     public final void onBuyClick(View v) {
-        WebPageLauncher.open(this, AppSdkManager.getConfig().client_buy_new_server);
+        PageRouter.openUrl(this, AppSdkManager.getConfigInfo().client_buy_new_server);
     }
 
     /**

@@ -31,37 +31,37 @@ import java.util.concurrent.Callable;
 
 import app.ui.binding.AbstractApiCallback;
 import app.ui.binding.ApiErrorObserver;
-import app.common.ApiUrls;
-import app.common.AppConfig;
+import app.ui.binding.ApiConfig;
+import app.ui.binding.AudioConfig;
 import app.ui.binding.AppSdk;
 import app.ui.binding.AppSdkManager;
-import app.common.AsyncStream;
 import app.ui.binding.BaseApplication;
-import app.common.ButtonAction;
+import app.ui.binding.ButtonAction;
 import app.ui.binding.ConfirmDialog;
-import app.common.HistoryConfigManager;
-import app.common.HostUtil;
-import app.common.Invokable;
-import app.common.JsonUtil;
-import app.common.LogUtil;
-import app.common.LoginService;
-import app.common.MainScheduler;
-import app.common.MessageDialog;
-import app.common.NavigationUtil;
-import app.common.NetUtil;
-import app.common.NonNullParam;
-import app.common.NoticeDialog;
+import app.ui.binding.HistoryConfigManager;
+import app.ui.binding.UrlUtil;
+import kotlin.jvm.functions.Function1;
+import app.ui.binding.JsonUtil;
+import app.ui.binding.LogUtil;
+import app.ui.binding.LoginService;
+import app.ui.binding.MessageDialog;
+import app.ui.binding.PageRouter;
+import app.ui.binding.CommonApi;
+import androidx.annotation.NonNull;
+import app.ui.binding.NoticeDialog;
 import app.ui.binding.OkHttpHelper;
-import app.common.PrefsUtil;
-import app.common.SessionManager;
-import app.common.SimpleTextWatcher;
+import app.ui.binding.PrefsUtil;
+import app.ui.binding.SessionManager;
+import app.ui.binding.SimpleTextWatcher;
 import app.ui.binding.StringUtil;
 import app.ui.binding.TextViewKt;
-import app.common.ToastUtil;
-import app.common.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 import app.ui.binding.UiUtils;
-import app.common.UnitResult;
-import app.common.WorkerScheduler;
+import kotlin.Unit;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class LoginActivity extends BaseEnjoyActivity implements View.OnClickListener {
     public EditText codeInput;
@@ -96,18 +96,18 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
         // The SDK flags are one-shot signals from earlier screens. SDK_READY shows the
         // company-missing notice; otherwise SDK_ININT triggers a user status check. Both are
         // cleared right after so the dialog or check does not come back the next time this runs.
-        if (AppSdk.SDK_READY) {
+        if (AppSdk.sdkReady) {
             CompanyServerInfo info = BaseApplication.getInstance().getCompanyServerInfo();
             // Assumes company info is present whenever SDK_READY is set; a null info throws here.
             String notice = getString(R.string.companyNotExist, info.companyCode, info.companyName);
             showAlertDialog(this, notice);
-        } else if (AppSdk.SDK_ININT) {
+        } else if (AppSdk.initialized) {
             checkUserStatus();
         }
 
-        AppSdk.SDK_READY = false;
-        AppSdk.SDK_ININT = false;
-        AppSdk.BUG_LOG = false;
+        AppSdk.sdkReady = false;
+        AppSdk.initialized = false;
+        AppSdk.loggingEnabled = false;
 
 
         CompanyServerInfo info = BaseApplication.getInstance().getCompanyServerInfo();
@@ -193,13 +193,13 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
 
 
         int color = getResources().getColor(R.color.linkColor);
-        TextViewKt.setClickableText(agreementView, color, text, keys, new Invokable<String, UnitResult>() {
+        TextViewKt.setClickableText(agreementView, color, text, keys, new Function1<String, Unit>() {
             @Override
-            public UnitResult invoke(String key) {
+            public Unit invoke(String key) {
                 if (TextUtils.equals(key, getString(R.string.userAgreement))) {
-                    NavigationUtil.openWebPage(LoginActivity.this, AppSdkManager.getConfigInfo().agreement_chuanshu);
+                    PageRouter.openUrl(LoginActivity.this, AppSdkManager.getConfigInfo().agreement_chuanshu);
                 } else if (TextUtils.equals(key, getString(R.string.privacyPolicy))) {
-                    NavigationUtil.openWebPage(LoginActivity.this, AppSdkManager.getConfigInfo().privacy_chuanshu);
+                    PageRouter.openUrl(LoginActivity.this, AppSdkManager.getConfigInfo().privacy_chuanshu);
                 }
                 return null;
             }
@@ -249,18 +249,18 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
                 hideLoading();
                 // Missing and disabled companies get dialogs instead of a toast. The missing case
                 // offers a way into account deletion through the cancel button.
-                if (ApiUrls.isCompanyMissing(errorCode)) {
+                if (ApiConfig.isCode21(errorCode)) {
                     CompanyServerInfo info = BaseApplication.getInstance().getCompanyServerInfo();
                     showConfirmDialog(LoginActivity.this, getString(R.string.companyDisabled, info.companyCode, info.companyName));
-                } else if (ApiUrls.isCompanyDisabled(errorCode)) {
+                } else if (ApiConfig.isCode46(errorCode)) {
                     CompanyServerInfo info = BaseApplication.getInstance().getCompanyServerInfo();
                     showAlertDialog(LoginActivity.this, getString(R.string.companyLocked, info.companyCode, info.companyName));
                 } else if (-1001 == errorCode) {
-                    ToastUtil.showToast(LoginActivity.this, "登录超时，请稍后再试");
+                    UiUtils.INSTANCE.showToast(LoginActivity.this, "登录超时，请稍后再试");
                 } else if (StringUtil.isNotEmpty(errorMsg)) {
-                    UiUtils.INSTANCE.toast(LoginActivity.this, errorCode + " " + errorMsg);
+                    UiUtils.INSTANCE.showToast(LoginActivity.this, errorCode + " " + errorMsg);
                 } else {
-                    UiUtils.INSTANCE.toast(LoginActivity.this, "登录失败:" + errorCode + " " + errorMsg);
+                    UiUtils.INSTANCE.showToast(LoginActivity.this, "登录失败:" + errorCode + " " + errorMsg);
                 }
             }
 
@@ -296,7 +296,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
      * screen.
      */
     public void fetchHistoryConfig(final LoginResult result, final boolean needShowTip) {
-        String url = ApiUrls.apiUrl(AppConfig.HISTORY_CONFIG_URL);
+        String url = ApiConfig.getHistoryRetrieveUrl(AudioConfig.appServerHost);
         Map<String, String> data = new ArrayMap<>();
         data.put("type", "all");
         OkHttpHelper.post2(url, data, new AbstractApiCallback<String>() {
@@ -304,24 +304,24 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
             public void onError(int errorCode, String errorMsg) {
                 hideLoading();
                 if (-1001 == errorCode) {
-                    ToastUtil.showToast(LoginActivity.this, "登录超时，请稍后再试");
+                    UiUtils.INSTANCE.showToast(LoginActivity.this, "登录超时，请稍后再试");
                 } else if (StringUtil.isEmpty(errorMsg)) {
-                    ToastUtil.showToast(LoginActivity.this, "获取配置失败 -> " + errorCode);
+                    UiUtils.INSTANCE.showToast(LoginActivity.this, "获取配置失败 -> " + errorCode);
                 } else {
-                    ToastUtil.showToast(LoginActivity.this, errorMsg);
+                    UiUtils.INSTANCE.showToast(LoginActivity.this, errorMsg);
                 }
             }
 
             @Override
             public void onSuccess(String result2) {
-                CommonResult<HistoryMsgConfigInfo> commonResult = JsonUtil.fromJson(result2, new TypeHolder<CommonResult<HistoryMsgConfigInfo>>() {
+                CommonResult<HistoryMsgConfigInfo> commonResult = JsonUtil.fromJson(result2, new TypeToken<CommonResult<HistoryMsgConfigInfo>>() {
                 }.getType());
 
                 // A reply that cannot be parsed, has no success flag or has no model counts as a
                 // failure, so completeLogin is never reached with a null model.
                 if (commonResult == null || !commonResult.isSuccess() || commonResult.model == null) {
                     hideLoading();
-                    ToastUtil.showToast(LoginActivity.this, "获取配置解析内容失败...");
+                    UiUtils.INSTANCE.showToast(LoginActivity.this, "获取配置解析内容失败...");
                     return;
                 }
 
@@ -345,36 +345,36 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
 
         // Queries the common servers (directly by IP or via each resolved address of a host)
         // for this company's server info and keeps a valid answer.
-        AsyncStream<CommonResult<CompanyServerInfo>> foundValidApi = AsyncStream.defer(new Callable<AsyncStream<CommonResult<CompanyServerInfo>>>() {
+        Observable<CommonResult<CompanyServerInfo>> foundValidApi = Observable.defer(new Callable<Observable<CommonResult<CompanyServerInfo>>>() {
             @Override
-            public AsyncStream<CommonResult<CompanyServerInfo>> call() throws Exception {
+            public Observable<CommonResult<CompanyServerInfo>> call() throws Exception {
                 CommonResult<CompanyServerInfo> result = null;
                 AppCommonServerInfo api = AppSdkManager.getCommonServerInfo();
                 // With no common servers configured, the stream still emits a null result, so
                 // onSuccess must accept null and onComplete still refreshes the company name.
                 if (api == null || api.commonServer == null || api.commonServer.isEmpty()) {
-                    return AsyncStream.just(result);
+                    return Observable.just(result);
                 }
 
                 // Tries each common server in list order and stops at the first valid answer. A
                 // literal IP is posted to directly; a host name is resolved and each address is
                 // tried in turn, with the host part of the address swapped for the IP.
                 for (String addr : api.commonServer) {
-                    if (HostUtil.isIp(addr)) {
-                        String url = ApiUrls.hostUrl(addr);
-                        CommonResult<CompanyServerInfo> response = NetUtil.postRequest(url, AppSdk.createJsonRequestBody(data), data);
+                    if (UrlUtil.isIp(addr)) {
+                        String url = ApiConfig.getQueryCompanyServerUrl(addr);
+                        CommonResult<CompanyServerInfo> response = CommonApi.postRequest(url, AppSdk.createJsonRequestBody(data), data);
                         if (null != response && response.isSuccess() && null != response.model && response.model.isValid()) {
                             result = response;
                             break;
                         }
                     } else {
-                        final String host = HostUtil.getHost(addr);
+                        final String host = UrlUtil.extractHost(addr);
                         if (StringUtil.isEmpty(host)) continue;
-                        for (String ip : NetUtil.lookupAddresses(host)) {
+                        for (String ip : CommonApi.parseServers(host)) {
                             if (StringUtil.isNotEmpty(ip)) {
                                 String subAddr = addr.replace(host, ip);
-                                String url = ApiUrls.hostUrl(subAddr);
-                                CommonResult<CompanyServerInfo> response = NetUtil.postRequest(url, AppSdk.createJsonRequestBody(data), data);
+                                String url = ApiConfig.getQueryCompanyServerUrl(subAddr);
+                                CommonResult<CompanyServerInfo> response = CommonApi.postRequest(url, AppSdk.createJsonRequestBody(data), data);
                                 if (null != response && response.isSuccess() && null != response.model && response.model.isValid()) {
                                     // Only a host-based address that answers through a resolved IP
                                     // gets its mapping stored, so later calls can reach that
@@ -390,13 +390,13 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
                         }
                     }
                 }
-                return AsyncStream.just(result);
+                return Observable.just(result);
             }
         });
 
-        AsyncStream<CommonResult<CompanyServerInfo>> configUrls = foundValidApi
-                .subscribeOn(WorkerScheduler.get())
-                .observeOn(MainScheduler.get());
+        Observable<CommonResult<CompanyServerInfo>> configUrls = foundValidApi
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         addCallback(configUrls.subscribeWith(new ApiErrorObserver<CommonResult<CompanyServerInfo>>() {
             @Override
@@ -428,14 +428,14 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
      * Order matters here. The login info and app services come first, then the session is saved,
      * then the IM listeners are registered, and only then does MainActivity start.
      */
-    public final void finishLogin(final LoginResult result, final boolean needShowTip, @NonNullParam final HistoryMsgConfigInfo historyMsgConfigInfo) {
+    public final void finishLogin(final LoginResult result, final boolean needShowTip, @NonNull final HistoryMsgConfigInfo historyMsgConfigInfo) {
         if (isFinishing()) return;
 
         HistoryConfigManager.saveLoginInfo(result.getUserId(), needShowTip, historyMsgConfigInfo);
         hideLoading();
 
         BaseApplication.getInstance().initAppServices();
-        if (AppConfig.IM_PROXY_ENABLE) {
+        if (AudioConfig.forceProxy) {
             BaseApplication.getInstance().applyImProxy();
         }
         AppSdkManager.INSTANCE.trackEventAsync(BaseApplication.getInstance(), "login");
@@ -467,21 +467,21 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
         if (null == companyInfo) return;
         // SDK_CHANNEL holds the user id to check. It is cleared on any reply, so a status check
         // runs at most once for each value set.
-        if (StringUtil.isEmpty(AppSdk.SDK_CHANNEL)) return;
+        if (StringUtil.isEmpty(AppSdk.channel)) return;
 
         Map<String, String> data = new ArrayMap<>();
-        data.put("userId", AppSdk.SDK_CHANNEL);
-        String userStatusUrl = ApiUrls.appServerUrl(companyInfo.getAppServerAddress());
+        data.put("userId", AppSdk.channel);
+        String userStatusUrl = ApiConfig.getUserBlockStatusUrl(companyInfo.getAppServerAddress());
         OkHttpHelper.post2(userStatusUrl, data, new AbstractApiCallback<String>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
-                AppSdk.SDK_CHANNEL = "";
+                AppSdk.channel = "";
             }
 
             @Override
             public void onSuccess(String result) {
-                AppSdk.SDK_CHANNEL = "";
-                CommonResult<UserStatusInfo> commonResult = JsonUtil.fromJson(result, new TypeHolder<CommonResult<UserStatusInfo>>() {
+                AppSdk.channel = "";
+                CommonResult<UserStatusInfo> commonResult = JsonUtil.fromJson(result, new TypeToken<CommonResult<UserStatusInfo>>() {
                 }.getType());
                 // Status -1 shows the company-missing notice and status 2 the disabled notice; any
                 // other status shows nothing.
@@ -557,7 +557,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
     public final void openUpgradeUrl(final AppUpgradeInfo info) {
         if (null == info || StringUtil.isEmpty(info.url)) return;
 
-        NavigationUtil.openUrl(this, info.url);
+        PageRouter.openUrl(this, info.url);
     }
 
 
@@ -565,7 +565,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_change_company", true);
         bundle.putBoolean("is_can_back_key", true);
-        NavigationUtil.startActivity(this, SelectCompanyAct.class, bundle);
+        PageRouter.startWithExtras(this, SelectCompanyAct.class, bundle);
     }
 
     public final void onSmsLoginClick(View e) {
@@ -623,8 +623,8 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
         final Bundle bundle = new Bundle();
         // The number sent to account deletion is the user info prefix, a space, then the last
         // number typed or prefilled.
-        bundle.putString("mobile_key", BaseApplication.getInstance().getUserInfoPrefix() + " " + LoginActivity.mobile);
-        NavigationUtil.startActivity(activity, DeleteAccountActivity.class, bundle);
+        bundle.putString("mobile_key", AppSdk.getUserIdPrefix() + " " + LoginActivity.mobile);
+        PageRouter.startWithExtras(activity, DeleteAccountActivity.class, bundle);
     }
 
     public static void dismissAlert(final NoticeDialog alertDialog, final View v) {
@@ -634,7 +634,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
 
     public final void doLogin() {
         if (!agreementCheckBox.isChecked()) {
-            UiUtils.INSTANCE.toast(this, R.string.pleaseAgree);
+            UiUtils.INSTANCE.showToast(this, R.string.pleaseAgree);
             return;
         }
 
@@ -650,7 +650,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
         // Only the length is checked: exactly 11 characters after trimming, whatever the zone. The
         // code field is not validated here.
         if (StringUtil.getLength(account) != 11) {
-            UiUtils.INSTANCE.toast(this, R.string.invalidPhone);
+            UiUtils.INSTANCE.showToast(this, R.string.invalidPhone);
             return;
         }
 

@@ -21,30 +21,31 @@ import com.ixviria.qxda.model.CommonResult;
 import com.ixviria.qxda.model.ConfigItemInfo;
 
 import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.Callable;
 
 import app.ui.binding.ApiErrorObserver;
 import app.ui.binding.ApiRequest;
+import app.ui.binding.AppEnv;
 import app.ui.binding.AppSdk;
 import app.ui.binding.AppSdkManager;
 import app.ui.binding.BaseApplication;
-import app.ui.binding.ChannelInfo;
 import app.ui.binding.CommonApi;
 import app.ui.binding.ConfigCache;
 import app.ui.binding.ImSdk;
 import app.ui.binding.ImmersiveUtil;
 import app.ui.binding.JsonUtil;
-import app.ui.binding.MainSchedulers;
 import app.ui.binding.Nullable3;
 import app.ui.binding.PrefsUtil;
 import app.ui.binding.PrivacyDialog;
-import app.ui.binding.Schedulers;
 import app.ui.binding.SplashScreenHelper;
 import app.ui.binding.StringUtil;
-import app.ui.binding.Task;
 import app.ui.binding.UrlUtil;
 import app.ui.binding.ViewUtil;
-import app.ui.binding.ActivityUtil;
+import app.ui.binding.PageRouter;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {
@@ -198,7 +199,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // A cached config is reused only when it parses and carries android_new_version; the "yyb"
         // channel never reuses the cache and always asks the servers again.
-        if (StringUtil.isNotEmpty(configInfoJson) && !StringUtil.isSame(ChannelInfo.getChannel(), "yyb")) {
+        if (StringUtil.isNotEmpty(configInfoJson) && !StringUtil.isSame(AppEnv.getChannel(), "yyb")) {
             AppConfigInfo configInfo = JsonUtil.fromJson(configInfoJson, AppConfigInfo.class);
             if (configInfo != null && StringUtil.isNotEmpty(configInfo.android_new_version)) {
 
@@ -215,7 +216,7 @@ public class SplashActivity extends AppCompatActivity {
         // Tries each common server in order and stops at the first reply that succeeds with a
         // non-empty model list. If every server fails, commonResults stays null and onSuccess
         // receives null.
-        Task.fromCallable((Callable<Task<CommonResult<List<ConfigItemInfo>>>>) () -> {
+        Observable.defer((Callable<Observable<CommonResult<List<ConfigItemInfo>>>>) () -> {
                     AppCommonServerInfo appCommonServerInfo = AppSdkManager.getCommonServerInfo();
                     CommonResult<List<ConfigItemInfo>> commonResults = null;
                     // An empty or null server list skips all requests, so the fallback below
@@ -255,9 +256,9 @@ public class SplashActivity extends AppCompatActivity {
                             }
                         }
                     }
-                    return Task.just(commonResults);
+                    return Observable.just(commonResults);
                 }).subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiErrorObserver<CommonResult<List<ConfigItemInfo>>>() {
 
                     @Override
@@ -301,7 +302,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public final void goToPrivacyAgreement() {
         // 用户协议隐私页面
-        ActivityUtil.start(SplashActivity.this, PrivacyAgreementAct.class);
+        PageRouter.start(SplashActivity.this, PrivacyAgreementAct.class);
         finish();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

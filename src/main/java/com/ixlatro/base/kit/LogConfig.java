@@ -1,0 +1,5 @@
+package com.ixlatro.base.kit;
+
+public class LogConfig {
+    public static final String TAG = "ChatKit";
+}

@@ -1,0 +1,71 @@
+package com.ixviria.qxda.im.ui.main;
+
+import android.os.Bundle;
+import android.view.Menu;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixviria.qixunda.im.R;
+
+import app.ui.binding.ChatTabsBinding;
+import app.ui.binding.ContactsFragment;
+import app.ui.binding.ConversationListFragment;
+import app.ui.binding.MineFragment;
+
+/**
+ * The main screen: the conversations, contacts and mine tabs, paged and picked from the bottom
+ * navigation, with the open tab's name as the title.
+ */
+public class MainActivity extends AppCompatActivity {
+    public ChatTabsBinding binding;
+    public final Fragment[] tabs = {new ConversationListFragment(), new ContactsFragment(), new MineFragment()};
+    public final int[] tabTitles = {R.string.main_tab_conversations, R.string.main_tab_contacts, R.string.main_tab_mine};
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ChatTabsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        Menu menu = binding.bottomNav.getMenu();
+        for (int i = 0; i < tabs.length; i++) menu.add(Menu.NONE, i, i, tabTitles[i]);
+        binding.viewPager.setOffscreenPageLimit(tabs.length);
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public Fragment getItem(int position) {
+                return tabs[position];
+            }
+
+            @Override
+            public int getCount() {
+                return tabs.length;
+            }
+        });
+        binding.bottomNav.setOnItemSelectedListener(item -> {
+            binding.viewPager.setCurrentItem(item.getItemId(), false);
+            return true;
+        });
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showTab(position);
+            }
+        });
+        showTab(0);
+    }
+
+    public void showTab(int position) {
+        binding.bottomNav.getMenu().getItem(position).setChecked(true);
+        binding.titleText.setText(tabTitles[position]);
+    }
+
+    /**
+     * The conversations' more menu asks for the main page: back to the first tab.
+     */
+    public void handleMoreMenuAction() {
+        binding.viewPager.setCurrentItem(0, false);
+    }
+}
