@@ -509,11 +509,11 @@ public abstract class BaseApplication extends Application implements ConnectionS
 
     @Override
     public boolean isContactExists(String id) {
-        return ChatManager.getInstance().isMyFriend(id);
+        return ChatManager.getInstance().isFriend(id);
     }
 
     public boolean isFriend(String id) {
-        return ChatManager.getInstance().isMyFriend(id);
+        return ChatManager.getInstance().isFriend(id);
     }
 
     @Override
@@ -523,7 +523,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
 
     @Override
     public boolean isBlockedUser(String id) {
-        return ChatManager.getInstance().isBlackListed(id);
+        return ChatManager.getInstance().isBlocked(id);
     }
 
     public static void openQrCode(Activity activity, UserInfo userInfo) {
@@ -637,7 +637,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
 
     @Override
     public void logout(@MaybeNull Context context) {
-        ImSession.current.disconnect(true, false);
+        ChatManager.getInstance().disconnect(true, false);
 
         getInstance().cancelImProxy();
 
@@ -666,7 +666,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
             applyImProxy();
         }
 
-        ImSession.current.connect(userId, token);
+        ChatManager.getInstance().connect(userId, token);
 
         registerImListeners();
 
@@ -826,7 +826,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         if (AudioConfig.forceProxy) {
             applyImProxy();
         }
-        ImSession.current.setServerHost(AudioConfig.imHost);
+        ChatManager.getInstance().setServerHost(AudioConfig.imHost);
 
         SharedPreferences pref = getSharedPreferences("config", Context.MODE_PRIVATE);
 
@@ -851,7 +851,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
                 PrefsUtil.put(tempAgreeTimeKey, 1L);
                 LogUtil.info("HistoryMsgSDK", "init history message config status = 1, firstLoginTimestamp = 1");
             }
-            ImSession.current.connect(id, token);
+            ChatManager.getInstance().connect(id, token);
 
             registerImListeners();
 
