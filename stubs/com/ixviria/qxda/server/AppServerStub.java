@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * Stand-in for the app's HTTP servers (the common server and each company's app server), which
@@ -32,7 +31,7 @@ public class AppServerStub {
     private static class Company {
         String name, number;
         int status = ACTIVE;
-        final Map<String, String[]> accounts = new LinkedHashMap<>(); // account -> password, userId
+        final Map<String, String[]> accounts = new LinkedHashMap<>(); // account -> password, userId, token
     }
 
     private final Map<String, Company> companies = new LinkedHashMap<>();
@@ -75,8 +74,11 @@ public class AppServerStub {
         companies.get(code).status = status;
     }
 
-    public synchronized void addAccount(String code, String account, String password, String userId) {
-        companies.get(code).accounts.put(account, new String[]{password, userId});
+    /**
+     * The token is the one the IM server knows the user by.
+     */
+    public synchronized void addAccount(String code, String account, String password, String userId, String token) {
+        companies.get(code).accounts.put(account, new String[]{password, userId, token});
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -138,11 +140,15 @@ public class AppServerStub {
                 }
                 JsonObject login = new JsonObject();
                 login.addProperty("userId", account[1]);
-                login.addProperty("token", UUID.randomUUID().toString());
+                login.addProperty("token", account[2]);
                 return result(0, "ok", login);
             }
-            case "setting/message-history/retrieve":
-                return result(0, "ok", new JsonObject());
+            case "setting/message-history/retrieve": {
+                JsonObject history = new JsonObject();
+                history.addProperty("status", 1);
+                history.addProperty("timestamp", System.currentTimeMillis());
+                return result(0, "ok", history);
+            }
             case "user-block-status": {
                 JsonObject status = new JsonObject();
                 status.addProperty("status", 0);

@@ -265,9 +265,8 @@ public enum AppSdk implements SdkDelegate {
         this.language = application.getResources().getConfiguration().getLocales().get(0).getLanguage();
     }
 
-    @Override
     public String getDeviceId() {
-        return delegate.getDeviceId();
+        return delegate.getDeviceIdentifier();
     }
 
     public static boolean startAppDetailsSettings(Context context, String packageName) {

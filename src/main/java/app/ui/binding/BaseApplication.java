@@ -12,6 +12,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.WebStorage;
@@ -568,11 +569,11 @@ public abstract class BaseApplication extends Application implements ConnectionS
         // The user id wins over the group id. If both are empty, nothing opens.
         if (StringUtil.isNotEmpty(userId)) {
             Intent intent = new Intent(this, ConversationActivity.class);
-            intent.putExtra("conversation", new Conversation(Conversation.ConversationType.Single, userId));
+            intent.putExtra("conversation", (Parcelable) new Conversation(Conversation.ConversationType.Single, userId));
             activity.startActivity(intent);
         } else if (StringUtil.isNotEmpty(groupId)) {
             Intent intent = new Intent(this, ConversationActivity.class);
-            intent.putExtra("conversation", new Conversation(Conversation.ConversationType.Group, groupId));
+            intent.putExtra("conversation", (Parcelable) new Conversation(Conversation.ConversationType.Group, groupId));
             activity.startActivity(intent);
         }
     }
@@ -843,10 +844,10 @@ public abstract class BaseApplication extends Application implements ConnectionS
             int imMsgEnable = PrefsUtil.getInt(tempAgreeHistoryKey, -1);
             long firstLoginTime = PrefsUtil.getLong(tempAgreeTimeKey, -1);
             if (firstLoginTime > 0 && imMsgEnable > 0) {
-                HistoryMsgSdk.INSTANCE.setConfig(imMsgEnable, firstLoginTime);
+                HistoryConfigManager.INSTANCE.recordFirstLogin(imMsgEnable, firstLoginTime);
                 LogUtil.info("HistoryMsgSDK", "history message config status = " + imMsgEnable + ", firstLoginTimestamp = " + firstLoginTime);
             } else {
-                HistoryMsgSdk.INSTANCE.setConfig(1, 1);
+                HistoryConfigManager.INSTANCE.recordFirstLogin(1, 1);
                 PrefsUtil.put(tempAgreeHistoryKey, 1);
                 PrefsUtil.put(tempAgreeTimeKey, 1L);
                 LogUtil.info("HistoryMsgSDK", "init history message config status = 1, firstLoginTimestamp = 1");

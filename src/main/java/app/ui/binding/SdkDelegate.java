@@ -36,7 +36,8 @@ public interface SdkDelegate {
 
     void logout();
 
-    String getDeviceId();
+    /** Named apart from Context.getDeviceId() (an int from API 34), which the application also has. */
+    String getDeviceIdentifier();
 
     String getChannelName();
 

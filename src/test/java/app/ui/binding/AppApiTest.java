@@ -38,7 +38,7 @@ public class AppApiTest {
         server = new AppServerStub(0).start();
         server.setConfig("agreement_chuanshu", "http://127.0.0.1/agreement");
         server.addCompany("8001", "Acme", "A-1");
-        server.addAccount("8001", "+86 13800000000", "secret", "u1");
+        server.addAccount("8001", "+86 13800000000", "secret", "u1", "t1");
     }
 
     @After

@@ -12,6 +12,7 @@ import java.io.File;
 import app.ui.binding.AppSdkManager;
 import app.ui.binding.AudioConfig;
 import app.ui.binding.BaseApplication;
+import app.ui.binding.DeviceUtils;
 import app.ui.binding.Md5Util;
 import app.ui.binding.PrefsUtil;
 
@@ -131,8 +132,8 @@ public class QxdaApplication extends BaseApplication {
     }
 
     @Override
-    public String getDeviceId() {
-        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+    public String getDeviceIdentifier() {
+        return DeviceUtils.getDeviceId(this);
     }
 
     @Override
@@ -222,6 +223,14 @@ public class QxdaApplication extends BaseApplication {
         return true;
     }
 
+    /**
+     * As AppSdk tells it: the title goes as the event id and the path as the message.
+     */
+    @Override
+    public boolean openPath(String title, String path) {
+        return reportEvent(title, path);
+    }
+
     @Override
     public void onAppStarted() {
         AppSdkManager.INSTANCE.trackEventAsync(this, "startApp");
@@ -258,7 +267,7 @@ public class QxdaApplication extends BaseApplication {
 
     @Override
     public void openFeedback(Context context) {
-        Intent intent = new Intent(context != null ? context : this, com.ixviria.qxda.im.ui.common.FeedbackAct.class);
+        Intent intent = new Intent().setClassName(this, "com.ixviria.qxda.im.ui.common.FeedbackAct");
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         (context != null ? context : this).startActivity(intent);
     }

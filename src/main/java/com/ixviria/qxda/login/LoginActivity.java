@@ -24,6 +24,7 @@ import com.ixviria.qxda.model.AppUpgradeInfo;
 import com.ixviria.qxda.model.CommonResult;
 import com.ixviria.qxda.model.CompanyServerInfo;
 import com.ixviria.qxda.model.LoginResult;
+import com.valrenex.chatim.remote.ChatManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +52,6 @@ import androidx.annotation.NonNull;
 import app.ui.binding.NoticeDialog;
 import app.ui.binding.OkHttpHelper;
 import app.ui.binding.PrefsUtil;
-import app.ui.binding.SessionManager;
 import app.ui.binding.SimpleTextWatcher;
 import app.ui.binding.StringUtil;
 import app.ui.binding.TextViewKt;
@@ -440,7 +440,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
         }
         AppSdkManager.INSTANCE.trackEventAsync(BaseApplication.getInstance(), "login");
 
-        SessionManager.INSTANCE.saveSession(result.getUserId(), result.getToken());
+        ChatManager.getInstance().connect(result.getUserId(), result.getToken());
 
         BaseApplication.getInstance().registerImListeners();
 
