@@ -1,0 +1,89 @@
+package com.ixviria.qxda;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.server.AppServerStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The way in, screen by screen, as AppStart drives it: privacy agreement, company, login, main.
+ * Runs with the start command (mvn -B test -Pstart) until the start path is in the build.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartFlowTest {
+    private AppServerStub server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppStart.startServer(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    private static void assertOn(String screen, Activity activity) {
+        assertEquals(screen, activity.getClass().getSimpleName());
+    }
+
+    private static Activity click(Activity activity, int viewId) throws InterruptedException {
+        activity.findViewById(viewId).performClick();
+        return AppStart.follow(activity, 2000);
+    }
+
+    private static Activity enterCompany(Activity activity, String code) throws InterruptedException {
+        ((TextView) activity.findViewById(R.id.companyCodeInput)).setText(code);
+        return click(activity, R.id.companyConfirm);
+    }
+
+    private static Activity login(Activity activity, String password) throws InterruptedException {
+        ((TextView) activity.findViewById(id("telZoneView"))).setText("+86");
+        ((TextView) activity.findViewById(id("mobileInput"))).setText("13800000000");
+        ((TextView) activity.findViewById(id("codeInput"))).setText(password);
+        ((CheckBox) activity.findViewById(id("agreementCheckBox"))).setChecked(true);
+        return click(activity, id("loginButton"));
+    }
+
+    @Test
+    public void firstStartLandsOnThePrivacyAgreement() throws Exception {
+        assertOn("PrivacyAgreementAct", AppStart.launch());
+    }
+
+    @Test
+    public void afterConsentOnlyAKnownCompanyLeadsToLogin() throws Exception {
+        Activity activity = click(AppStart.launch(), R.id.privacyAgree);
+        assertOn("SelectCompanyAct", activity);
+        activity = enterCompany(activity, "9999");
+        assertOn("SelectCompanyAct", activity);
+        assertEquals(activity.getString(R.string.select_company_not_found), ShadowToast.getTextOfLatestToast());
+        assertOn("LoginActivity", enterCompany(activity, "8001"));
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedRightOneReachesMainAndARestartStaysLoggedIn() throws Exception {
+        Activity activity = enterCompany(click(AppStart.launch(), R.id.privacyAgree), "8001");
+        activity = login(activity, "wrong");
+        assertOn("LoginActivity", activity);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("wrong account or password"));
+        assertOn("MainActivity", login(activity, "123456"));
+        assertOn("MainActivity", AppStart.launch());
+    }
+}
