@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import com.valrenex.chatim.model.ConversationInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class ConversationListHolder  {

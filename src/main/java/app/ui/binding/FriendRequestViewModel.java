@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.ixlatro.base.kit.net.base.StatusResult;
 import com.valrenex.chatim.model.Conversation;
@@ -18,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Registers itself with the ChatManager singleton when constructed and unregisters in onCleared.
  * The state fields are created lazily by their getters.
  */
-public class FriendRequestViewModel extends LifecycleViewModel implements FriendUpdateListener {
+public class FriendRequestViewModel extends ViewModel implements FriendUpdateListener {
     public MutableState<List<UserItemData>> friendsLiveData;
     public MutableState<List<UserItemData>> requestsLiveData;
     public MutableState<Integer> friendCountLiveData;
@@ -61,9 +62,9 @@ public class FriendRequestViewModel extends LifecycleViewModel implements Friend
         Map<String, Object> params = new HashMap();
         params.put("fromId", fromId);
 
-        OkHttpHelper.post2(AudioConfig.BASE_URL + "/friend/accept-request", params, new AbstractApiCallback<StatusResult>() {
+        OkHttpHelper.post2(AudioConfig.baseUrl + "/friend/accept-request", params, new AbstractApiCallback<StatusResult>() {
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 liveData.setState(new StatusResult(code, msg));
             }
 
@@ -157,9 +158,9 @@ public class FriendRequestViewModel extends LifecycleViewModel implements Friend
         params.put("targetId", targetId);
         params.put("reason", reason);
 
-        OkHttpHelper.post2(AudioConfig.BASE_URL + "/friend/send-request", params, new AbstractApiCallback<StatusResult>() {
+        OkHttpHelper.post2(AudioConfig.baseUrl + "/friend/send-request", params, new AbstractApiCallback<StatusResult>() {
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 liveData.setState(new StatusResult(code, msg));
             }
 

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valrenex.chatim.model.Conversation;
+
+import java.util.List;
+
+/** Makes the ConversationViewModel for the given conversation types and lines. */
+public class ConversationViewModelFactory implements ViewModelProvider.Factory {
+    public final List<Conversation.ConversationType> types;
+    public final List<Integer> lines;
+
+    public ConversationViewModelFactory(List<Conversation.ConversationType> types, List<Integer> lines) {
+        this.types = types;
+        this.lines = lines;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return modelClass.cast(new ConversationViewModel(types, lines));
+    }
+}
