@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -127,7 +127,7 @@ public class ConversationListFragment extends BaseFragment {
         conversationList.setAdapter(conversationAdapter);
         ((SimpleItemAnimator) conversationList.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        ViewModelProviders.of(this).get(UserInfoViewModel.class).userInfoLiveData().observe(this, new DataObserver<List<UserInfo>>() {
+        new ViewModelProvider(this).get(UserInfoViewModel.class).userInfoLiveData().observe(this, new Observer<List<UserInfo>>() {
             @Override
             public void onChanged(List<UserInfo> userInfos) {
                 // Only the visible rows are rebound. For example, first 3 and last 7 notify 5
@@ -138,7 +138,7 @@ public class ConversationListFragment extends BaseFragment {
             }
         });
 
-        ViewModelProviders.of(this).get(GroupViewModel.class).groupInfoUpdateLiveData().observe(this, new DataObserver<List<GroupInfo>>() {
+        new ViewModelProvider(this).get(GroupViewModel.class).groupInfoUpdateLiveData().observe(this, new Observer<List<GroupInfo>>() {
             @Override
             public void onChanged(List<GroupInfo> groupInfos) {
                 int first = layoutManager.findFirstVisibleItemPosition();
@@ -148,7 +148,7 @@ public class ConversationListFragment extends BaseFragment {
         });
 
         sessionModel = ChatUIKit.getAppScopeViewModel(StatusNotificationViewModel.class);
-        sessionModel.notificationChanges().observe(this, new DataObserver<Object>() {
+        sessionModel.notificationChanges().observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object ignore) {
                 conversationAdapter.setStatusNotifications(sessionModel.getNotificationItems());
@@ -167,15 +167,15 @@ public class ConversationListFragment extends BaseFragment {
         FragmentActivity activity = getActivity();
         // This view model is scoped to the activity, so its company info is shared with anything
         // else using that activity's provider.
-        if (AppSdk.isSupported(activity)) {
+        if (AppSdk.isActivityValid(activity)) {
             companyViewModel = new ViewModelProvider(activity).get(AppConfigInfoViewModel.class);
-            companyViewModel.companyServerInfoLiveData().observe(this, new DataObserver<CompanyServerInfo>() {
+            companyViewModel.getCompanyServerInfo().observe(this, new Observer<CompanyServerInfo>() {
                 @Override
                 public void onChanged(CompanyServerInfo companyServerInfo) {
                     // Only info with a non-empty company code is stored, but the header is
                     // refreshed on every emission.
                     if (companyServerInfo != null && StringUtil.isNotEmpty(companyServerInfo.companyCode)) {
-                        BaseApplication.getInstance().setCompanyServerInfo(companyServerInfo);
+                        BaseApplication.getInstance().saveCompanyServerInfo(companyServerInfo);
                     }
                     updateCompanyHeader();
                 }
@@ -308,7 +308,7 @@ public class ConversationListFragment extends BaseFragment {
     public void checkNotificationDialog() {
         // The same key is set by both dialog buttons, so the dialog keeps appearing on resume
         // until one is tapped. Dismissing it with back does not set the key.
-        boolean nonReminder = AppPreferences.Companion.getInstance().getBoolean("notification_dialog_non_reminder", false);
+        boolean nonReminder = PrefsUtil.getBoolean("notification_dialog_non_reminder", false);
         if (!isOnline(getContext()) && !nonReminder) {
             showNotificationDialog();
         }
@@ -379,7 +379,7 @@ public class ConversationListFragment extends BaseFragment {
      */
     public final void onDontRemindClick(View view) {
         NotificationUtil.openNotificationSettings(requireActivity());
-        AppPreferences.Companion.getInstance().put("notification_dialog_non_reminder", Boolean.TRUE);
+        PrefsUtil.put("notification_dialog_non_reminder", Boolean.TRUE);
     }
 
     public final void toggleMoreMenu(View view) {
@@ -416,7 +416,7 @@ public class ConversationListFragment extends BaseFragment {
     }
 
     public void showNotificationDialog() {
-        TipDialog dialog = new TipDialog(requireContext(),
+        ConfirmDialog dialog = new ConfirmDialog(requireContext(),
             getString(AppResources.StringRes.notification_dialog_title),
             getString(AppResources.StringRes.notification_dialog_message),
             getString(AppResources.StringRes.notification_dialog_confirm),
@@ -424,13 +424,13 @@ public class ConversationListFragment extends BaseFragment {
         );
 
         dialog.setCancelable(true);
-        dialog.setOnPositiveClickListener(this::onDontRemindClick);
-        dialog.setOnNegativeClickListener(ConversationListFragment::onNonReminderClick);
+        dialog.setConfirmListener(this::onDontRemindClick);
+        dialog.setCancelListener(ConversationListFragment::onNonReminderClick);
         dialog.show();
     }
 
     public static void onNonReminderClick(View v) {
-        AppPreferences.Companion.getInstance().put("notification_dialog_non_reminder", Boolean.TRUE);
+        PrefsUtil.put("notification_dialog_non_reminder", Boolean.TRUE);
     }
 
     public final void onSearchClick(View view) {

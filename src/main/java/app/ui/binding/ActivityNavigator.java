@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+/** Opens a screen by its class; open and startActivity are one. */
+public class ActivityNavigator {
+    public static void startActivity(Activity activity, Class<? extends Activity> screen) {
+        activity.startActivity(new Intent(activity, screen));
+    }
+
+    public static void open(Activity activity, Class<? extends Activity> screen) {
+        startActivity(activity, screen);
+    }
+
+    public static void startActivityForResult(Activity activity, Class<? extends Activity> screen, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, screen), requestCode);
+    }
+
+    public static void openForResult(Activity activity, Class<? extends Activity> screen, int requestCode) {
+        startActivityForResult(activity, screen, requestCode);
+    }
+
+    public static void startFromFragment(Fragment fragment, Class<? extends Activity> screen) {
+        fragment.startActivity(new Intent(fragment.getContext(), screen));
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.binding;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.valrenex.chatim.model.UserInfo;
+
+import java.util.List;
+
+/** Users whose profiles changed; the IM client has no profile-update listener yet to fill it. */
+public class UserInfoViewModel extends ViewModel {
+    public final MutableState<List<UserInfo>> userInfos = new MutableState<>();
+
+    public LiveData<List<UserInfo>> userInfoLiveData() {
+        return userInfos;
+    }
+}
