@@ -4,10 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixlatro.base.kit.R;
+import com.ixlatro.base.kit.ResourcesKit;
 import com.ixlatro.base.kit.widget.QuickIndexBar;
 
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Same flow as ContactListFragment but with SimpleContactAdapter and no loading dialog.
  */
-public abstract class BasicContactListFragment extends BaseFragment implements QuickIndexBar.OnLetterUpdateListener, ContactAdapter.OnContactClickListener, ContactAdapter.OnSectionClickListener, ContactAdapter.OnSectionBindListener {
+public abstract class BasicContactListFragment extends BaseFragment implements QuickIndexBar.OnLetterUpdateListener, SimpleContactAdapter.OnContactClickListener, SimpleContactAdapter.OnSectionClickListener, SimpleContactAdapter.OnSectionBindListener {
 
     public RecyclerView recyclerView;
     public QuickIndexBar indexBar;
@@ -28,9 +29,9 @@ public abstract class BasicContactListFragment extends BaseFragment implements Q
      * Must run before initRecyclerView, which uses these views without null checks.
      */
     private void bindViews(View view) {
-        recyclerView = view.findViewById(  R.ViewIds.RECYCLER_VIEW);
-        indexBar = view.findViewById(R.ViewIds.INDEX_BAR);
-        overlayText = view.findViewById(R.ViewIds.OVERLAY_TEXT);
+        recyclerView = view.findViewById(  ResourcesKit.ViewIds.RECYCLER_VIEW);
+        indexBar = view.findViewById(ResourcesKit.ViewIds.INDEX_BAR);
+        overlayText = view.findViewById(ResourcesKit.ViewIds.OVERLAY_TEXT);
     }
 
     private void initRecyclerView(){
@@ -66,7 +67,7 @@ public abstract class BasicContactListFragment extends BaseFragment implements Q
     }
 
     @Override
-    public void onContactClick(ContactItem item) {
+    public void onContactClick(UserItemData item) {
     }
 
     /**
@@ -82,7 +83,7 @@ public abstract class BasicContactListFragment extends BaseFragment implements Q
         // The overlay appears even if there are no contacts to scroll to.
         overlayText.setVisibility(View.VISIBLE);
         overlayText.setText(letter);
-        List<ContactItem> contacts = adapter.getContacts();
+        List<UserItemData> contacts = adapter.getContacts();
         if (contacts == null || contacts.isEmpty()) {
             return;
         }
@@ -96,7 +97,7 @@ public abstract class BasicContactListFragment extends BaseFragment implements Q
         } else if ("#".equalsIgnoreCase(letter)) {
             // Scrolls only to an exact "#" letter; no match leaves the position unchanged.
             for (int i = 0; i < contacts.size(); i++) {
-                ContactItem contactItem = contacts.get(i);
+                UserItemData contactItem = contacts.get(i);
                 if (contactItem.getLetter().equals("#")) {
                     layoutManager.scrollToPositionWithOffset(i + adapter.getHeaderCount(), 0);
                     return;
@@ -104,7 +105,7 @@ public abstract class BasicContactListFragment extends BaseFragment implements Q
             }
         } else {
             for (int i = 0; i < contacts.size(); i++) {
-                ContactItem contactItem = contacts.get(i);
+                UserItemData contactItem = contacts.get(i);
                 // Relies on contacts sorted by letter; jumps to the first letter greater than or
                 // equal to the touched one, or nowhere if none.
                 if (contactItem.getLetter().compareTo(letter) >= 0) {
@@ -162,7 +163,12 @@ public abstract class BasicContactListFragment extends BaseFragment implements Q
         }
     }
 
+    /** Redraws the index bar for a new contact list. */
+    public void refreshIndex() {
+        if (indexBar != null) indexBar.invalidate();
+    }
+
     public int getDefaultLayoutResId() {
-        return R.Layout.CONTACT_LIST;
+        return ResourcesKit.Layout.CONTACT_LIST;
     }
 }

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public class ContactsFragment extends BasicContactListFragment implements QuickI
 
         //从导航到联系人tab，刷新一次通讯录列表
         if (adapter.getUsers() == null) {
-            userViewModel.loadContacts();
+            userViewModel.loadFriends();
             userViewModel.loadNewFriends();
         }
         // Groups reload on every resume, unlike contacts, which load only while the adapter is
@@ -83,7 +84,7 @@ public class ContactsFragment extends BasicContactListFragment implements QuickI
     }
 
     @Override
-    public void onSectionBind(ContactSection header) {
+    public void onSectionBind(SectionItem header) {
         // Header clicks always navigate here, because this screen has no pick mode.
         if (header instanceof NewFriendSection) {
             openNewFriendsFromHome();
@@ -93,9 +94,9 @@ public class ContactsFragment extends BasicContactListFragment implements QuickI
     }
 
     @Override
-    public void onContactClick(ContactItem item) {
+    public void onContactClick(UserItemData item) {
         Intent intent = new Intent(getActivity(), UserInfoActivity.class);
-        intent.putExtra("userInfo", item.getUserInfo());
+        intent.putExtra("userInfo", (Parcelable) item.getUserInfo());
 
         startActivity(intent);
     }
@@ -110,7 +111,7 @@ public class ContactsFragment extends BasicContactListFragment implements QuickI
         view.findViewById(AppResources.Id.search_user_entry).setOnClickListener(this::onSearchUserClick);
         // Most observers are tied to the view lifecycle and are removed with the view. The group
         // observer is tied to the fragment, so it stays registered when the view is recreated.
-        userViewModel.contactsData().observe(getViewLifecycleOwner(), this::onContactsChanged);
+        userViewModel.getFriends().observe(getViewLifecycleOwner(), this::onContactsChanged);
         // Any group change reloads both contacts and groups.
         groupViewModel.groupData().observe(this, this::onGroupDataChanged);
         activityViewModel.newFriendCountData().observe(getViewLifecycleOwner(),this::updateNewFriendBadge);
@@ -156,13 +157,13 @@ public class ContactsFragment extends BasicContactListFragment implements QuickI
         ActivityNavigator.open(getActivity(), SearchUserActivity.class);
     }
 
-    public final void onContactsChanged(List<ContactItem> userInfos) {
+    public final void onContactsChanged(List<UserItemData> userInfos) {
         refreshIndex();
         adapter.setUsers(userInfos);
     }
 
     private void onGroupDataChanged(List<GroupItem> groupItems) {
-        userViewModel.loadContacts();
+        userViewModel.loadFriends();
         userViewModel.loadGroups();
     }
 
@@ -198,11 +199,11 @@ public class ContactsFragment extends BasicContactListFragment implements QuickI
         }
     }
 
-    public final boolean isFilteredUser(ContactItem userInfo) {
+    public final boolean isFilteredUser(UserItemData userInfo) {
         return filterUserIds.contains(userInfo.getUserInfo().uid);
     }
 
-    public final void onFilteredContacts(List<ContactItem> items) {
+    public final void onFilteredContacts(List<UserItemData> items) {
         // Filtered users are removed from the given list itself before it is shown as favorites.
         if (filterUserIds != null && items != null) {
             items.removeIf(this::isFilteredUser);

@@ -12,10 +12,10 @@ import com.ixlatro.base.kit.ResourcesKit;
  */
 public class CountHolder extends ItemHolder<UnequalItem> {
 
-    public ContactAdapter countSource;
+    public SimpleContactAdapter countSource;
     public TextView countView;
 
-    public CountHolder(Fragment fragment, ContactAdapter adapter, View itemView) {
+    public CountHolder(Fragment fragment, SimpleContactAdapter adapter, View itemView) {
         super(fragment, adapter, itemView);
         this.countSource = adapter;
         this.bindViews(itemView);

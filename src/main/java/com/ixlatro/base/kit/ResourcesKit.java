@@ -25,6 +25,7 @@ public final class ResourcesKit {
   public static final class Layout {
     public static final int CAPTION = R.layout.caption;
     public static final int CONTACT_CARD = R.layout.contact_card;
+    public static final int CONTACT_LIST = R.layout.contact_list;
     public static final int CONTACT_ROW = R.layout.contact_row;
     public static final int DATE_TIME_PICKER = R.layout.date_time_picker;
     public static final int ICON_TEXT_2 = R.layout.icon_text_2;
@@ -225,6 +226,9 @@ public final class ResourcesKit {
     public static final int AVATAR_IMAGE = R.id.AVATAR_IMAGE;
     public static final int BODY_LAYOUT = R.id.BODY_LAYOUT;
     public static final int BUBBLE_ICON = R.id.BUBBLE_ICON;
+    public static final int INDEX_BAR = R.id.index_bar;
+    public static final int OVERLAY_TEXT = R.id.overlay_text;
+    public static final int RECYCLER_VIEW = R.id.recycler_view;
     public static final int BUBBLE_IMAGE = R.id.BUBBLE_IMAGE;
     public static final int CANCEL = R.id.CANCEL;
     public static final int CONFIRM = R.id.CONFIRM;

@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** An extra row after the contacts; the adapter makes it through this constructor. */
+public abstract class ItemHolder<T extends ItemBinder> extends RecyclerView.ViewHolder {
+    public final Fragment fragment;
+    public final SimpleContactAdapter adapter;
+
+    public ItemHolder(Fragment fragment, SimpleContactAdapter adapter, View itemView) {
+        super(itemView);
+        this.fragment = fragment;
+        this.adapter = adapter;
+    }
+
+    public abstract void bind(T item);
+}
