@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,5 +26,9 @@ public class ActivityNavigator {
 
     public static void startFromFragment(Fragment fragment, Class<? extends Activity> screen) {
         fragment.startActivity(new Intent(fragment.getContext(), screen));
+    }
+
+    public static void openUrl(Activity activity, String url) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

@@ -10,11 +10,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.ixlatro.base.base.bean.AppConfigInfo;
 import com.ixlatro.base.kit.conversation.file.FileRecordListActivity;
 import com.ixlatro.base.kit.favorite.FavoriteListActivity;
@@ -104,7 +109,7 @@ public class MineFragment extends Fragment {
     private void bindListeners(View root) {
         // The company screen's result returns to the hosting activity under this request code, not
         // to this fragment.
-        root.findViewById(AppResources.Id.companyInfoLayout).setOnClickListener(v -> ActivityUtils.startActivityForResult(getActivity(), CompanyInfoAct.class, 6688));
+        root.findViewById(AppResources.Id.companyInfoLayout).setOnClickListener(v -> ActivityNavigator.startActivityForResult(getActivity(), CompanyInfoAct.class, 6688));
         root.findViewById(AppResources.Id.userInfoLayout).setOnClickListener(v -> openUserInfo());
         root.findViewById(AppResources.Id.accountOption).setOnClickListener(v -> openAccount());
         // The theme entry is reachable only after privacy has been accepted. Otherwise it is
@@ -186,9 +191,9 @@ public class MineFragment extends Fragment {
     public final void bindUserInfo(UserInfo userInfo) {
         // Avatars are center-cropped and then rounded with an 8 dp radius. The placeholder shows
         // while loading or when there is no portrait.
-        GlideRequestOptions requestOptions = new GlideRequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .placeholder(AppResources.Drawable.placeholderAvatar)
-                .transform(new CenterCropTransform(), new RadiusTransform(DensityUtil.dp2px(getContext(), 8)));
+                .transform(new CenterCrop(), new RadiusTransform(ImageTransformUtils.dp2px(getContext(), 8)));
         Glide.with(this)
                 .load(userInfo.portrait)
                 .apply(requestOptions)
@@ -207,7 +212,7 @@ public class MineFragment extends Fragment {
         // close it.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnConfirmListener(MineFragment::logout);
+        dialog.setConfirmListener(MineFragment::logout);
         dialog.show();
     }
 
@@ -255,7 +260,7 @@ public class MineFragment extends Fragment {
         // network round trip.
         AppUpgradeInfo upgradeInfo = getUpgradeInfo();
         if (upgradeInfo != null) {
-            ActivityUtils.openUrl(getActivity(), upgradeInfo.url);
+            ActivityNavigator.openUrl(getActivity(), upgradeInfo.url);
             return;
         }
         MessageDialog dialog = new MessageDialog.Builder(getActivity())
@@ -378,7 +383,7 @@ public class MineFragment extends Fragment {
             }
         }
         if (showNewVersion) {
-            ActivityUtils.openUrl(getActivity(), upgradeInfo.url);
+            ActivityNavigator.openUrl(getActivity(), upgradeInfo.url);
         } else {
             UiUtils.INSTANCE.showToastRes(getActivity(), AppResources.StringRes.noNewVersion);
         }
@@ -389,7 +394,7 @@ public class MineFragment extends Fragment {
         super.onResume();
         // The stored night_mode value selects the label: 1 means dark, 2 means light, and 0 or any
         // other value means follow the system.
-        final int nightModel = PreferenceHelper.INSTANCE.getPreferences().getInt("night_mode", 0);
+        final int nightModel = PrefsUtil.getInt("night_mode", 0);
         if (nightModel == 1) {
             nightModeOption.setDesc(AppResources.StringRes.nightModeDark);
         } else if (nightModel == 2) {
@@ -508,7 +513,7 @@ public class MineFragment extends Fragment {
     }
 
     public void openThemeSelect() {
-        ActivityUtils.startActivity(getActivity(), SelectThemeAct.class);
+        ActivityNavigator.startActivity(getActivity(), SelectThemeAct.class);
     }
 
     public String getThemeDesc() {
