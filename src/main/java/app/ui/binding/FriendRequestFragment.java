@@ -8,8 +8,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,10 +70,10 @@ public class FriendRequestFragment extends Fragment {
      * comes from the list the view model already holds, and a fresh load is started afterwards.
      */
     private void initData() {
-        viewModel = ViewModelProviders.of(this).get(FriendRequestViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FriendRequestViewModel.class);
         
         // 观察好友请求变化
-        FriendRequestLiveData liveData = ViewModelProviders.of(this).get(FriendRequestLiveData.class);
+        FriendRequestLiveData liveData = new ViewModelProvider(this).get(FriendRequestLiveData.class);
         // Tying the observer to the view lifecycle removes it when the view is destroyed, so
         // recreating the view does not stack observers.
         liveData.getFriendRequestList().observe(getViewLifecycleOwner(), friendRequests -> {
@@ -79,7 +81,7 @@ public class FriendRequestFragment extends Fragment {
         });
         
         // 初始化数据
-        List<FriendRequest> initialRequests = viewModel.getFriendRequests();
+        List<FriendRequest> initialRequests = viewModel.getPendingRequests();
         // A null list and an empty list both show the empty layout and leave the adapter unset.
         if(initialRequests!=null && !initialRequests.isEmpty()){
             emptyLayout.setVisibility(View.GONE);
