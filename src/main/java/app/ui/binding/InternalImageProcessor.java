@@ -1,5 +1,12 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.camera.core.CameraEffect;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.ImageProcessor;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.util.Preconditions;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -11,23 +18,23 @@ public class InternalImageProcessor {
     @NonNull
     public final ImageProcessor mImageProcessor;
 
-    public InternalImageProcessor(@NonNull ProcessorConfig config) {
-        // Construction fails unless the config reports exactly 4 threads.
-        Preconditions.checkArgument(config.getThreadCount() == 4);
+    public InternalImageProcessor(@NonNull CameraEffect config) {
+        // Construction fails unless the effect targets image capture (4).
+        Preconditions.checkArgument(config.getTargets() == 4);
         this.mExecutor = config.getExecutor();
-        ImageProcessor imageProcessor = config.getProcessor();
+        ImageProcessor imageProcessor = config.getImageProcessor();
         Objects.requireNonNull(imageProcessor);
         this.mImageProcessor = imageProcessor;
     }
 
     @NonNull
-    public ImageProcessor.Result process(@NonNull ImageProcessor.Request request) throws ImageProcessingException {
+    public ImageProcessor.Response process(@NonNull ImageProcessor.Request request) throws ImageCaptureException {
         try {
-            return (ImageProcessor.Result) CallbackToFutureAdapter.getFuture(completer -> submit(request, completer)).get();
+            return (ImageProcessor.Response) CallbackToFutureAdapter.getFuture(completer -> submit(request, completer)).get();
         } catch (ExecutionException | InterruptedException e) {
             // The cause of an ExecutionException is unwrapped, so callers see the processor's own
             // exception.
-            throw new ImageProcessingException(0, "Failed to invoke ImageProcessor.", e.getCause() != null ? e.getCause() : e);
+            throw new ImageCaptureException(0, "Failed to invoke ImageProcessor.", e.getCause() != null ? e.getCause() : e);
         }
     }
 

@@ -1,8 +1,12 @@
 package app.ui.binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import androidx.camera.core.CameraEffect;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.ImageProcessor;
 import io.reactivex.Single;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -63,6 +67,20 @@ public class ReactivePiecesATest {
     consumer.accept("x");
     consumer.accept("y");
     assertEquals(List.of("x"), resumed);
+  }
+
+  @Test
+  public void internalImageProcessorReturnsTheResponseOrWrapsTheFailure() throws Exception {
+    ImageProcessor.Response response = new ImageProcessor.Response() { };
+    IllegalStateException failure = new IllegalStateException();
+    ImageProcessor.Request request = new ImageProcessor.Request() { };
+    assertSame(response, new InternalImageProcessor(new CameraEffect(4, Runnable::run, r -> response) { }).process(request));
+    try {
+      new InternalImageProcessor(new CameraEffect(4, Runnable::run, r -> { throw failure; }) { }).process(request);
+      throw new AssertionError("no exception");
+    } catch (ImageCaptureException e) {
+      assertSame(failure, e.getCause());
+    }
   }
 
   @Test
