@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Base of a closed set of value holders. Every subclass stores a long that getValue returns. Some
  * subclasses also carry one or two int fields.
@@ -251,7 +253,7 @@ public abstract class Duration {
     /**
      * The marker argument is ignored. Subclasses pass null for it.
      */
-    public Duration(ConstructorMarker e1) {
+    public Duration(DefaultConstructorMarker e1) {
         this();
     }
 
