@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Runs before the compilers (exec-maven-plugin, generate-sources):
 - copies src/main/java, less the files README.md leaves out of the build, to target/included-sources;
-- puts each AAR's classes on the class path (unzipped into target/classes);
+- puts each AAR's classes on the class path (unzipped into target/classes, with the Kotlin module
+  files that name their top-level functions);
 - compiles src/main/res with the AARs' resources through Debian's aapt, making R for every package
   and the resource APK that Robolectric loads (found through com/android/tools/test_config.properties).
 """
@@ -84,7 +85,7 @@ def unpack_classes():
         for jar in jars:
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                    z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
 
 
 def compile_resources():

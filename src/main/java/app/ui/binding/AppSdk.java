@@ -265,7 +265,8 @@ public enum AppSdk implements SdkDelegate {
         this.language = application.getResources().getConfiguration().getLocales().get(0).getLanguage();
     }
 
-    public String getDeviceId() {
+    @Override
+    public String getDeviceIdentifier() {
         return delegate.getDeviceIdentifier();
     }
 

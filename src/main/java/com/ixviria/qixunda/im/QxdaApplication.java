@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
+import com.valrenex.chatim.remote.ChatManager;
+
 import java.io.File;
 
 import app.ui.binding.AppSdkManager;
@@ -58,7 +60,7 @@ public class QxdaApplication extends BaseApplication {
 
     @Override
     public String getDeviceToken() {
-        return PrefsUtil.getString("push_device_token", "");
+        return ChatManager.getInstance().getPushToken();
     }
 
     @Override
