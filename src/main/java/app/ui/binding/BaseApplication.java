@@ -24,6 +24,13 @@ import com.hihonor.push.sdk.HonorPushClient;
 import com.luck.picture.lib.app.IApp;
 import com.luck.picture.lib.app.PictureAppMaster;
 import com.luck.picture.lib.engine.PictureSelectorEngine;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.ixlatro.base.base.bean.AppConfigInfo;
 import com.ixlatro.base.kit.ChatUIKit;
 import com.ixlatro.base.kit.conversation.ConversationActivity;
@@ -184,31 +191,31 @@ public abstract class BaseApplication extends Application implements ConnectionS
     }
 
     static {
-        RefreshDefaults.setDefaultRefreshInitializer(BaseApplication::initRefreshLayout);
-        RefreshDefaults.setDefaultRefreshHeaderCreator(BaseApplication::createRefreshHeader);
-        RefreshDefaults.setDefaultRefreshFooterCreator(BaseApplication::createRefreshFooter);
+        SmartRefreshLayout.setDefaultRefreshInitializer(BaseApplication::initRefreshLayout);
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseApplication::createRefreshHeader);
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(BaseApplication::createRefreshFooter);
     }
 
-    public static void initRefreshLayout(Context context, RefreshContainer layout) {
+    public static void initRefreshLayout(Context context, RefreshLayout layout) {
         layout.setFooterHeight(40.0F);
         layout.setEnableAutoLoadMore(true);
         layout.setEnableOverScrollDrag(true);
     }
 
-    public static RefreshHeader createRefreshHeader(Context context, RefreshContainer layout) {
-        return new RefreshHeaderView(context);
+    public static RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+        return new ClassicsHeader(context);
     }
 
-    public static RefreshFooter createRefreshFooter(Context context, RefreshContainer layout) {
+    public static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         // Footer styling is fixed: 13 sp text, 15-unit arrow and progress icons, a 10-unit gap,
         // and a finish duration of 0 so the footer hides as soon as loading ends.
-        RefreshFooterView footer = new RefreshFooterView(context);
+        ClassicsFooter footer = new ClassicsFooter(context);
         footer.setAccentColorId(AppResources.color.refresh_footer_accent)
-                .setSpinnerStyle(RefreshStyle.STANDARD)
-                .setTextSize(13f)
-                .setArrowSize(15f)
-                .setProgressSize(15f)
-                .setDrawableMargin(10f)
+                .setSpinnerStyle(SpinnerStyle.Translate)
+                .setTextSizeTitle(13f)
+                .setDrawableArrowSize(15f)
+                .setDrawableProgressSize(15f)
+                .setDrawableMarginRight(10f)
                 .setFinishDuration(0);
         return footer;
     }
