@@ -101,12 +101,12 @@ public final class ResourceIds {
     public static final int LOADING_DIALOG = R.layout.loading_dialog;
     public static final int baseLayout = R.layout.baselayout;
     public static final int dialog_tips = R.layout.dialog_tips;
-    public static final int emptyState = R.layout.emptystate;
-    public static final int errorState = R.layout.errorstate;
+    public static final int emptyState = R.layout.base_layout_empty;
+    public static final int errorState = R.layout.base_layout_error;
     public static final int error_state = R.layout.base_layout_error;
     public static final int loading_state = R.layout.base_layout_loading;
-    public static final int netErrorState = R.layout.neterrorstate;
-    public static final int searchEmptyState = R.layout.searchemptystate;
+    public static final int netErrorState = R.layout.base_layout_error;
+    public static final int searchEmptyState = R.layout.base_layout_search_empty;
     public static final int search_empty_state = R.layout.base_layout_search_empty;
   }
 
