@@ -72,6 +72,27 @@ public final class ResourceIds {
     public static final int defaultTheme = R.style.defaultTheme;
   }
 
+  public static final class ToastSizes {
+    public static final int DEFAULT = R.color.toast_text;
+    public static final int defaultStatus = R.color.toast_text;
+    public static final int DEFAULT_COLOR = R.color.toast_color;
+    public static final int defaultColor = R.color.toast_color;
+    public static final int defaultToastColor = R.color.toast_color;
+    public static final int DEFAULT_STYLE = R.color.toast_window;
+  }
+
+  public static final class ToastStyles {
+    public static final int DEFAULT = R.drawable.toast_background;
+    public static final int defaultText = R.drawable.toast_background;
+    public static final int ERROR = R.drawable.toast_error;
+    public static final int errorBackground = R.drawable.toast_error;
+    public static final int SUCCESS = R.drawable.toast_success;
+    public static final int successBackground = R.drawable.toast_success;
+    public static final int WARNING = R.drawable.toast_warning;
+    public static final int warningBackground = R.drawable.toast_warning;
+    public static final int defaultStyle = R.style.ToastStyle;
+  }
+
   public static final class color {
     public static final int DEFAULT_CONTENT_TEXT_COLOR = R.color.DEFAULT_CONTENT_TEXT_COLOR;
     public static final int DEFAULT_MESSAGE_COLOR = R.color.DEFAULT_MESSAGE_COLOR;
