@@ -12,6 +12,8 @@ import com.ixlatro.base.kit.ResourcesKit.ViewIds;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows one image per string in items, loaded through Glide with center cropping.
  */

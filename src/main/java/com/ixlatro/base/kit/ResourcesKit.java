@@ -22,6 +22,10 @@ public final class ResourcesKit {
     public static final int placeholder = R.drawable.placeholder;
   }
 
+  public static final class ImageOptions {
+    public static final com.bumptech.glide.request.RequestOptions centerCrop = com.bumptech.glide.request.RequestOptions.centerCropTransform();
+  }
+
   public static final class Layout {
     public static final int CAPTION = R.layout.caption;
     public static final int CONTACT_CARD = R.layout.contact_card;
