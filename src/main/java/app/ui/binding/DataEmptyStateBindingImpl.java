@@ -118,7 +118,7 @@ public class DataEmptyStateBindingImpl extends BaseLayoutEmptyBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.showStatus
-                    viewModelShowStatus = viewModel.getShowStatus();
+                    viewModelShowStatus = viewModel.getNetStatus();
                 }
 
                 // A null status leaves the flag false, so the container is hidden.

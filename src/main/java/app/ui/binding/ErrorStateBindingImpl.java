@@ -108,7 +108,7 @@ public class ErrorStateBindingImpl extends ErrorStateBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.showStatus
-                    viewModelShowStatus = viewModel.getShowStatus();
+                    viewModelShowStatus = viewModel.getNetStatus();
                 }
 
                 if(viewModelShowStatus != null) {

@@ -106,7 +106,7 @@ public class LoadingStateBindingImpl extends LoadingStateBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.showStatus
-                    viewModelShowStatus = viewModel.getShowStatus();
+                    viewModelShowStatus = viewModel.getNetStatus();
                 }
 
                 // A null status counts as not loading, so the container is hidden.

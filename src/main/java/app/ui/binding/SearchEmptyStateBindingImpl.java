@@ -106,7 +106,7 @@ public class SearchEmptyStateBindingImpl extends SearchEmptyStateBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.showStatus
-                    viewModelShowStatus = viewModel.getShowStatus();
+                    viewModelShowStatus = viewModel.getNetStatus();
                 }
 
                 // A null status leaves the flag false and the container hidden.

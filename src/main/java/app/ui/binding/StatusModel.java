@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mutable pair of a status and an optional message. equals, hashCode and toString use both, and
  * toString prints the name BaseStatusModel.
