@@ -24,7 +24,7 @@ open class ShapeLinearLayout : LinearLayout {
     var topRightRadius = 0
     var bottomRightRadius = 0
     var bottomLeftRadius = 0
-    var solidColor = 0
+    private var solidColor = 0
     var strokeWidth = 0
     var strokeColor = 0
 
