@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import io.reactivex.Observable;
+
 /**
  * Source of a stream of T values.
  */

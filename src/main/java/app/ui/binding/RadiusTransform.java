@@ -22,6 +22,14 @@ public final class RadiusTransform extends BitmapTransformation {
     public static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
     public final int radius;
 
+    /**
+     * The Kotlin companion that callers read; it has no members of its own.
+     */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+
     public RadiusTransform(int radius) {
         // Rejects a radius of zero or less.
         Preconditions.checkArgument(radius > 0, "roundingRadius must be greater than 0.");
