@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import kotlin.DeprecationLevel;
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -9,10 +14,10 @@ import java.lang.annotation.Target;
  * HIDDEN deprecation stops Kotlin code from referencing it, and SOURCE retention leaves nothing in
  * compiled classes.
  */
-@KotlinDeprecated(level = DeprecationLevel.HIDDEN, message = "This annotation is obsolete and should be removed.")
+@kotlin.Deprecated(level = DeprecationLevel.HIDDEN, message = "This annotation is obsolete and should be removed.")
 @Retention(RetentionPolicy.SOURCE)
 @Target({ElementType.TYPE, ElementType.METHOD})
-@KotlinTarget(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY})
-@KotlinRetention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY})
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
 public @interface ObsoleteAnnotation {
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * A string with start and end indices. Equality and hashing use all three fields, but toString()
  * prints only the value.

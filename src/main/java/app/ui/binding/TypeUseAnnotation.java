@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
@@ -9,7 +12,7 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.CLASS)
 @Target({})
-@TargetMeta(allowedTargets = TargetKind.TYPE_PARAMETER)
-@RetentionMeta(RetentionKind.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE_PARAMETER)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 public @interface TypeUseAnnotation {
 }
