@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
 import android.content.Context;
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
@@ -18,9 +21,9 @@ public abstract class ObservableAdapterBase {
         return 1;
     }
 
-    public abstract ItemView createView(Context context, int position);
+    public abstract IPagerTitleView createView(Context context, int position);
 
-    public abstract ItemHolder createHolder(Context context);
+    public abstract IPagerIndicator createHolder(Context context);
 
     /**
      * Calls notifyChanged on every registered observer, meaning the data changed but remains

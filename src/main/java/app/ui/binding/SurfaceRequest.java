@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.utils.futures.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.util.Size;
 import android.view.Surface;
 
@@ -7,7 +13,7 @@ import android.view.Surface;
  * Output backed by an already created {@link Surface}.
  */
 @RequiresApi(21)
-public final class SurfaceRequest extends SizedOutput {
+public final class SurfaceRequest extends DeferrableSurface {
 
     /**
      * The constructor always sets this field; only the futures below share it.
@@ -24,7 +30,7 @@ public final class SurfaceRequest extends SizedOutput {
      */
     @NonNull
     @Override
-    public ListenableFuture<Surface> getSurfaceFuture() {
+    public ListenableFuture<Surface> provideSurface() {
         // The future is already complete and yields the same Surface every time.
         return Futures.immediateFuture(surface);
     }
