@@ -211,14 +211,11 @@ public class BubbleImageView extends ImageView {
             arrowHeight = (int) a.getDimension(ResourcesKit.Styleable.BubbleImageView_arrowHeight, arrowHeight);
             arrowSkew = (int) a.getDimension(ResourcesKit.Styleable.BubbleImageView_arrowSkew, arrowSkew);
             arrowPosition = (int) a.getDimension(ResourcesKit.Styleable.BubbleImageView_arrowPosition, arrowPosition);
-            // When absent, arrowWidth falls back to the cornerRadius just read, not to its own dp
-            // default.
-            arrowWidth = (int) a.getDimension(ResourcesKit.Styleable.BubbleImageView_arrowWidth, cornerRadius);
+            arrowWidth = (int) a.getDimension(ResourcesKit.Styleable.BubbleImageView_arrowWidth, arrowWidth);
             arrowDirection = a.getInt(ResourcesKit.Styleable.BubbleImageView_arrowDirection, arrowDirection);
             progressVisible = a.getBoolean(ResourcesKit.Styleable.BubbleImageView_progressVisible, progressVisible);
             overlayVisible = a.getBoolean(ResourcesKit.Styleable.BubbleImageView_overlayVisible, overlayVisible);
-            // When absent, arrowEnabled takes the overlayVisible value.
-            arrowEnabled = a.getBoolean(ResourcesKit.Styleable.BubbleImageView_arrowEnabled, overlayVisible);
+            arrowEnabled = a.getBoolean(ResourcesKit.Styleable.BubbleImageView_arrowEnabled, arrowEnabled);
             a.recycle();
         }
         // This also runs when attrs is null, so a view built in code has no arrow. All arrow sizes
