@@ -116,7 +116,7 @@ public class SearchEmptyStateBindingImpl extends SearchEmptyStateBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setVisible(this.container, viewModelShowStatusBASESHOWSEARCHDATAEMPTYViewModelShowStatus);
+            ViewAdapters.setVisible(this.container, viewModelShowStatusBASESHOWSEARCHDATAEMPTYViewModelShowStatus);
         }
     }
 }
