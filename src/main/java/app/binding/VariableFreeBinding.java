@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /** The generated body of a binding whose layout declares no variables: nothing to bind. */
-abstract class VariableFreeBinding extends ViewDataBinding {
-    VariableFreeBinding(Object bindingComponent, View root) {
+public abstract class VariableFreeBinding extends ViewDataBinding {
+    protected VariableFreeBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
     }

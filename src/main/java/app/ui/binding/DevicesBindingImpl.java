@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -73,7 +75,7 @@ public class DevicesBindingImpl extends DevicesBinding {
         boolean variableSet = true;
         // Ids other than viewModel return false to show the variable does not belong to this
         // layout.
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DevicesViewModel) variable);
         } else {
             variableSet = false;

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
@@ -9,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 
@@ -19,6 +23,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +78,62 @@ public class BindingInflationTest {
     }
     assertTrue(failed.toString(), failed.isEmpty());
     assertTrue(checked.toString(), checked.size() > 100);
+  }
+
+  /** DataBindingUtil gives, for each layout a module's DataBinderMapperImpl maps, the binding that mapper makes. */
+  @Test
+  public void dataBindingUtilGivesEachMappedBinding() throws Exception {
+    LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+    List<File> mappers = new ArrayList<>();
+    findMappers(new File("target/classes"), mappers);
+    int checked = 0;
+    for (File file : mappers) {
+      String name = file.getPath().substring("target/classes/".length()).replace(".class", "").replace('/', '.');
+      DataBinderMapper mapper = (DataBinderMapper) Class.forName(name).getDeclaredConstructor().newInstance();
+      for (Class<?> nested : mapper.getClass().getClasses()) {
+        for (Field field : nested.getFields()) {
+          if (!Map.class.isAssignableFrom(field.getType())) {
+            continue;
+          }
+          for (Map.Entry<?, ?> entry : ((Map<?, ?>) field.get(null)).entrySet()) {
+            int layoutId = (Integer) entry.getValue();
+            ViewGroup parent = new FrameLayout(inflater.getContext());
+            Object expected = mapper.getDataBinder(null, inflater.inflate(layoutId, parent, false), layoutId);
+            Object binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
+            assertNotNull(entry.getKey().toString(), expected);
+            assertSame(entry.getKey().toString(), expected.getClass(), binding.getClass());
+            checked++;
+          }
+        }
+      }
+    }
+    assertTrue(String.valueOf(checked), checked >= 13);
+  }
+
+  /** Each state layout shows only for its own status: the error one for either error, not for loading. */
+  @Test
+  public void errorStateShowsOnlyForErrors() {
+    ErrorStateBinding binding = ErrorStateBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()));
+    binding.setViewModel(new StatusModel(ShowStatus.BASE_SHOW_NET_ERROR, null));
+    binding.executePendingBindings();
+    assertEquals(View.VISIBLE, binding.container.getVisibility());
+    binding.setViewModel(new StatusModel(ShowStatus.BASE_SHOW_LOADING, null));
+    binding.executePendingBindings();
+    assertEquals(View.GONE, binding.container.getVisibility());
+    binding.setViewModel(null);
+    binding.executePendingBindings();
+    assertEquals(View.GONE, binding.container.getVisibility());
+  }
+
+  private static void findMappers(File dir, List<File> found) {
+    for (File file : dir.listFiles()) {
+      if (file.isDirectory()) {
+        findMappers(file, found);
+      } else if (file.getName().equals("DataBinderMapperImpl.class")
+          && !file.getPath().equals("target/classes/androidx/databinding/DataBinderMapperImpl.class")) {
+        found.add(file);
+      }
+    }
   }
 
   private static boolean isBelow(View view, View root) {

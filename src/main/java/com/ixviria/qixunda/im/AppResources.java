@@ -117,7 +117,7 @@ public final class AppResources {
     public static final int dialog_tip = R.layout.dialog_tip;
     public static final int dialog_tip3 = R.layout.dialog_tip3;
     public static final int dialog_tip_base = R.layout.dialog_tip_base;
-    public static final int fourPanel = R.layout.fourpanel;
+    public static final int fourPanel = R.layout.activity_select_theme;
     public static final int fragment_contacts_home = R.layout.fragment_contacts_home;
     public static final int fragment_conversation_list = R.layout.fragment_conversation_list;
     public static final int fragment_mine = R.layout.fragment_mine;
