@@ -16,7 +16,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public DataBinderMapperImpl() {
     addMapper(new com.solnorio.android.support.library.DataBinderMapperImpl());
-    addMapper(new com.ixlatro.base.base.DataBinderMapperImpl());
+    addMapper(new com.ixlatro.base.kit.DataBinderMapperImpl());
   }
 
   private void addMapper(DataBinderMapper mapper) {

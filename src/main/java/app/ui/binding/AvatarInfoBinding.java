@@ -1,7 +1,10 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -80,7 +83,7 @@ public class AvatarInfoBinding extends EditProfileBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (ProfileBindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ProfileViewModel) variable);
         } else {
             variableSet = false;
@@ -90,13 +93,13 @@ public class AvatarInfoBinding extends EditProfileBinding {
 
     @Override
     public void setViewModel(@Nullable ProfileViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x4 is in both masks, so a new view model re-reads name and avatar and
             // re-registers their observers.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ProfileBindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -116,7 +119,7 @@ public class AvatarInfoBinding extends EditProfileBinding {
     public final boolean onChangeAvatarField(ObservableField<String> viewModelAvatar, int fieldId) {
         // Only a change to the whole observable marks the field dirty; other field ids are ignored
         // and return false.
-        if (fieldId == ProfileBindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -126,7 +129,7 @@ public class AvatarInfoBinding extends EditProfileBinding {
     }
 
     public final boolean onChangeNameField(ObservableField<String> viewModelName, int fieldId) {
-        if (fieldId == ProfileBindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -145,7 +148,7 @@ public class AvatarInfoBinding extends EditProfileBinding {
             mDirtyFlags = 0;
         }
         ObservableField<java.lang.String> viewModelName = null;
-        ProfileViewModel viewModel = this.viewModel;
+        ProfileViewModel viewModel = this.mViewModel;
         ObservableField<java.lang.String> viewModelAvatar = null;
         java.lang.String viewModelAvatarGet = null;
         java.lang.String viewModelNameGet = null;
@@ -190,7 +193,7 @@ public class AvatarInfoBinding extends EditProfileBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // A null view model or null observable passes null text to the adapter.
-            TextBindingAdapter.setText(this.inputText, viewModelNameGet);
+            TextViewBindingAdapter.setText(this.inputText, viewModelNameGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

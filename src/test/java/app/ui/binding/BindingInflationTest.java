@@ -83,7 +83,9 @@ public class BindingInflationTest {
   /** DataBindingUtil gives, for each layout a module's DataBinderMapperImpl maps, the binding that mapper makes. */
   @Test
   public void dataBindingUtilGivesEachMappedBinding() throws Exception {
-    LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+    LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
+        RuntimeEnvironment.getApplication(),
+        com.google.android.material.R.style.Theme_MaterialComponents_Light));
     List<File> mappers = new ArrayList<>();
     findMappers(new File("target/classes"), mappers);
     int checked = 0;
@@ -107,7 +109,7 @@ public class BindingInflationTest {
         }
       }
     }
-    assertTrue(String.valueOf(checked), checked >= 13);
+    assertTrue(String.valueOf(checked), checked >= 14);
   }
 
   /** Each state layout shows only for its own status: the error one for either error, not for loading. */

@@ -1,0 +1,92 @@
+package com.ixlatro.base.kit;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.ui.binding.AvatarInfoBinding;
+
+/**
+ * Maps the kit's data binding layouts to their binding classes; receive_file joins once
+ * ReceiveFileBindingImpl builds.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  public static final int LAYOUT_EDITPROFILE = 1;
+
+  public static final SparseIntArray layoutIdByCode = new SparseIntArray(1);
+
+  static {
+    layoutIdByCode.put(R.layout.edit_profile, LAYOUT_EDITPROFILE);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(2);
+    mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    mappers.add(new com.ixlatro.base.base.DataBinderMapperImpl());
+    return mappers;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    if (layoutIdByCode.get(layoutId) > 0) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      if ("layout/edit_profile_0".equals(tag)) {
+        return new AvatarInfoBinding(bindingComponent, view);
+      }
+      throw new IllegalArgumentException("The tag for edit_profile is invalid. Received: " + tag);
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    if (views == null || views.length == 0 || layoutIdByCode.get(layoutId) <= 0) {
+      return null;
+    }
+    if (views[0].getTag() == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer tmpVal = tag == null ? null : LayoutTagMap.layoutTagToId.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int variableId) {
+    return VariableNameLookup.idToName.get(variableId);
+  }
+
+  public static class LayoutTagMap {
+    public static final HashMap<String, Integer> layoutTagToId = new HashMap<String, Integer>(1);
+
+    static {
+      layoutTagToId.put("layout/edit_profile_0", R.layout.edit_profile);
+    }
+  }
+
+  public static class VariableNameLookup {
+    public static final SparseArray<String> idToName = new SparseArray<String>(2);
+
+    static {
+      idToName.put(0, "_all");
+      idToName.put(3, "viewModel");
+    }
+  }
+}
