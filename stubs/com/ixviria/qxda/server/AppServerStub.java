@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.valrenex.chatim.server.ImServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,7 +24,8 @@ import java.util.Map;
  * can't be had: serves on loopback the endpoints the app calls, with companies, accounts and config
  * items kept in memory. Replies are CommonResult JSON: code 0 is success; 21 answers an unknown or
  * removed company, 46 a locked one, 1 a wrong account or password.
- * Company app servers live under /company/{code} of the same server.
+ * Company app servers live under /company/{code} of the same server. Login sets the account's token
+ * as the session cookie, by which /friend/accept-request knows who accepts.
  */
 public class AppServerStub {
     public static final int ACTIVE = 0, REMOVED = 1, LOCKED = 2;
@@ -88,9 +90,14 @@ public class AppServerStub {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         }
+        String cookie = ex.getRequestHeaders().getFirst("Cookie");
+        String session = cookie == null ? "" : cookie.replaceAll(".*token=([^;]*).*", "$1");
         JsonObject reply;
         synchronized (this) {
-            reply = answer(path, body);
+            reply = answer(path, body, session);
+        }
+        if (path.endsWith("/login") && reply != null && reply.get("code").getAsInt() == 0) {
+            ex.getResponseHeaders().add("Set-Cookie", "token=" + reply.getAsJsonObject("model").get("token").getAsString() + "; Path=/");
         }
         byte[] out = (reply == null ? "" : reply.toString()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -100,7 +107,19 @@ public class AppServerStub {
         }
     }
 
-    private JsonObject answer(String path, JsonObject body) {
+    /** The session cookie login sets is the account's token; accepting a request needs it. */
+    private JsonObject answer(String path, JsonObject body, String session) {
+        if (path.equals("/friend/accept-request")) {
+            for (Company company : companies.values()) {
+                for (String[] account : company.accounts.values()) {
+                    if (account[2].equals(session)) {
+                        int error = ImServer.get().acceptFriendRequest(account[1], str(body, "fromId"));
+                        return result(error, error == 0 ? "ok" : "no such request", null);
+                    }
+                }
+            }
+            return result(401, "not signed in", null);
+        }
         if (path.equals("/client_global_config")) {
             JsonArray items = new JsonArray();
             config.forEach((k, v) -> {

@@ -11,6 +11,8 @@ import java.util.List;
 /** The friend requests the user received, posted again whenever they change. */
 public class FriendRequestLiveData extends ViewModel implements FriendUpdateListener {
     public final MutableState<List<FriendRequest>> friendRequests = new MutableState<>();
+    /** Groups that changed; the IM client has no group-update listener yet to fill it. */
+    public final MutableState<List<GroupItem>> groupItems = new MutableState<>();
 
     public FriendRequestLiveData() {
         ChatManager.getInstance().addFriendUpdateListener(this);
@@ -18,6 +20,10 @@ public class FriendRequestLiveData extends ViewModel implements FriendUpdateList
 
     public LiveData<List<FriendRequest>> getFriendRequestList() {
         return friendRequests;
+    }
+
+    public LiveData<List<GroupItem>> groupData() {
+        return groupItems;
     }
 
     @Override

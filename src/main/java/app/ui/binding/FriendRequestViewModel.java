@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel;
 import com.ixlatro.base.kit.net.base.StatusResult;
 import com.valrenex.chatim.model.Conversation;
 import com.valrenex.chatim.model.FriendRequest;
+import com.valrenex.chatim.model.GroupInfo;
+import com.valrenex.chatim.model.GroupSearchResult;
 import com.valrenex.chatim.model.UserInfo;
 import com.valrenex.chatim.remote.ChatManager;
 
@@ -23,6 +25,9 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
     public MutableState<List<UserItemData>> friendsLiveData;
     public MutableState<List<UserItemData>> requestsLiveData;
     public MutableState<Integer> friendCountLiveData;
+    public final MutableState<List<GroupInfo>> groupsLiveData = new MutableState<>();
+    /** Favourite contacts, shown above the others; the IM client keeps none yet, so nothing is posted. */
+    public final MutableState<List<UserItemData>> filteredContactsLiveData = new MutableState<>();
     public AtomicInteger loadingCount = new AtomicInteger(0);
 
     public FriendRequestViewModel() {
@@ -217,6 +222,23 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
                 loadingCount.decrementAndGet();
             }
         });
+    }
+
+    public LiveData<List<UserItemData>> filteredContactsData() {
+        return filteredContactsLiveData;
+    }
+
+    /** The received requests, into getRequests(). */
+    public void loadNewFriends() {
+        getRequests();
+        loadFriendRequests();
+    }
+
+    /** The groups the user is in (each group's name holds the empty keyword). */
+    public void loadGroups() {
+        List<GroupInfo> groups = new ArrayList<>();
+        for (GroupSearchResult result : ChatManager.getInstance().searchGroups("")) groups.add(result.groupInfo);
+        groupsLiveData.setState(groups);
     }
 
     /**

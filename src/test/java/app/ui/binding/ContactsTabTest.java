@@ -1,0 +1,88 @@
+package app.ui.binding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.ixlatro.base.kit.contact.newfriend.FriendRequestListActivity;
+import com.ixviria.qxda.model.LoginResult;
+import com.ixviria.qxda.server.AppServerStub;
+import com.valrenex.chatim.model.UserInfo;
+import com.valrenex.chatim.remote.ChatManager;
+import com.valrenex.chatim.server.ImServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTabTest {
+    private final ImServer im = ImServer.get();
+    private AppServerStub app;
+
+    private UserInfo register(String uid, String name) {
+        UserInfo user = new UserInfo(uid);
+        user.displayName = name;
+        im.register(user, "token-" + uid);
+        return user;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(ChatManager.getInstance().getWorkHandler().getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Signs "me" in on the app server (its session cookie) and on the IM server. */
+    @Before
+    public void signIn() throws Exception {
+        UserInfo me = register("me", "Me");
+        app = new AppServerStub(0).start();
+        app.addCompany("8001", "Acme", "A-1");
+        app.addAccount("8001", "me", "pw", me.uid, "token-me");
+        AudioConfig.baseUrl = app.baseUrl();
+        AudioConfig.appServerHost = app.baseUrl() + "/company/8001";
+        boolean[] signedIn = new boolean[1];
+        LoginService.getInstance().login("me", "pw", new LoginService.LoginCallback() {
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+            }
+
+            @Override
+            public void onSuccess(LoginResult result) {
+                signedIn[0] = true;
+            }
+        });
+        await(() -> signedIn[0]);
+        ChatManager.getInstance().connect(me.uid, "token-me");
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void aRequestTappedOnTheNewFriendsScreenIsAcceptedThroughTheAppServer() throws Exception {
+        UserInfo asker = register("asker", "Asker");
+        im.sendFriendRequest(asker.uid, "me", "hi");
+        FriendRequestListActivity screen = Robolectric.buildActivity(FriendRequestListActivity.class).setup().get();
+        assertEquals("Asker: hi", screen.adapter.getItem(0));
+        ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        list.performItemClick(null, 0, 0);
+        await(() -> ChatManager.getInstance().isFriend(asker.uid));
+        assertTrue(ChatManager.getInstance().isFriend(asker.uid));
+        assertEquals("Asker: hi (accepted)", screen.adapter.getItem(0));
+    }
+}
