@@ -334,6 +334,16 @@ public class ImServer {
         }
     }
 
+    public synchronized void setTop(String uid, Conversation conversation, int top) {
+        ConversationInfo info = conversationMap(uid).get(conversation);
+        if (info != null) info.top = top;
+    }
+
+    public synchronized void clearUnread(String uid, Conversation conversation) {
+        ConversationInfo info = conversationMap(uid).get(conversation);
+        if (info != null) info.unreadCount = 0;
+    }
+
     public synchronized void setSilent(String uid, Conversation conversation, boolean isSilent) {
         if (isSilent) of(silent, uid, new HashSet<>()).add(conversation);
         else of(silent, uid, new HashSet<>()).remove(conversation);

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,7 +20,7 @@ import java.util.List;
 
 /**
  * The conversation list: the status notices first, then one row per conversation with its name,
- * its last message and its unread count (hidden at 0).
+ * its last message and its unread count (hidden at 0); a long press opens the conversation menu.
  */
 public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Fragment fragment;
@@ -84,6 +85,54 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         view.setOnClickListener(v -> {
             if (itemListener != null) itemListener.onItemClick(info);
         });
+        view.setOnLongClickListener(v -> {
+            showMenu(v, info);
+            return true;
+        });
+    }
+
+    /** The long-press menu: pin or unpin, mute or unmute, mark read, remove. */
+    public PopupWindow showMenu(View anchor, ConversationInfo info) {
+        ConversationMenuBinding menu = ConversationMenuBinding.inflate(LayoutInflater.from(anchor.getContext()));
+        PopupWindow popup = new PopupWindow(menu.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        menu.titleText.setText(nameOf(info.conversation));
+        menu.topText.setText(info.top > 0 ? R.string.conversation_menu_untop : R.string.conversation_menu_top);
+        menu.muteText.setText(info.isSilent ? R.string.conversation_menu_unmute : R.string.conversation_menu_mute);
+        String[] actions = {info.top > 0 ? ConversationMenuAction.CANCEL_STICK_TOP : ConversationMenuAction.STICK_TOP,
+            info.isSilent ? ConversationMenuAction.MARK_AS_UNMUTE : ConversationMenuAction.MARK_AS_MUTE,
+            ConversationMenuAction.MARK_AS_READ, ConversationMenuAction.REMOVE};
+        View[] items = {menu.topItem, menu.muteItem, menu.readItem, menu.removeItem};
+        for (int i = 0; i < items.length; i++) {
+            String action = actions[i];
+            items[i].setOnClickListener(v -> {
+                popup.dismiss();
+                onMenuAction(info.conversation, action);
+            });
+        }
+        popup.showAsDropDown(anchor);
+        return popup;
+    }
+
+    /** Each action goes to the IM client, whose listeners then reload the list. */
+    public static void onMenuAction(Conversation conversation, String action) {
+        ChatManager chat = ChatManager.getInstance();
+        switch (action) {
+            case ConversationMenuAction.STICK_TOP:
+            case ConversationMenuAction.CANCEL_STICK_TOP:
+                chat.setConversationTop(conversation, action.equals(ConversationMenuAction.STICK_TOP) ? 1 : 0);
+                break;
+            case ConversationMenuAction.MARK_AS_MUTE:
+            case ConversationMenuAction.MARK_AS_UNMUTE:
+                chat.setConversationSilent(conversation, action.equals(ConversationMenuAction.MARK_AS_MUTE));
+                break;
+            case ConversationMenuAction.MARK_AS_READ:
+                chat.clearUnreadStatus(conversation);
+                break;
+            case ConversationMenuAction.REMOVE:
+                chat.removeConversation(conversation);
+                chat.updateConversation(conversation, true);
+                break;
+        }
     }
 
     public static String nameOf(Conversation conversation) {

@@ -1,9 +1,13 @@
 package app.ui.binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.valrenex.chatim.message.Message;
 import com.valrenex.chatim.message.TextMessageContent;
@@ -15,11 +19,13 @@ import com.valrenex.chatim.server.ImServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Function;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabsRulesTest {
@@ -103,5 +109,51 @@ public class TabsRulesTest {
         server.acceptFriendRequest(me.uid, asker.uid);
         idle();
         assertEquals(asker.uid, friends.get(friends.size() - 1).get(0).getUserInfo().uid);
+    }
+
+    private static ConversationInfo find(List<List<ConversationInfo>> shown, String target) {
+        for (ConversationInfo info : shown.get(shown.size() - 1)) {
+            if (info.conversation.target.equals(target)) return info;
+        }
+        return null;
+    }
+
+    @Test
+    public void theLongPressMenuPinsMutesMarksReadAndRemoves() {
+        UserInfo me = register("Me");
+        ChatManager.getInstance().connect(me.uid, "t" + next);
+        UserInfo first = register("First");
+        UserInfo second = register("Second");
+        ConversationViewModel model = new ConversationViewModelFactory(new ArrayList<>(), new ArrayList<>())
+            .create(ConversationViewModel.class);
+        List<List<ConversationInfo>> shown = new ArrayList<>();
+        model.conversationListLiveData().observeForever(shown::add);
+        for (UserInfo peer : Arrays.asList(first, second)) {
+            Message message = new Message();
+            message.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
+            message.content = new TextMessageContent("hi");
+            server.send(peer.uid, message, null);
+        }
+        idle();
+        String pinned = shown.get(shown.size() - 1).get(1).conversation.target;
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View anchor = new View(activity);
+        activity.setContentView(anchor);
+        ConversationAdapter adapter = new ConversationAdapter(null);
+        Function<ConversationMenuBinding, View> top = menu -> menu.topItem, mute = menu -> menu.muteItem,
+            read = menu -> menu.readItem, remove = menu -> menu.removeItem;
+        for (Function<ConversationMenuBinding, View> item : Arrays.asList(top, mute, read)) {
+            item.apply(ConversationMenuBinding.bind(adapter.showMenu(anchor, find(shown, pinned)).getContentView())).performClick();
+            idle();
+        }
+        ConversationInfo info = shown.get(shown.size() - 1).get(0);
+        assertEquals(pinned, info.conversation.target);
+        assertEquals(1, info.top);
+        assertTrue(info.isSilent);
+        assertEquals(0, info.unreadCount);
+        remove.apply(ConversationMenuBinding.bind(adapter.showMenu(anchor, info).getContentView())).performClick();
+        idle();
+        assertNull(find(shown, pinned));
+        assertEquals(1, shown.get(shown.size() - 1).size());
     }
 }

@@ -445,6 +445,23 @@ public class ChatManager {
         server.removeConversation(userId, conversation);
     }
 
+    /** Pins (1) or unpins (0) the conversation; the message listeners hear of it. */
+    public void setConversationTop(Conversation conversation, int top) {
+        server.setTop(userId, conversation, top);
+        updateConversation(conversation, true);
+    }
+
+    public void setConversationSilent(Conversation conversation, boolean silent) {
+        server.setSilent(userId, conversation, silent);
+        updateConversation(conversation, true);
+    }
+
+    /** Marks the conversation's messages read; the message listeners hear the new unread count. */
+    public void clearUnreadStatus(Conversation conversation) {
+        server.clearUnread(userId, conversation);
+        updateConversation(conversation, true);
+    }
+
     /** Deletes the conversation's messages on the server. */
     public void deleteConversation(Conversation conversation, ChatCallback callback) {
         server.clearMessages(userId, conversation);
