@@ -81,8 +81,8 @@ public class ContactsTabTest {
         assertEquals("Asker: hi", screen.adapter.getItem(0));
         ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         list.performItemClick(null, 0, 0);
-        await(() -> ChatManager.getInstance().isFriend(asker.uid));
-        assertTrue(ChatManager.getInstance().isFriend(asker.uid));
+        await(() -> screen.adapter.getItem(0).endsWith("(accepted)"));
         assertEquals("Asker: hi (accepted)", screen.adapter.getItem(0));
+        assertTrue(ChatManager.getInstance().isFriend(asker.uid));
     }
 }
