@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.valrenex.chatim.model.UserInfo;
+import com.valrenex.chatim.server.ImServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,7 +25,9 @@ import java.util.Map;
  * can't be had: serves on loopback the endpoints the app calls, with companies, accounts and config
  * items kept in memory. Replies are CommonResult JSON: code 0 is success; 21 answers an unknown or
  * removed company, 46 a locked one, 1 a wrong account or password.
- * Company app servers live under /company/{code} of the same server.
+ * Company app servers live under /company/{code} of the same server. A login registers the account
+ * on the IM server (ImServer) with the id and token it answers, and sets a session cookie that the
+ * friend request calls are answered for.
  */
 public class AppServerStub {
     public static final int ACTIVE = 0, REMOVED = 1, LOCKED = 2;
@@ -36,6 +40,7 @@ public class AppServerStub {
 
     private final Map<String, Company> companies = new LinkedHashMap<>();
     private final Map<String, String> config = new LinkedHashMap<>();
+    private final Map<String, String> sessions = new LinkedHashMap<>(); // session cookie -> userId
     public final List<String> reports = new ArrayList<>();
     private final HttpServer server;
     public String imServer;
@@ -88,9 +93,15 @@ public class AppServerStub {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         }
+        String cookie = ex.getRequestHeaders().getFirst("Cookie");
         JsonObject reply;
         synchronized (this) {
-            reply = answer(path, body);
+            reply = answer(path, body, cookie == null ? null : sessions.get(cookie.replaceFirst(".*session=([^;]*).*", "$1")));
+            if (reply != null && path.endsWith("/login") && reply.get("code").getAsInt() == 0) {
+                String token = reply.getAsJsonObject("model").get("token").getAsString();
+                sessions.put(token, reply.getAsJsonObject("model").get("userId").getAsString());
+                ex.getResponseHeaders().add("Set-Cookie", "session=" + token + "; Path=/");
+            }
         }
         byte[] out = (reply == null ? "" : reply.toString()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -100,7 +111,7 @@ public class AppServerStub {
         }
     }
 
-    private JsonObject answer(String path, JsonObject body) {
+    private JsonObject answer(String path, JsonObject body, String caller) {
         if (path.equals("/client_global_config")) {
             JsonArray items = new JsonArray();
             config.forEach((k, v) -> {
@@ -127,6 +138,13 @@ public class AppServerStub {
             reports.add(path + " " + body);
             return result(0, "ok", null);
         }
+        if (path.equals("/friend/send-request") || path.equals("/friend/accept-request")) {
+            if (caller == null) return result(401, "not logged in", null);
+            int error = path.endsWith("send-request")
+                    ? ImServer.get().sendFriendRequest(caller, str(body, "targetId"), str(body, "reason"))
+                    : ImServer.get().acceptFriendRequest(caller, str(body, "fromId"));
+            return result(error, error == 0 ? "ok" : "friend request failed", null);
+        }
         String[] parts = path.split("/", 4); // "", "company", code, rest
         if (parts.length < 4 || !parts[1].equals("company")) return null;
         Company c = companies.get(parts[2]);
@@ -138,6 +156,9 @@ public class AppServerStub {
                 if (account == null || !account[0].equals(str(body, "password"))) {
                     return result(1, "wrong account or password", null);
                 }
+                UserInfo user = new UserInfo(account[1]);
+                user.name = user.displayName = str(body, "account");
+                ImServer.get().register(user, account[2]);
                 JsonObject login = new JsonObject();
                 login.addProperty("userId", account[1]);
                 login.addProperty("token", account[2]);

@@ -12,6 +12,7 @@ public class Bugly {
 
     public static void init(Context context, BuglyBuilder builder) {
         Bugly.builder = builder;
+        com.tencent.bugly.proguard.hn.inited = true;
     }
 
     public static void postException(int category, String name, String message, String stack, Map<String, String> extras) {

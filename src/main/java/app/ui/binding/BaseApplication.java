@@ -35,7 +35,6 @@ import com.ixlatro.base.base.bean.AppConfigInfo;
 import com.ixlatro.base.kit.ChatUIKit;
 import com.ixlatro.base.kit.conversation.ConversationActivity;
 import com.ixlatro.base.kit.conversation.ConversationInfoActivity;
-import com.ixlatro.base.kit.qrcode.QRCodeActivity;
 import com.valrenex.chatim.model.Conversation;
 import com.valrenex.chatim.model.ConversationInfo;
 import com.valrenex.chatim.model.GroupMember;
@@ -53,7 +52,6 @@ import com.ixviria.qxda.login.SelectCompanyAct;
 import com.ixviria.qxda.model.AppUpgradeInfo;
 import com.ixviria.qxda.model.CompanyServerInfo;
 import com.ixviria.qxda.services.PersistentService;
-import com.ixviria.qxda.sticker.StickerManageAct;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -534,9 +532,14 @@ public abstract class BaseApplication extends Application implements ConnectionS
         return ChatManager.getInstance().isBlocked(id);
     }
 
+    private static final String QR_CODE_SCREEN = "com.ixlatro.base.kit.qrcode.QRCodeActivity";
+    private static final String STICKER_MANAGE_SCREEN = "com.ixviria.qxda.sticker.StickerManageAct";
+
     public static void openQrCode(Activity activity, UserInfo userInfo) {
         String info = AppSdkInfo.getQuinaryInfo() + userInfo.uid;
-        activity.startActivity(QRCodeActivity.buildIntent(activity, activity.getString(AppResources.string.my_qr_code), userInfo.portrait, info, userInfo, true));
+        // QRCodeActivity and StickerManageAct are not in the build yet (README, "Not yet joined"): opened
+        // by name until they are; then this is QRCodeActivity.newUserIntent(activity, title, portrait, info, userInfo, true).
+        activity.startActivity(new Intent().setClassName(activity, QR_CODE_SCREEN));
     }
 
     @Override
@@ -565,9 +568,9 @@ public abstract class BaseApplication extends Application implements ConnectionS
         // If the activity is no longer valid, the screen is started as a new task from the
         // application context instead.
         if (AppSdk.isActivityValid(activity)) {
-            PageRouter.start(activity, StickerManageAct.class);
+            activity.startActivity(new Intent().setClassName(activity, STICKER_MANAGE_SCREEN));
         } else {
-            PageRouter.startNewTask(this, StickerManageAct.class);
+            startActivity(new Intent().setClassName(this, STICKER_MANAGE_SCREEN).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
@@ -675,6 +678,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         }
 
         ChatManager.getInstance().connect(userId, token);
+        LoginSession.instance.onLogin(userId, token);
 
         registerImListeners();
 
@@ -860,6 +864,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
                 LogUtil.info("HistoryMsgSDK", "init history message config status = 1, firstLoginTimestamp = 1");
             }
             ChatManager.getInstance().connect(id, token);
+            LoginSession.instance.onLogin(id, token);
 
             registerImListeners();
 

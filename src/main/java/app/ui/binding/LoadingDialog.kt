@@ -225,7 +225,7 @@ class LoadingDialog : BaseFragmentDialog() {
         this.iconRes = loadIvRes
         this.message = contentText
         this.color = contentTextColor
-        isCancelable2 = dialogCancel
+        dialogCancelable = dialogCancel
         this.background = dialogBg
         // Views exist only once the dialog is shown, so before that the new settings are just
         // stored and take effect in onCreateView through bindViews.

@@ -2,12 +2,25 @@ package app.ui.binding;
 
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DimenRes;
+import androidx.annotation.StringRes;
+
+import androidx.core.content.ContextCompat;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * TextView helpers that build spans; flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
@@ -17,8 +30,8 @@ public final class TextViewKt {
      * Appends text with a color and pixel size; null or empty text leaves the view unchanged.
      */
     @NotNullValue
-    public static final TextView appendStyledText(@NotNullValue TextView $this$appendStyledText, @NullableValue CharSequence text, @ColorValue int colorRes, @DimenResource int sizeRes) {
-        RuntimeChecks.checkParameterNotNull($this$appendStyledText, "<this>");
+    public static final TextView appendStyledText(@NotNullValue TextView $this$appendStyledText, @NullableValue CharSequence text, @ColorInt int colorRes, @DimenRes int sizeRes) {
+        Intrinsics.checkNotNullParameter($this$appendStyledText, "<this>");
         if (text != null && text.length() != 0) {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
             // The color argument is used directly as a color int, not resolved as a resource.
@@ -33,7 +46,7 @@ public final class TextViewKt {
 
     @NotNullValue
     public static final TextView appendColored(@NotNullValue TextView $this$appendColored, @NullableValue String text, int colorInt) {
-        RuntimeChecks.checkParameterNotNull($this$appendColored, "<this>");
+        Intrinsics.checkNotNullParameter($this$appendColored, "<this>");
         if (text != null && text.length() != 0) {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
             builder.setSpan(new ForegroundColorSpan(colorInt), 0, text.length(), 33);
@@ -43,8 +56,8 @@ public final class TextViewKt {
     }
 
     @NotNullValue
-    public static final TextView appendSized(@NotNullValue TextView $this$appendSized, @NullableValue String text, @DimenResource int sizeRes) {
-        RuntimeChecks.checkParameterNotNull($this$appendSized, "<this>");
+    public static final TextView appendSized(@NotNullValue TextView $this$appendSized, @NullableValue String text, @DimenRes int sizeRes) {
+        Intrinsics.checkNotNullParameter($this$appendSized, "<this>");
         if (text != null && text.length() != 0) {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
             builder.setSpan(new AbsoluteSizeSpan($this$appendSized.getContext().getResources().getDimensionPixelSize(sizeRes), false), 0, text.length(), 33);
@@ -57,23 +70,23 @@ public final class TextViewKt {
      * True for null or zero-length text.
      */
     public static final boolean isTextEmpty(@NotNullValue TextView $this$isTextEmpty) {
-        RuntimeChecks.checkParameterNotNull($this$isTextEmpty, "<this>");
+        Intrinsics.checkNotNullParameter($this$isTextEmpty, "<this>");
         CharSequence text = $this$isTextEmpty.getText();
         return text == null || text.length() == 0;
     }
 
     @NotNullValue
-    public static final TextView highlightText(@NotNullValue TextView $this$highlightText, @NullableValue String keyword, @ColorValue int color) {
-        RuntimeChecks.checkParameterNotNull($this$highlightText, "<this>");
+    public static final TextView highlightText(@NotNullValue TextView $this$highlightText, @NullableValue String keyword, @ColorInt int color) {
+        Intrinsics.checkNotNullParameter($this$highlightText, "<this>");
         CharSequence text = $this$highlightText.getText();
-        RuntimeChecks.checkExpressionNotNull(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         if (text.length() != 0 && keyword != null && keyword.length() != 0) {
             SpannableStringBuilder spannable = new SpannableStringBuilder($this$highlightText.getText());
             CharSequence searchText = $this$highlightText.getText();
-            RuntimeChecks.checkExpressionNotNull(searchText, "getText(...)");
+            Intrinsics.checkNotNullExpressionValue(searchText, "getText(...)");
             // The trailing 6 and 4 select defaults in the search helper; the first call starts at
             // 0, the loop calls pass the start index.
-            int index = StringSearchKt.indexOf(searchText, keyword, 0, false, 6, null);
+            int index = StringsKt.indexOf(searchText, keyword, 0, false);
             while (index != -1) {
                 int end = index + keyword.length();
                 spannable.setSpan(new StyleSpan(1), index, end, 33);
@@ -81,8 +94,8 @@ public final class TextViewKt {
                 // Searching resumes at end, so matches never overlap; "aa" in "aaaa" gives two
                 // spans, at 0 and 2.
                 searchText = $this$highlightText.getText();
-                RuntimeChecks.checkExpressionNotNull(searchText, "getText(...)");
-                index = StringSearchKt.indexOf(searchText, keyword, end, false, 4, null);
+                Intrinsics.checkNotNullExpressionValue(searchText, "getText(...)");
+                index = StringsKt.indexOf(searchText, keyword, end, false);
             }
             $this$highlightText.setText(spannable);
         }
@@ -93,21 +106,21 @@ public final class TextViewKt {
      * Same as highlightText but color only, without bold.
      */
     @NotNullValue
-    public static final TextView highlightColor(@NotNullValue TextView $this$highlightColor, @NullableValue String keyword, @ColorValue int color) {
-        RuntimeChecks.checkParameterNotNull($this$highlightColor, "<this>");
+    public static final TextView highlightColor(@NotNullValue TextView $this$highlightColor, @NullableValue String keyword, @ColorInt int color) {
+        Intrinsics.checkNotNullParameter($this$highlightColor, "<this>");
         CharSequence text = $this$highlightColor.getText();
-        RuntimeChecks.checkExpressionNotNull(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         if (text.length() != 0 && keyword != null && keyword.length() != 0) {
             SpannableStringBuilder spannable = new SpannableStringBuilder($this$highlightColor.getText());
             CharSequence searchText = $this$highlightColor.getText();
-            RuntimeChecks.checkExpressionNotNull(searchText, "getText(...)");
-            int index = StringSearchKt.indexOf(searchText, keyword, 0, false, 6, null);
+            Intrinsics.checkNotNullExpressionValue(searchText, "getText(...)");
+            int index = StringsKt.indexOf(searchText, keyword, 0, false);
             while (index != -1) {
                 int end = index + keyword.length();
                 spannable.setSpan(new ForegroundColorSpan(color), index, end, 33);
                 searchText = $this$highlightColor.getText();
-                RuntimeChecks.checkExpressionNotNull(searchText, "getText(...)");
-                index = StringSearchKt.indexOf(searchText, keyword, end, false, 4, null);
+                Intrinsics.checkNotNullExpressionValue(searchText, "getText(...)");
+                index = StringsKt.indexOf(searchText, keyword, end, false);
             }
             $this$highlightColor.setText(spannable);
         }
@@ -128,8 +141,8 @@ public final class TextViewKt {
      * With keepDefault the whole text gets the given style and matches keep the view's own color
      * and size; otherwise the roles swap.
      */
-    public static final void setPartialStyle(@NotNullValue TextView $this$setPartialStyle, @NullableValue String text, @NullableValue String partialText, @ColorValue int color, @DimenResource int textSize, boolean keepDefault) {
-        RuntimeChecks.checkParameterNotNull($this$setPartialStyle, "<this>");
+    public static final void setPartialStyle(@NotNullValue TextView $this$setPartialStyle, @NullableValue String text, @NullableValue String partialText, @ColorInt int color, @DimenRes int textSize, boolean keepDefault) {
+        Intrinsics.checkNotNullParameter($this$setPartialStyle, "<this>");
         // Null or empty text or partialText returns without changing the view.
         if (text == null || text.length() == 0 || partialText == null || partialText.length() == 0) {
             return;
@@ -145,35 +158,35 @@ public final class TextViewKt {
             // truncates, so 42.7 becomes 42.
             spannableTxt.setSpan(new AbsoluteSizeSpan((int) $this$setPartialStyle.getTextSize(), false), 0, text.length(), 33);
         }
-        int index = StringSearchKt.indexOf(text, partialText, 0, false, 6, null);
+        int index = StringsKt.indexOf(text, partialText, 0, false);
         while (index != -1) {
             int end = index + partialText.length();
             ForegroundColorSpan foregroundPart = new ForegroundColorSpan(keepDefault ? $this$setPartialStyle.getTextColors().getDefaultColor() : color);
             AbsoluteSizeSpan sizePart = new AbsoluteSizeSpan(keepDefault ? (int) $this$setPartialStyle.getTextSize() : $this$setPartialStyle.getContext().getResources().getDimensionPixelSize(textSize), false);
             spannableTxt.setSpan(foregroundPart, index, end, 33);
             spannableTxt.setSpan(sizePart, index, end, 33);
-            index = StringSearchKt.indexOf(text, partialText, end, false, 4, null);
+            index = StringsKt.indexOf(text, partialText, end, false);
         }
         $this$setPartialStyle.setText(spannableTxt);
     }
 
     @NotNullValue
-    public static final TextView setSizeHighlight(@NotNullValue TextView $this$setSizeHighlight, @NullableValue String text, @DimenResource int textSize) {
-        RuntimeChecks.checkParameterNotNull($this$setSizeHighlight, "<this>");
+    public static final TextView setSizeHighlight(@NotNullValue TextView $this$setSizeHighlight, @NullableValue String text, @DimenRes int textSize) {
+        Intrinsics.checkNotNullParameter($this$setSizeHighlight, "<this>");
         CharSequence text2 = $this$setSizeHighlight.getText();
-        RuntimeChecks.checkExpressionNotNull(text2, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
         if (text2.length() != 0 && text != null && text.length() != 0) {
             SpannableStringBuilder spannable = new SpannableStringBuilder($this$setSizeHighlight.getText());
             spannable.setSpan(new AbsoluteSizeSpan((int) $this$setSizeHighlight.getTextSize(), false), 0, $this$setSizeHighlight.getText().length(), 33);
             CharSequence searchText = $this$setSizeHighlight.getText();
-            RuntimeChecks.checkExpressionNotNull(searchText, "getText(...)");
-            int index = StringSearchKt.indexOf(searchText, text, 0, false, 6, null);
+            Intrinsics.checkNotNullExpressionValue(searchText, "getText(...)");
+            int index = StringsKt.indexOf(searchText, text, 0, false);
             while (index != -1) {
                 int end = index + text.length();
                 spannable.setSpan(new AbsoluteSizeSpan($this$setSizeHighlight.getContext().getResources().getDimensionPixelSize(textSize), false), index, end, 33);
                 searchText = $this$setSizeHighlight.getText();
-                RuntimeChecks.checkExpressionNotNull(searchText, "getText(...)");
-                index = StringSearchKt.indexOf(searchText, text, end, false, 4, null);
+                Intrinsics.checkNotNullExpressionValue(searchText, "getText(...)");
+                index = StringsKt.indexOf(searchText, text, end, false);
             }
             $this$setSizeHighlight.setText(spannable);
         }
@@ -185,7 +198,7 @@ public final class TextViewKt {
      */
     @NullableValue
     public static final TextView setBold(@NotNullValue TextView $this$setBold, boolean boldText) {
-        RuntimeChecks.checkParameterNotNull($this$setBold, "<this>");
+        Intrinsics.checkNotNullParameter($this$setBold, "<this>");
         $this$setBold.getPaint().setFakeBoldText(boldText);
         $this$setBold.invalidate();
         return $this$setBold;
@@ -195,10 +208,10 @@ public final class TextViewKt {
      * Makes every occurrence of each clickText entry clickable, reporting the matched key to the
      * listener.
      */
-    public static final void setClickableText(@NotNullValue TextView $this$setClickableText, @ColorValue int color, @NullableValue String text, @NotNullValue String[] clickText, @NotNullValue Action1<? super String, NoResult> clickListener) {
-        RuntimeChecks.checkParameterNotNull($this$setClickableText, "<this>");
-        RuntimeChecks.checkParameterNotNull(clickText, "clickText");
-        RuntimeChecks.checkParameterNotNull(clickListener, "clickListener");
+    public static final void setClickableText(@NotNullValue TextView $this$setClickableText, @ColorInt int color, @NullableValue String text, @NotNullValue String[] clickText, @NotNullValue Function1<? super String, Unit> clickListener) {
+        Intrinsics.checkNotNullParameter($this$setClickableText, "<this>");
+        Intrinsics.checkNotNullParameter(clickText, "clickText");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         // Null text clears the view and leaves the movement method untouched.
         if (text == null) {
             $this$setClickableText.setText("");
@@ -207,47 +220,47 @@ public final class TextViewKt {
         // A zero highlight color hides the tap highlight behind clicked spans.
         $this$setClickableText.setHighlightColor(0);
         // A movement method is needed for ClickableSpan to receive taps.
-        $this$setClickableText.setMovementMethod(new ClickMovementMethod());
+        $this$setClickableText.setMovementMethod(new LinkMovementMethod());
         SpannableStringBuilder clickString = new SpannableStringBuilder(text);
         for (String key : clickText) {
-            int index = StringSearchKt.indexOf(text, key, 0, false, 6, null);
+            int index = StringsKt.indexOf(text, key, 0, false);
             while (index != -1) {
                 int end = index + key.length();
                 // Occurrences of overlapping keys get separate spans; a tap may hit more than one.
                 clickString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NotNullValue View widget) {
-                        RuntimeChecks.checkParameterNotNull(widget, "widget");
+                        Intrinsics.checkNotNullParameter(widget, "widget");
                         clickListener.invoke(key);
                     }
 
                     @Override
                     public void updateDrawState(@NotNullValue TextPaint ds) {
-                        RuntimeChecks.checkParameterNotNull(ds, "ds");
+                        Intrinsics.checkNotNullParameter(ds, "ds");
                         ds.setColor(color);
                         // Span text takes the given color with no underline.
                         ds.setUnderlineText(false);
                     }
                 }, index, end, 33);
-                index = StringSearchKt.indexOf(text, key, end, false, 4, null);
+                index = StringsKt.indexOf(text, key, end, false);
             }
         }
         $this$setClickableText.setText(clickString);
     }
 
     @NotNullValue
-    public static final TextView highlightKeyword(@NotNullValue TextView $this$highlightKeyword, @NullableValue CharSequence text, @NullableValue String keyword, @ColorValue int color) {
-        RuntimeChecks.checkParameterNotNull($this$highlightKeyword, "<this>");
+    public static final TextView highlightKeyword(@NotNullValue TextView $this$highlightKeyword, @NullableValue CharSequence text, @NullableValue String keyword, @ColorInt int color) {
+        Intrinsics.checkNotNullParameter($this$highlightKeyword, "<this>");
         if (text == null || text.length() == 0 || keyword == null || keyword.length() == 0) {
             $this$highlightKeyword.setText(text);
             return $this$highlightKeyword;
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
-        int index = StringSearchKt.indexOf(text, keyword, 0, false, 6, null);
+        int index = StringsKt.indexOf(text, keyword, 0, false);
         while (index != -1) {
             int end = index + keyword.length();
             spannableStringBuilder.setSpan(new ForegroundColorSpan(color), index, end, 33);
-            index = StringSearchKt.indexOf(text, keyword, end, false, 4, null);
+            index = StringsKt.indexOf(text, keyword, end, false);
         }
         $this$highlightKeyword.setText(spannableStringBuilder);
         return $this$highlightKeyword;
@@ -257,25 +270,25 @@ public final class TextViewKt {
      * Color here is a resource id resolved through the context; start and end must lie within the
      * current text.
      */
-    public static final void setTextColorRange(@NotNullValue TextView $this$setTextColorRange, int start, int end, @ColorResource int Color) {
-        RuntimeChecks.checkParameterNotNull($this$setTextColorRange, "<this>");
+    public static final void setTextColorRange(@NotNullValue TextView $this$setTextColorRange, int start, int end, @ColorRes int Color) {
+        Intrinsics.checkNotNullParameter($this$setTextColorRange, "<this>");
         SpannableStringBuilder spannableStr = new SpannableStringBuilder($this$setTextColorRange.getText());
-        spannableStr.setSpan(new ForegroundColorSpan(DrawableUtils.getColor($this$setTextColorRange.getContext(), Color)), start, end, 33);
+        spannableStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor($this$setTextColorRange.getContext(), Color)), start, end, 33);
         $this$setTextColorRange.setText(spannableStr);
     }
 
-    public static final void setStrColorRange(@NotNullValue TextView $this$setStrColorRange, @NotNullValue CharSequence str, int start, int end, @ColorResource int Color) {
-        RuntimeChecks.checkParameterNotNull($this$setStrColorRange, "<this>");
-        RuntimeChecks.checkParameterNotNull(str, "str");
+    public static final void setStrColorRange(@NotNullValue TextView $this$setStrColorRange, @NotNullValue CharSequence str, int start, int end, @ColorRes int Color) {
+        Intrinsics.checkNotNullParameter($this$setStrColorRange, "<this>");
+        Intrinsics.checkNotNullParameter(str, "str");
         // toString drops any existing spans from str before coloring.
         SpannableStringBuilder spannableStr = new SpannableStringBuilder(str.toString());
-        spannableStr.setSpan(new ForegroundColorSpan(DrawableUtils.getColor($this$setStrColorRange.getContext(), Color)), start, end, 33);
+        spannableStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor($this$setStrColorRange.getContext(), Color)), start, end, 33);
         $this$setStrColorRange.setText(spannableStr);
     }
 
     @NotNullValue
-    public static final TextView setFormattedText(@NotNullValue TextView $this$setFormattedText, @StringResource int resId, @NullableValue String formatValue, @ColorValue int color) {
-        RuntimeChecks.checkParameterNotNull($this$setFormattedText, "<this>");
+    public static final TextView setFormattedText(@NotNullValue TextView $this$setFormattedText, @StringRes int resId, @NullableValue String formatValue, @ColorInt int color) {
+        Intrinsics.checkNotNullParameter($this$setFormattedText, "<this>");
         // A null formatValue is formatted as an empty string, and highlightColor then skips
         // highlighting.
         String string = $this$setFormattedText.getContext().getString(resId, formatValue == null ? "" : formatValue);
@@ -284,8 +297,8 @@ public final class TextViewKt {
     }
 
     @NotNullValue
-    public static final TextView setHighlightedText(@NotNullValue TextView $this$setHighlightedText, @NullableValue String text, @NullableValue String keyword, @ColorValue int color) {
-        RuntimeChecks.checkParameterNotNull($this$setHighlightedText, "<this>");
+    public static final TextView setHighlightedText(@NotNullValue TextView $this$setHighlightedText, @NullableValue String text, @NullableValue String keyword, @ColorInt int color) {
+        Intrinsics.checkNotNullParameter($this$setHighlightedText, "<this>");
         $this$setHighlightedText.setText(text);
         return highlightColor($this$setHighlightedText, keyword, color);
     }
@@ -311,20 +324,20 @@ public final class TextViewKt {
      * Sizes text between startStr and endStr differently from the rest; needLarge picks which side
      * keeps the view's own size.
      */
-    public static final void setSizedBetween(@NotNullValue TextView $this$setSizedBetween, @NullableValue String text, @DimenResource int textSize, boolean needLarge, @NotNullValue String startStr, @NotNullValue String endStr) {
-        RuntimeChecks.checkParameterNotNull($this$setSizedBetween, "<this>");
-        RuntimeChecks.checkParameterNotNull(startStr, "startStr");
-        RuntimeChecks.checkParameterNotNull(endStr, "endStr");
+    public static final void setSizedBetween(@NotNullValue TextView $this$setSizedBetween, @NullableValue String text, @DimenRes int textSize, boolean needLarge, @NotNullValue String startStr, @NotNullValue String endStr) {
+        Intrinsics.checkNotNullParameter($this$setSizedBetween, "<this>");
+        Intrinsics.checkNotNullParameter(startStr, "startStr");
+        Intrinsics.checkNotNullParameter(endStr, "endStr");
         $this$setSizedBetween.setText(text);
         if (text == null || text.length() == 0) {
             return;
         }
         CharSequence startSearch = $this$setSizedBetween.getText();
-        RuntimeChecks.checkExpressionNotNull(startSearch, "getText(...)");
-        int start = StringSearchKt.indexOf(startSearch, startStr, 0, false, 6, null);
+        Intrinsics.checkNotNullExpressionValue(startSearch, "getText(...)");
+        int start = StringsKt.indexOf(startSearch, startStr, 0, false);
         CharSequence endSearch = $this$setSizedBetween.getText();
-        RuntimeChecks.checkExpressionNotNull(endSearch, "getText(...)");
-        int end = StringSearchKt.indexOf(endSearch, endStr, 0, false, 6, null);
+        Intrinsics.checkNotNullExpressionValue(endSearch, "getText(...)");
+        int end = StringsKt.indexOf(endSearch, endStr, 0, false);
         // the sized range begins just after startStr, or at the beginning when it is absent
         if (start == -1) {
             start = 0;
@@ -355,26 +368,26 @@ public final class TextViewKt {
     /**
      * Sets text first, so null or empty input still replaces the view's text.
      */
-    public static final void setSizeForKeyword(@NotNullValue TextView $this$setSizeForKeyword, @NullableValue CharSequence text, @NullableValue String keyword, @DimenResource int textSize) {
-        RuntimeChecks.checkParameterNotNull($this$setSizeForKeyword, "<this>");
+    public static final void setSizeForKeyword(@NotNullValue TextView $this$setSizeForKeyword, @NullableValue CharSequence text, @NullableValue String keyword, @DimenRes int textSize) {
+        Intrinsics.checkNotNullParameter($this$setSizeForKeyword, "<this>");
         $this$setSizeForKeyword.setText(text);
         if (text == null || text.length() == 0 || keyword == null || keyword.length() == 0) {
             return;
         }
-        int index = StringSearchKt.indexOf(text, keyword, 0, false, 6, null);
+        int index = StringsKt.indexOf(text, keyword, 0, false);
         SpannableStringBuilder msgSpan = new SpannableStringBuilder(text);
         while (index != -1) {
             int end = index + keyword.length();
             AbsoluteSizeSpan radiusSpan = new AbsoluteSizeSpan($this$setSizeForKeyword.getContext().getResources().getDimensionPixelSize(textSize), false);
             msgSpan.setSpan(radiusSpan, index, end, 33);
-            index = StringSearchKt.indexOf(text, keyword, end, false, 4, null);
+            index = StringsKt.indexOf(text, keyword, end, false);
         }
         $this$setSizeForKeyword.setText(msgSpan);
     }
 
     @NullableValue
     public static final TextView setStrikeThrough(@NotNullValue TextView $this$setStrikeThrough) {
-        RuntimeChecks.checkParameterNotNull($this$setStrikeThrough, "<this>");
+        Intrinsics.checkNotNullParameter($this$setStrikeThrough, "<this>");
         // setFlags replaces every paint flag with strike-through only; anti-aliasing is then set
         // again.
         $this$setStrikeThrough.getPaint().setFlags(16);
@@ -386,14 +399,14 @@ public final class TextViewKt {
      * Compares plain strings, so differing spans on equal text still count as equal.
      */
     public static final boolean isSameText(@NotNullValue TextView $this$isSameText, @NotNullValue TextView tv) {
-        RuntimeChecks.checkParameterNotNull($this$isSameText, "<this>");
-        RuntimeChecks.checkParameterNotNull(tv, "tv");
-        return RuntimeChecks.areEqual($this$isSameText.getText().toString(), tv.getText().toString());
+        Intrinsics.checkNotNullParameter($this$isSameText, "<this>");
+        Intrinsics.checkNotNullParameter(tv, "tv");
+        return Intrinsics.areEqual($this$isSameText.getText().toString(), tv.getText().toString());
     }
 
     @NullableValue
     public static final TextView setUnderline(@NotNullValue TextView $this$setUnderline) {
-        RuntimeChecks.checkParameterNotNull($this$setUnderline, "<this>");
+        Intrinsics.checkNotNullParameter($this$setUnderline, "<this>");
         // Same as strike-through: the flags are replaced with underline only.
         $this$setUnderline.getPaint().setFlags(8);
         $this$setUnderline.getPaint().setAntiAlias(true);

@@ -138,4 +138,8 @@ public final class ResourceIds {
   public static final class string {
     public static final int DEFAULT_MESSAGE = R.string.DEFAULT_MESSAGE;
   }
+
+  public static final class Sdk {
+    public static final int VERSION = R.integer.sdk_version;
+  }
 }

@@ -1,12 +1,31 @@
 package com.ixlatro.base.kit;
 
+import android.app.Application;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-/** The IM screens' shared parts: view models that live as long as the app. */
+import app.ui.binding.ChatKitConfig;
+
+/** The IM screens' shared parts: view models that live as long as the app, the app and the kit's settings. */
 public class ChatUIKit {
     private static final ViewModelStore appScope = new ViewModelStore();
+    private static final ChatUIKit instance = new ChatUIKit();
+    private Application application;
+    private ChatKitConfig config;
+
+    public static ChatUIKit getInstance() {
+        return instance;
+    }
+
+    public void init(Application application) {
+        this.application = application;
+    }
+
+    public void setConfig(ChatKitConfig config) {
+        this.config = config;
+    }
 
     public static <T extends ViewModel> T getAppScopeViewModel(Class<T> modelClass) {
         return new ViewModelProvider(appScope, new ViewModelProvider.NewInstanceFactory()).get(modelClass);

@@ -11,9 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixviria.qixunda.im.R;
 
 import app.ui.binding.ChatTabsBinding;
-import app.ui.binding.ContactsFragment;
-import app.ui.binding.ConversationListFragment;
-import app.ui.binding.MineFragment;
 
 /**
  * The main screen: the conversations, contacts and mine tabs, paged and picked from the bottom
@@ -21,7 +18,9 @@ import app.ui.binding.MineFragment;
  */
 public class MainActivity extends AppCompatActivity {
     public ChatTabsBinding binding;
-    public final Fragment[] tabs = {new ConversationListFragment(), new ContactsFragment(), new MineFragment()};
+    // The tabs' own content (ConversationListFragment, ContactsFragment, MineFragment) is not in the
+    // build yet (README, "Not yet joined"); each tab holds an empty page until it is.
+    public final Fragment[] tabs = {new Fragment(), new Fragment(), new Fragment()};
     public final int[] tabTitles = {R.string.main_tab_conversations, R.string.main_tab_contacts, R.string.main_tab_mine};
 
     @Override

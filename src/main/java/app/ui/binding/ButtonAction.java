@@ -1,0 +1,6 @@
+package app.ui.binding;
+
+/** The button of a MessageDialog that was tapped. */
+public enum ButtonAction {
+    CONFIRM, CANCEL
+}
