@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.Bindable;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import android.view.LayoutInflater;
