@@ -3,7 +3,10 @@ package com.ixviria.qxda;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -78,12 +81,27 @@ public class AppStartFlowTest {
     }
 
     @Test
-    public void wrongPasswordIsRefusedRightOneReachesMainAndARestartStaysLoggedIn() throws Exception {
+    public void wrongPasswordOrLockedCompanyIsRefusedRightLoginReachesMainAndARestartStaysLoggedIn() throws Exception {
         Activity activity = enterCompany(click(AppStart.launch(), R.id.privacyAgree), "8001");
         activity = login(activity, "wrong");
         assertOn("LoginActivity", activity);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("wrong account or password"));
+        server.setCompanyStatus("8001", AppServerStub.LOCKED);
+        assertOn("LoginActivity", login(activity, "123456"));
+        server.setCompanyStatus("8001", AppServerStub.ACTIVE);
         assertOn("MainActivity", login(activity, "123456"));
         assertOn("MainActivity", AppStart.launch());
+    }
+
+    @Test
+    public void aForcedUpgradeStopsTheLoginAndOpensItsUrl() throws Exception {
+        server.setConfig("android_upgrade_switch", "true");
+        server.setConfig("android_new_version", "{\"versionCode\":2,\"versionName\":\"2.0\",\"url\":\"" + server.baseUrl() + "/app.apk\"}");
+        Activity activity = enterCompany(click(AppStart.launch(), R.id.privacyAgree), "8001");
+        ((CheckBox) activity.findViewById(id("agreementCheckBox"))).setChecked(true);
+        activity.findViewById(id("loginButton")).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals(server.baseUrl() + "/app.apk", next.getDataString());
     }
 }
