@@ -114,6 +114,9 @@ def compile_resources():
     own = os.path.join(ROOT, "src", "main", "res")
     if os.path.isdir(own):
         cmd += ["-S", own]
+    assets = os.path.join(ROOT, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     for d in res_dirs:
         cmd += ["-S", d]
     cmd += ["--extra-packages", ":".join(sorted(set(packages + R_PACKAGES)))]

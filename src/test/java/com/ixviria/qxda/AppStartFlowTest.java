@@ -67,7 +67,9 @@ public class AppStartFlowTest {
 
     @Test
     public void firstStartLandsOnThePrivacyAgreement() throws Exception {
-        assertOn("PrivacyAgreementAct", AppStart.launch());
+        Activity activity = AppStart.launch();
+        assertOn("PrivacyAgreementAct", activity);
+        assertTrue(((TextView) activity.findViewById(R.id.privacyContent)).getText().toString().contains("/privacy"));
     }
 
     @Test
