@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -461,7 +462,7 @@ public class MineFragment extends Fragment {
     public void openUserInfo() {
         Intent intent = new Intent(getActivity(), UserInfoActivity.class);
         // currentUser may still be null here if no user info has loaded yet.
-        intent.putExtra("userInfo", currentUser);
+        intent.putExtra("userInfo", (Parcelable) currentUser);
         intent.putExtra("company_name", BaseApplication.getInstance().getCompanyServerInfo().companyName);
         intent.putExtra("company_code", BaseApplication.getInstance().getCompanyServerInfo().companyCode);
         startActivity(intent);
