@@ -27,7 +27,9 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabTest {
     private final ImServer im = ImServer.get();
+    private static int next;
     private AppServerStub app;
+    private UserInfo me;
 
     private UserInfo register(String uid, String name) {
         UserInfo user = new UserInfo(uid);
@@ -47,10 +49,10 @@ public class ContactsTabTest {
     /** Signs "me" in on the app server (its session cookie) and on the IM server. */
     @Before
     public void signIn() throws Exception {
-        UserInfo me = register("me", "Me");
+        me = register("me" + ++next, "Me");
         app = new AppServerStub(0).start();
         app.addCompany("8001", "Acme", "A-1");
-        app.addAccount("8001", "me", "pw", me.uid, "token-me");
+        app.addAccount("8001", "me", "pw", me.uid, "token-" + me.uid);
         AudioConfig.baseUrl = app.baseUrl();
         AudioConfig.appServerHost = app.baseUrl() + "/company/8001";
         boolean[] signedIn = new boolean[1];
@@ -65,7 +67,7 @@ public class ContactsTabTest {
             }
         });
         await(() -> signedIn[0]);
-        ChatManager.getInstance().connect(me.uid, "token-me");
+        ChatManager.getInstance().connect(me.uid, "token-" + me.uid);
     }
 
     @After
@@ -76,7 +78,7 @@ public class ContactsTabTest {
     @Test
     public void aRequestTappedOnTheNewFriendsScreenIsAcceptedThroughTheAppServer() throws Exception {
         UserInfo asker = register("asker", "Asker");
-        im.sendFriendRequest(asker.uid, "me", "hi");
+        im.sendFriendRequest(asker.uid, me.uid, "hi");
         FriendRequestListActivity screen = Robolectric.buildActivity(FriendRequestListActivity.class).setup().get();
         assertEquals("Asker: hi", screen.adapter.getItem(0));
         ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
