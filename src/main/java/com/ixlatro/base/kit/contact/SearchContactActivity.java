@@ -1,16 +1,6 @@
 package com.ixlatro.base.kit.contact;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.Parcelable;
-import android.widget.ArrayAdapter;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-
-import androidx.fragment.app.FragmentActivity;
-
-import com.ixlatro.base.kit.user.UserInfoActivity;
+import com.ixlatro.base.kit.contact.newfriend.SearchUserActivity;
 import com.valrenex.chatim.model.UserInfo;
 import com.valrenex.chatim.remote.ChatManager;
 
@@ -18,34 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Finds among the friends those whose shown name holds the keyword typed (searched on the keyboard's action); a found friend opens their profile. */
-public class SearchContactActivity extends FragmentActivity {
-    public EditText keywordView;
-    public List<UserInfo> users = new ArrayList<>();
-
+public class SearchContactActivity extends SearchUserActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        keywordView = new EditText(this);
-        keywordView.setSingleLine();
-        ListView listView = new ListView(this);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        listView.setAdapter(adapter);
-        keywordView.setOnEditorActionListener((v, actionId, event) -> {
-            String keyword = v.getText().toString().trim();
-            users = new ArrayList<>();
-            for (UserInfo user : ChatManager.getInstance().getFriendList(false)) {
-                if (user.getShowName() != null && user.getShowName().contains(keyword)) users.add(user);
-            }
-            adapter.clear();
-            for (UserInfo user : users) adapter.add(user.getShowName());
-            return true;
-        });
-        listView.setOnItemClickListener((parent, view, position, id) ->
-            startActivity(new Intent(this, UserInfoActivity.class).putExtra("userInfo", (Parcelable) users.get(position))));
-        layout.addView(keywordView);
-        layout.addView(listView);
-        setContentView(layout);
+    protected List<UserInfo> search(String keyword) {
+        List<UserInfo> found = new ArrayList<>();
+        for (UserInfo user : ChatManager.getInstance().getFriendList(false)) {
+            if (user.getShowName() != null && user.getShowName().contains(keyword)) found.add(user);
+        }
+        return found;
     }
 }

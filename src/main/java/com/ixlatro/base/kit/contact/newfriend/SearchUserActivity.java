@@ -33,7 +33,7 @@ public class SearchUserActivity extends FragmentActivity {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);
         keywordView.setOnEditorActionListener((v, actionId, event) -> {
-            users = ChatManager.getInstance().searchUser(v.getText().toString().trim());
+            users = search(v.getText().toString().trim());
             adapter.clear();
             for (UserInfo user : users) adapter.add(user.getShowName());
             return true;
@@ -43,5 +43,9 @@ public class SearchUserActivity extends FragmentActivity {
         layout.addView(keywordView);
         layout.addView(listView);
         setContentView(layout);
+    }
+
+    protected List<UserInfo> search(String keyword) {
+        return ChatManager.getInstance().searchUser(keyword);
     }
 }
