@@ -15,8 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final List<Class<?>> added = new ArrayList<>();
 
   public DataBinderMapperImpl() {
-    addMapper(new com.solnorio.android.support.library.DataBinderMapperImpl());
-    addMapper(new com.ixlatro.base.kit.DataBinderMapperImpl());
+    addMapper(new com.ixviria.qixunda.im.DataBinderMapperImpl());
   }
 
   private void addMapper(DataBinderMapper mapper) {

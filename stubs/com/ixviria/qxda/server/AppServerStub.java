@@ -42,6 +42,7 @@ public class AppServerStub {
     private final Map<String, String> config = new LinkedHashMap<>();
     private final Map<String, String> sessions = new LinkedHashMap<>(); // session cookie -> userId
     public final List<String> reports = new ArrayList<>();
+    public final Map<String, JsonObject> groupSettings = new LinkedHashMap<>(); // groupId -> last update
     private final HttpServer server;
     public String imServer;
 
@@ -144,6 +145,12 @@ public class AppServerStub {
                     ? ImServer.get().sendFriendRequest(caller, str(body, "targetId"), str(body, "reason"))
                     : ImServer.get().acceptFriendRequest(caller, str(body, "fromId"));
             return result(error, error == 0 ? "ok" : "friend request failed", null);
+        }
+        if (path.equals("/group/update")) {
+            if (caller == null) return result(401, "not logged in", null);
+            if (ImServer.get().group(str(body, "groupId")) == null) return result(2, "group not found", null);
+            groupSettings.put(str(body, "groupId"), body);
+            return result(0, "ok", null);
         }
         String[] parts = path.split("/", 4); // "", "company", code, rest
         if (parts.length < 4 || !parts[1].equals("company")) return null;

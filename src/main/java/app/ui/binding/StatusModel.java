@@ -23,6 +23,10 @@ public final class StatusModel {
         this.msgTips = msgTips;
     }
 
+    public StatusModel(@NonNull2 ShowStatus netStatus) {
+        this(netStatus, null);
+    }
+
     /**
      * Bit 1 of i keeps netStatus and bit 2 keeps msgTips. For example, i = 1 keeps the status and
      * takes str as given, even if null.

@@ -1,8 +1,11 @@
 package app.ui.binding;
 
+import androidx.annotation.AnyRes;
 import com.ixlatro.base.base.ResourceIds.ToastSizes;
 import com.ixlatro.base.base.ResourceIds.ToastStyles;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -43,16 +46,16 @@ public final class ToastBuilder {
      * null.
      */
     @Nullable
-    public ZeroArgAction<UnitResult> leftIcon1Click;
+    public Function0<Unit> leftIcon1Click;
 
     @Nullable
-    public ZeroArgAction<UnitResult> leftIconClick;
+    public Function0<Unit> leftIconClick;
 
     @NotNull
     public String leftText = "";
 
     @Nullable
-    public ZeroArgAction<UnitResult> rightContainerClick;
+    public Function0<Unit> rightContainerClick;
 
     public final boolean isCancelOnTouch() {
         return this.cancelOnTouch;
@@ -67,12 +70,12 @@ public final class ToastBuilder {
     }
 
     @Nullable
-    public final ZeroArgAction<UnitResult> getLeftIcon1Click() {
+    public final Function0<Unit> getLeftIcon1Click() {
         return this.leftIcon1Click;
     }
 
     @Nullable
-    public final ZeroArgAction<UnitResult> getLeftIconClick() {
+    public final Function0<Unit> getLeftIconClick() {
         return this.leftIconClick;
     }
 
@@ -82,7 +85,7 @@ public final class ToastBuilder {
     }
 
     @Nullable
-    public final ZeroArgAction<UnitResult> getLeftTextClick() {
+    public final Function0<Unit> getLeftTextClick() {
         return this.leftTextClick;
     }
 
@@ -91,7 +94,7 @@ public final class ToastBuilder {
      * initialised to null on construction.
      */
     @Nullable
-    public ZeroArgAction<UnitResult> leftTextClick;
+    public Function0<Unit> leftTextClick;
 
     public int rightIconId;
 
@@ -104,16 +107,16 @@ public final class ToastBuilder {
     public String mainTitle = "";
 
     @Nullable
-    public ZeroArgAction<UnitResult> rightIcon1Click;
+    public Function0<Unit> rightIcon1Click;
 
     @Nullable
-    public ZeroArgAction<UnitResult> rightIconClick;
+    public Function0<Unit> rightIconClick;
 
     @NotNull
     public String rightText = "";
 
     @Nullable
-    public ZeroArgAction<UnitResult> rightTextClick;
+    public Function0<Unit> rightTextClick;
 
     @NotNull
     public final String getMainTitle() {
@@ -133,7 +136,7 @@ public final class ToastBuilder {
     }
 
     @Nullable
-    public final ZeroArgAction<UnitResult> getRightContainerClick() {
+    public final Function0<Unit> getRightContainerClick() {
         return this.rightContainerClick;
     }
 
@@ -146,12 +149,12 @@ public final class ToastBuilder {
     }
 
     @Nullable
-    public final ZeroArgAction<UnitResult> getRightIcon1Click() {
+    public final Function0<Unit> getRightIcon1Click() {
         return this.rightIcon1Click;
     }
 
     @Nullable
-    public final ZeroArgAction<UnitResult> getRightIconClick() {
+    public final Function0<Unit> getRightIconClick() {
         return this.rightIconClick;
     }
 
@@ -161,7 +164,7 @@ public final class ToastBuilder {
     }
 
     @Nullable
-    public final ZeroArgAction<UnitResult> getRightTextClick() {
+    public final Function0<Unit> getRightTextClick() {
         return this.rightTextClick;
     }
 
@@ -193,7 +196,7 @@ public final class ToastBuilder {
     }
 
     @NotNull
-    public final ToastBuilder withToastStyle(@ResId int toastStyle) {
+    public final ToastBuilder withToastStyle(@AnyRes int toastStyle) {
         this.setToastStyle(toastStyle);
         return this;
     }
@@ -203,7 +206,7 @@ public final class ToastBuilder {
     }
 
     @NotNull
-    public final ToastBuilder withLeftIconId(@ResId int leftIconId) {
+    public final ToastBuilder withLeftIconId(@AnyRes int leftIconId) {
         this.setLeftIconId(leftIconId);
         return this;
     }
@@ -217,25 +220,25 @@ public final class ToastBuilder {
      * clear a previously set action.
      */
     @NotNull
-    public final ToastBuilder withLeftIcon1Click(@NotNull ZeroArgAction<UnitResult> leftIcon1Click) {
+    public final ToastBuilder withLeftIcon1Click(@NotNull Function0<Unit> leftIcon1Click) {
         // Throws if the action is null, naming the parameter in the message.
         Intrinsics.checkNotNullParameter(leftIcon1Click, "leftIcon1Click");
         this.setLeftIcon1Click(leftIcon1Click);
         return this;
     }
 
-    public final void setLeftIcon1Click(@Nullable ZeroArgAction<UnitResult> leftIcon1Click) {
+    public final void setLeftIcon1Click(@Nullable Function0<Unit> leftIcon1Click) {
         this.leftIcon1Click = leftIcon1Click;
     }
 
     @NotNull
-    public final ToastBuilder withLeftIconClick(@NotNull ZeroArgAction<UnitResult> leftIconClick) {
+    public final ToastBuilder withLeftIconClick(@NotNull Function0<Unit> leftIconClick) {
         Intrinsics.checkNotNullParameter(leftIconClick, "leftIconClick");
         this.setLeftIconClick(leftIconClick);
         return this;
     }
 
-    public final void setLeftIconClick(@Nullable ZeroArgAction<UnitResult> leftIconClick) {
+    public final void setLeftIconClick(@Nullable Function0<Unit> leftIconClick) {
         this.leftIconClick = leftIconClick;
     }
 
@@ -253,13 +256,13 @@ public final class ToastBuilder {
     }
 
     @NotNull
-    public final ToastBuilder withLeftTextClick(@NotNull ZeroArgAction<UnitResult> leftTextClick) {
+    public final ToastBuilder withLeftTextClick(@NotNull Function0<Unit> leftTextClick) {
         Intrinsics.checkNotNullParameter(leftTextClick, "leftTextClick");
         this.setLeftTextClick(leftTextClick);
         return this;
     }
 
-    public final void setLeftTextClick(@Nullable ZeroArgAction<UnitResult> leftTextClick) {
+    public final void setLeftTextClick(@Nullable Function0<Unit> leftTextClick) {
         this.leftTextClick = leftTextClick;
     }
 
@@ -293,7 +296,7 @@ public final class ToastBuilder {
     }
 
     @NotNull
-    public final ToastBuilder withRightContainerId(@ResId int rightContainerId) {
+    public final ToastBuilder withRightContainerId(@AnyRes int rightContainerId) {
         this.setRightContainerId(rightContainerId);
         return this;
     }
@@ -303,13 +306,13 @@ public final class ToastBuilder {
     }
 
     @NotNull
-    public final ToastBuilder withRightContainerClick(@NotNull ZeroArgAction<UnitResult> rightContainerClick) {
+    public final ToastBuilder withRightContainerClick(@NotNull Function0<Unit> rightContainerClick) {
         Intrinsics.checkNotNullParameter(rightContainerClick, "rightContainerClick");
         this.setRightContainerClick(rightContainerClick);
         return this;
     }
 
-    public final void setRightContainerClick(@Nullable ZeroArgAction<UnitResult> rightContainerClick) {
+    public final void setRightContainerClick(@Nullable Function0<Unit> rightContainerClick) {
         this.rightContainerClick = rightContainerClick;
     }
 
@@ -320,7 +323,7 @@ public final class ToastBuilder {
     }
 
     @NotNull
-    public final ToastBuilder withRightIconId(@ResId int rightIconId) {
+    public final ToastBuilder withRightIconId(@AnyRes int rightIconId) {
         this.setRightIconId(rightIconId);
         return this;
     }
@@ -330,7 +333,7 @@ public final class ToastBuilder {
     }
 
     @NotNull
-    public final ToastBuilder withRightTextId(@ResId int rightTextId) {
+    public final ToastBuilder withRightTextId(@AnyRes int rightTextId) {
         this.setRightTextId(rightTextId);
         return this;
     }
@@ -340,24 +343,24 @@ public final class ToastBuilder {
     }
 
     @NotNull
-    public final ToastBuilder withRightIcon1Click(@NotNull ZeroArgAction<UnitResult> rightIcon1Click) {
+    public final ToastBuilder withRightIcon1Click(@NotNull Function0<Unit> rightIcon1Click) {
         Intrinsics.checkNotNullParameter(rightIcon1Click, "rightIcon1Click");
         this.setRightIcon1Click(rightIcon1Click);
         return this;
     }
 
-    public final void setRightIcon1Click(@Nullable ZeroArgAction<UnitResult> rightIcon1Click) {
+    public final void setRightIcon1Click(@Nullable Function0<Unit> rightIcon1Click) {
         this.rightIcon1Click = rightIcon1Click;
     }
 
     @NotNull
-    public final ToastBuilder withRightIconClick(@NotNull ZeroArgAction<UnitResult> rightIconClick) {
+    public final ToastBuilder withRightIconClick(@NotNull Function0<Unit> rightIconClick) {
         Intrinsics.checkNotNullParameter(rightIconClick, "rightIconClick");
         this.setRightIconClick(rightIconClick);
         return this;
     }
 
-    public final void setRightIconClick(@Nullable ZeroArgAction<UnitResult> rightIconClick) {
+    public final void setRightIconClick(@Nullable Function0<Unit> rightIconClick) {
         this.rightIconClick = rightIconClick;
     }
 
@@ -379,13 +382,13 @@ public final class ToastBuilder {
     }
 
     @NotNull
-    public final ToastBuilder withRightTextClick(@NotNull ZeroArgAction<UnitResult> rightTextClick) {
+    public final ToastBuilder withRightTextClick(@NotNull Function0<Unit> rightTextClick) {
         Intrinsics.checkNotNullParameter(rightTextClick, "rightTextClick");
         this.setRightTextClick(rightTextClick);
         return this;
     }
 
-    public final void setRightTextClick(@Nullable ZeroArgAction<UnitResult> rightTextClick) {
+    public final void setRightTextClick(@Nullable Function0<Unit> rightTextClick) {
         this.rightTextClick = rightTextClick;
     }
 

@@ -109,7 +109,7 @@ public class BindingInflationTest {
         }
       }
     }
-    assertTrue(String.valueOf(checked), checked >= 14);
+    assertTrue(String.valueOf(checked), checked >= 25);
   }
 
   /** Each state layout shows only for its own status: the error one for either error, not for loading. */

@@ -140,13 +140,13 @@ open class BaseVMViewModel : BaseViewModel() {
 
     fun showToastResId(contentId: Int) {
         toastEvent.value =
-            BaseToastModel(contentId = contentId, colorId = ResourceIds.ToastSizes.DEFAULT_COLOR)
+            BaseToastModel("", contentId, ResourceIds.ToastSizes.DEFAULT_COLOR, true, false)
     }
 
     fun showToastText(content: String) {
         // Unlike showToastMessage, this always applies the default color.
         toastEvent.value =
-            BaseToastModel(content, colorId = ResourceIds.ToastSizes.DEFAULT_COLOR)
+            BaseToastModel(content, -1, ResourceIds.ToastSizes.DEFAULT_COLOR, true, false)
     }
 
     fun showLoading() {
@@ -154,9 +154,8 @@ open class BaseVMViewModel : BaseViewModel() {
     }
 
     fun dismissToast() {
-        // Sends a dismiss request through the same toastEvent stream instead of a new message, so
-        // observers must check the dismiss flag first.
-        toastEvent.value = BaseToastModel(dismiss = true)
+        // Sends a dismiss request through the same toastEvent stream: a model with no content.
+        toastEvent.value = BaseToastModel()
     }
 
     fun showNetError() {
@@ -172,11 +171,11 @@ open class BaseVMViewModel : BaseViewModel() {
     }
 
     fun showToastMessage(content: String) {
-        toastEvent.value = BaseToastModel(content)
+        toastEvent.value = BaseToastModel(content, -1, ResourceIds.ToastSizes.defaultToastColor, true, false)
     }
 
     fun showToastWithColor(content: String, colorId: Int) {
-        toastEvent.value = BaseToastModel(content, colorId = colorId)
+        toastEvent.value = BaseToastModel(content, -1, colorId, true, false)
     }
 
     //导航，路由跳转在VM层

@@ -4,7 +4,7 @@ import app.ui.binding.AbstractApiCallback
 import app.ui.binding.AudioConfig
 import app.ui.binding.GroupApi
 import app.ui.binding.OkHttpHelper
-import app.ui.binding.ResultLiveData
+import androidx.lifecycle.MutableLiveData
 import com.ixlatro.base.base.viewmodel.BaseVMViewModel
 import com.ixlatro.base.kit.model.SimpleGroupInfo
 import com.ixlatro.base.kit.net.base.StatusResult
@@ -15,9 +15,9 @@ import com.ixlatro.base.kit.net.base.StatusResult
  */
 class GroupInfoManageViewModel : BaseVMViewModel() {
 
-    val updateResult = ResultLiveData<StatusResult>()
+    val updateResult = MutableLiveData<StatusResult>()
 
-    var queryResult = ResultLiveData<StatusResult>()
+    var queryResult = MutableLiveData<StatusResult>()
 
     fun queryGroupInfo(groupId: String?, frequencyLimit: Int) {
         GroupApi.getInstance()
