@@ -11,7 +11,7 @@ import com.ixlatro.base.kit.conversation.file.receive.ReceiveFileViewModel;
  * Binds a ReceiveFileViewModel to the receive_file views. Pending work is a bit set in mDirtyFlags
  * (see the flag mapping at the end), and every read and write of it holds the lock on this.
  */
-public class ReceiveFileBindingImpl extends ReceiveFileBinding implements ClickCallback.ClickListener {
+public class ReceiveFileBindingImpl extends ReceiveFileBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -69,8 +69,8 @@ public class ReceiveFileBindingImpl extends ReceiveFileBinding implements ClickC
         this.sizeText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback2 = new PositionClickListener(this, 2);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -178,7 +178,7 @@ public class ReceiveFileBindingImpl extends ReceiveFileBinding implements ClickC
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -231,13 +231,13 @@ public class ReceiveFileBindingImpl extends ReceiveFileBinding implements ClickC
         boolean statusInt1 = false;
         androidx.databinding.ObservableField<java.lang.String> viewModelSize = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelName = null;
-        ZeroArgAction<UnitResult> viewModelGetBackEventAndroidDatabindingObservableObservableViewModeldownloadFileArgDownloadFileClassAndroidDatabindingObservableObservableViewModelopenFileArgOpenFileClassAndroidContentContextViewModelSizeViewModelProgressViewModelStatusViewModel = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelGetBackEventAndroidDatabindingObservableObservableViewModeldownloadFileArgDownloadFileClassAndroidDatabindingObservableObservableViewModelopenFileArgOpenFileClassAndroidContentContextViewModelSizeViewModelProgressViewModelStatusViewModel = null;
         androidx.databinding.ObservableInt viewModelStatus = null;
         int viewModelStatusGet = 0;
         androidx.databinding.ObservableInt viewModelIconRes = null;
         java.lang.String viewModelSizeGet1 = null;
         int viewModelIconResGet1 = 0;
-        ZeroArgAction<UnitResult> viewModelGetMoreEvent = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelGetMoreEvent = null;
         ReceiveFileViewModel viewModel = this.viewModel;
         java.lang.String viewModelNameGet = null;
         java.lang.String statusUserInterfaceProgressViewModelProgressGetVALUE = null;

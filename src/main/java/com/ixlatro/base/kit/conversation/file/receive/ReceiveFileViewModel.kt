@@ -19,7 +19,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import app.ui.binding.FileUriHelper
-import app.ui.binding.LogUtils
+import app.ui.binding.LogUtil
 import app.ui.binding.MessageFileManager
 import app.ui.binding.UiUtils
 
@@ -183,9 +183,9 @@ class ReceiveFileViewModel : BaseVMViewModel() {
                 try {
                     // The message id plus a hyphen is passed as the prefix, so a stored name like
                     // "<id>-report.pdf" appears in Downloads as "report.pdf".
-                    uri = saveToDownloads(context, message!!.messageId + "-", file)
+                    uri = saveToDownloads(context, message!!.messageId.toString() + "-", file)
                 } catch (e: Exception) {
-                    LogUtils.print("", e.toString())
+                    LogUtil.d("", e.toString())
                 }
 
                 if (uri != null) {
