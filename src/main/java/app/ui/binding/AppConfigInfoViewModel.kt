@@ -1,7 +1,7 @@
 package app.ui.binding
 
+import androidx.lifecycle.MutableLiveData
 import com.ixlatro.base.base.BaseViewModel2
-import com.ixlatro.base.base.bean.CommonRsp
 import com.ixlatro.base.kit.net.base.StatusResult
 import com.ixlatro.chat.model.GroupDeletedMsgInfo
 import com.ixlatro.chat.model.HistoryMsgConfigInfo
@@ -11,26 +11,26 @@ import com.ixviria.qxda.model.CompanyServerInfo
 import com.ixviria.qxda.model.ConfigItemInfo
 
 class AppConfigInfoViewModel : BaseViewModel2() {
-    val companyServerInfo = StateHolder<CompanyServerInfo?>(null)
-    val configItemList = StateHolder<List<ConfigItemInfo?>?>(null)
-    val historyMsgConfig = StateHolder<HistoryMsgConfigInfo?>(null)
-    val groupDeletedMsg = StateHolder<GroupDeletedMsgInfo?>(null)
+    val companyServerInfo = MutableLiveData<CompanyServerInfo?>(null)
+    val configItemList = MutableLiveData<List<ConfigItemInfo?>?>(null)
+    val historyMsgConfig = MutableLiveData<HistoryMsgConfigInfo?>(null)
+    val groupDeletedMsg = MutableLiveData<GroupDeletedMsgInfo?>(null)
     override fun onReset() {}
     fun fetchAppConfigInfo(
         url: String,
-        onStart: ZeroArgAction? = null,
-        onError: OneArgFunction<in StatusResult?, out UnitResult>? = null,
-        onFinish: ZeroArgAction? = null
+        onStart: Function0<Unit>? = null,
+        onError: Function1<in StatusResult?, out Unit>? = null,
+        onFinish: Function0<Unit>? = null
     ) {
         request(onStart, {
-            val appInfo = AppSdkManager.commonServerInfo
+            val appInfo = AppSdkManager.getCommonServerInfo()
             var rsp: CommonResult<*>? = null
             // Hosts are tried in list order and the first one that answers stops the search. If
             // the list is missing or empty, no request is sent and the method reports failure.
             if (appInfo.commonServer != null && appInfo.commonServer.size > 0) {
                 for (hostHead in appInfo.commonServer) {
                     if (UrlUtil.isUrl(hostHead)) {
-                        val result = ServerApi.getJson(UrlBuilder.buildGetUrl(hostHead))
+                        val result = CommonApi.request(ApiRequest.build(hostHead))
                         // A response only counts when it succeeded and carries a non-empty list. A
                         // successful but empty list moves on to the next host. The cast assumes
                         // the model is a List and throws if it is not.
@@ -45,10 +45,10 @@ class AppConfigInfoViewModel : BaseViewModel2() {
                         if (hostName.isNotEmpty()) {
                             // If the host cannot be resolved, the default host list is used in its
                             // place, so this loop always has candidates to try.
-                            val ips = ServerApi.resolveHosts(hostName) ?: DefaultHostProvider.defaultHosts()
+                            val ips = CommonApi.parseServers(hostName) ?: DefaultHostProvider.defaultHosts()
                             for (ip in ips) {
                                 if (ip.isNotEmpty()) {
-                                    val result = ServerApi.getJson(UrlBuilder.buildGetUrl(hostHead.replace(hostName, ip)))
+                                    val result = CommonApi.request(ApiRequest.build(hostHead.replace(hostName, ip)))
                                     if (result != null && result.isSuccess() && result.model != null && ((result.model as List<*>)).isNotEmpty()
                                     ) {
                                         rsp = result
@@ -65,13 +65,13 @@ class AppConfigInfoViewModel : BaseViewModel2() {
             }
             // The result is never null. On failure it carries code -1, so the success callback
             // receives it whether or not a host answered.
-            var info: CommonRsp<List<ConfigItemInfo?>?> = CommonRsp<List<ConfigItemInfo?>?>("成功")
+            var info: CommonResult<List<ConfigItemInfo?>?> = CommonResult<List<ConfigItemInfo?>?>("成功")
             var resultList: List<ConfigItemInfo?>? = null
             if (rsp != null) {
                 resultList = rsp.model as List<ConfigItemInfo?>?
             }
             if (resultList == null) {
-                info = CommonRsp<List<ConfigItemInfo?>?>("失败...")
+                info = CommonResult<List<ConfigItemInfo?>?>("失败...")
                 info.setCode(-1)
             } else {
                 info.model = rsp!!.model as List<ConfigItemInfo?>
@@ -83,27 +83,27 @@ class AppConfigInfoViewModel : BaseViewModel2() {
     /**
      * 根据公司码获取公司服务器信息
      * @param companyCode String 公司码
-     * @param onStart ZeroArgAction?
+     * @param onStart Function0<Unit>?
      * @param onError OneArgFunction<StatusResult?, UnitResult>?
-     * @param onFinish ZeroArgAction?
+     * @param onFinish Function0<Unit>?
      */
     fun fetchCompanyServerInfo(
         companyCode: String,
-        onStart: ZeroArgAction? = null,
-        onError: OneArgFunction<in StatusResult?, out UnitResult>? = null,
-        onFinish: ZeroArgAction? = null
+        onStart: Function0<Unit>? = null,
+        onError: Function1<in StatusResult?, out Unit>? = null,
+        onFinish: Function0<Unit>? = null
     ) {
         // 入参
-        val paramsMap: MutableMap<String, String> = MapFactory.newHashMap<String, String>()
+        val paramsMap: MutableMap<String, String> = hashMapOf<String, String>()
         paramsMap.put("companyCode", companyCode)
         request(onStart, {
-            val appInfo = AppSdkManager.commonServerInfo
+            val appInfo = AppSdkManager.getCommonServerInfo()
             var rsp: CommonResult<*>? = null
             if (appInfo.commonServer != null && appInfo.commonServer.size > 0) {
                 for (hostHead in appInfo.commonServer) {
                     if (UrlUtil.isUrl(hostHead)) {
-                        val result = ServerApi.postJson(
-                            UrlBuilder.buildPostUrl(hostHead),
+                        val result = CommonApi.postRequest(
+                            ApiConfig.getQueryCompanyServerUrl(hostHead),
                             AppSdk.createJsonRequestBody(paramsMap),
                             paramsMap,
                         )
@@ -119,12 +119,12 @@ class AppConfigInfoViewModel : BaseViewModel2() {
                         // 将域名解析为 IP 后逐个尝试，成功时记下可用地址
                         val hostName = UrlUtil.extractHost(hostHead)
                         if (hostName.isNotEmpty()) {
-                            val ips = ServerApi.resolveHosts(hostName) ?: DefaultHostProvider.defaultHosts()
+                            val ips = CommonApi.parseServers(hostName) ?: DefaultHostProvider.defaultHosts()
                             for (ip in ips) {
                                 if (ip.isNotEmpty()) {
                                     val baseUrl = hostHead.replace(hostName, ip)
-                                    val result = ServerApi.postJson(
-                                        UrlBuilder.buildPostUrl(baseUrl),
+                                    val result = CommonApi.postRequest(
+                                        ApiConfig.getQueryCompanyServerUrl(baseUrl),
                                         AppSdk.createJsonRequestBody(paramsMap),
                                         paramsMap,
                                     )
@@ -151,9 +151,9 @@ class AppConfigInfoViewModel : BaseViewModel2() {
             if (rsp != null){
                 model = rsp.model as CompanyServerInfo?
             }
-            var info: CommonRsp<CompanyServerInfo> = CommonRsp<CompanyServerInfo>("成功")
+            var info: CommonResult<CompanyServerInfo> = CommonResult<CompanyServerInfo>("成功")
             if (model == null) {
-                info = CommonRsp<CompanyServerInfo>("失败...")
+                info = CommonResult<CompanyServerInfo>("失败...")
                 info.setCode(-1)
             } else {
                 info.model = rsp!!.model as CompanyServerInfo
@@ -162,15 +162,15 @@ class AppConfigInfoViewModel : BaseViewModel2() {
                 // host looks like a domain. If resolution fails, the value is left unchanged. The
                 // object is modified in place, so callers see the rewritten host.
                 if (serverInfo != null && !UrlUtil.isUrl(serverInfo.appServerHost)) {
-                    LogUtil.log("im_log", "origin app server host -> " + serverInfo.appServerHost)
+                    LogUtil.d("im_log", "origin app server host -> " + serverInfo.appServerHost)
                     val hostName = UrlUtil.extractHost(serverInfo.appServerHost)
                     if (StringUtil.isDomain(hostName)) {
-                        val ips = ServerApi.resolveHosts(hostName)
+                        val ips = CommonApi.parseServers(hostName)
                         if (ips != null && ips.isNotEmpty()) {
                             // Only ips[0] is used here. Other resolved addresses are not tried for
                             // the app server.
                             serverInfo.appServerHost = serverInfo.appServerHost.replace(hostName, ips.get(0))
-                            LogUtil.log("im_log", "resolve app server host -> " + serverInfo.appServerHost)
+                            LogUtil.d("im_log", "resolve app server host -> " + serverInfo.appServerHost)
                         }
                     }
                 }
@@ -182,18 +182,18 @@ class AppConfigInfoViewModel : BaseViewModel2() {
     /**
      * 根据公司码获取公司服务器信息（刷新时使用）
      * @param companyCode String 公司码
-     * @param onStart ZeroArgAction?
+     * @param onStart Function0<Unit>?
      * @param onError OneArgFunction<StatusResult?, UnitResult>?
-     * @param onFinish ZeroArgAction?
+     * @param onFinish Function0<Unit>?
      */
     fun refreshCompanyServerInfo(
         companyCode: String,
-        onStart: ZeroArgAction? = null,
-        onError: OneArgFunction<in StatusResult?, out UnitResult>? = null,
-        onFinish: ZeroArgAction? = null
+        onStart: Function0<Unit>? = null,
+        onError: Function1<in StatusResult?, out Unit>? = null,
+        onFinish: Function0<Unit>? = null
     ) {
         // 入参
-        val paramsMap: MutableMap<String, String> = MapFactory.newHashMap<String, String>()
+        val paramsMap: MutableMap<String, String> = hashMapOf<String, String>()
         paramsMap.put("companyCode", companyCode)
         request(onStart, {
             // 先读取该公司码对应的服务器列表
@@ -201,7 +201,7 @@ class AppConfigInfoViewModel : BaseViewModel2() {
             // A missing or unreadable per-company server file is not treated as an error. appInfo
             // stays null, and control goes straight to the fallback with the default list.
             try {
-                appInfo = ServerApi.readServerInfo(
+                appInfo = CommonApi.readServerInfo(
                     BaseApplication.getInstance().getFilePath(StringUtil.toFileName(companyCode)),
                     "txt"
                 )
@@ -213,8 +213,8 @@ class AppConfigInfoViewModel : BaseViewModel2() {
             if (appInfo != null && appInfo.commonServer != null && appInfo.commonServer.size > 0) {
                 for (hostHead in appInfo.commonServer) {
                     if (UrlUtil.isUrl(hostHead)) {
-                        val result = ServerApi.postJson(
-                            UrlBuilder.buildPostUrl(hostHead),
+                        val result = CommonApi.postRequest(
+                            ApiConfig.getQueryCompanyServerUrl(hostHead),
                             AppSdk.createJsonRequestBody(paramsMap),
                             paramsMap,
                         )
@@ -227,12 +227,12 @@ class AppConfigInfoViewModel : BaseViewModel2() {
                     } else {
                         val hostName = UrlUtil.extractHost(hostHead)
                         if (hostName.isNotEmpty()) {
-                            val ips = ServerApi.resolveHosts(hostName) ?: DefaultHostProvider.defaultHosts()
+                            val ips = CommonApi.parseServers(hostName) ?: DefaultHostProvider.defaultHosts()
                             for (ip in ips) {
                                 if (ip.isNotEmpty()) {
                                     val baseUrl = hostHead.replace(hostName, ip)
-                                    val result = ServerApi.postJson(
-                                        UrlBuilder.buildPostUrl(baseUrl),
+                                    val result = CommonApi.postRequest(
+                                        ApiConfig.getQueryCompanyServerUrl(baseUrl),
                                         AppSdk.createJsonRequestBody(paramsMap),
                                         paramsMap,
                                     )
@@ -254,7 +254,7 @@ class AppConfigInfoViewModel : BaseViewModel2() {
                 try {
                     // If this read throws, appInfo keeps the company list from the first pass. The
                     // loop below would then request those hosts a second time.
-                    appInfo = ServerApi.readServerInfo(ServerConfig.defaultServerUrl(), "")
+                    appInfo = CommonApi.readServerInfo(ServerConfig.defaultServerUrl(), "")
                 } catch (ignored: Exception) {
                 }
                 // If both lists are empty or unreadable, rsp stays null and the method reports
@@ -262,8 +262,8 @@ class AppConfigInfoViewModel : BaseViewModel2() {
                 if (appInfo != null && appInfo.commonServer != null && appInfo.commonServer.size > 0) {
                     for (hostHead in appInfo.commonServer) {
                         if (UrlUtil.isUrl(hostHead)) {
-                            val result = ServerApi.postJson(
-                                UrlBuilder.buildPostUrl(hostHead),
+                            val result = CommonApi.postRequest(
+                                ApiConfig.getQueryCompanyServerUrl(hostHead),
                                 AppSdk.createJsonRequestBody(paramsMap),
                                 paramsMap,
                             )
@@ -277,12 +277,12 @@ class AppConfigInfoViewModel : BaseViewModel2() {
                         } else {
                             val hostName = UrlUtil.extractHost(hostHead)
                             if (hostName.isNotEmpty()) {
-                                val ips = ServerApi.resolveHosts(hostName) ?: DefaultHostProvider.defaultHosts()
+                                val ips = CommonApi.parseServers(hostName) ?: DefaultHostProvider.defaultHosts()
                                 for (ip in ips) {
                                     if (ip.isNotEmpty()) {
                                         val baseUrl = hostHead.replace(hostName, ip)
-                                        val result = ServerApi.postJson(
-                                            UrlBuilder.buildPostUrl(baseUrl),
+                                        val result = CommonApi.postRequest(
+                                            ApiConfig.getQueryCompanyServerUrl(baseUrl),
                                             AppSdk.createJsonRequestBody(paramsMap),
                                             paramsMap,
                                         )
@@ -306,21 +306,21 @@ class AppConfigInfoViewModel : BaseViewModel2() {
             }
             // The result-building and host-rewrite steps from here on mirror
             // fetchCompanyServerInfo. A change to one should be made in both.
-            var info: CommonRsp<CompanyServerInfo> = CommonRsp<CompanyServerInfo>("成功")
+            var info: CommonResult<CompanyServerInfo> = CommonResult<CompanyServerInfo>("成功")
             if (model == null) {
-                info = CommonRsp<CompanyServerInfo>("失败...")
+                info = CommonResult<CompanyServerInfo>("失败...")
                 info.setCode(-1)
             } else {
                 info.model = rsp!!.model as CompanyServerInfo
                 val serverInfo = info.model
                 if (serverInfo != null && !UrlUtil.isUrl(serverInfo.appServerHost)) {
-                    LogUtil.log("im_log", "origin app server host -> " + serverInfo.appServerHost)
+                    LogUtil.d("im_log", "origin app server host -> " + serverInfo.appServerHost)
                     val hostName = UrlUtil.extractHost(serverInfo.appServerHost)
                     if (StringUtil.isDomain(hostName)) {
-                        val ips = ServerApi.resolveHosts(hostName)
+                        val ips = CommonApi.parseServers(hostName)
                         if (ips != null && ips.isNotEmpty()) {
                             serverInfo.appServerHost = serverInfo.appServerHost.replace(hostName, ips.get(0))
-                            LogUtil.log("im_log", "resolve app server host -> " + serverInfo.appServerHost)
+                            LogUtil.d("im_log", "resolve app server host -> " + serverInfo.appServerHost)
                         }
                     }
                 }
@@ -332,20 +332,20 @@ class AppConfigInfoViewModel : BaseViewModel2() {
     /**
      * 获取已删除的群消息列表
      * @param url String 请求地址
-     * @param onStart ZeroArgAction?
+     * @param onStart Function0<Unit>?
      * @param onError OneArgFunction<StatusResult?, UnitResult>?
-     * @param onFinish ZeroArgAction?
+     * @param onFinish Function0<Unit>?
      */
     fun fetchDeletedGroupMessageList(
         url: String,
-        onStart: ZeroArgAction? = null,
-        onError: OneArgFunction<in StatusResult?, out UnitResult>? = null,
-        onFinish: ZeroArgAction? = null
+        onStart: Function0<Unit>? = null,
+        onError: Function1<in StatusResult?, out Unit>? = null,
+        onFinish: Function0<Unit>? = null
     ) {
         // 入参
-        val paramsMap: MutableMap<String, String> = MapFactory.newHashMap<String, String>()
+        val paramsMap: MutableMap<String, String> = hashMapOf<String, String>()
         request(onStart, {
-            var rsp = ServerApi.postDeletedGroupMsg(
+            var rsp = CommonApi.postDeletedGroupMsg(
                 url,
                 AppSdk.createJsonRequestBody(paramsMap),
                 paramsMap,
@@ -357,7 +357,7 @@ class AppConfigInfoViewModel : BaseViewModel2() {
             if (model == null) {
                 // This replaces the server response, so its original code and message are lost.
                 // Callers only see "失败..." with code -1.
-                rsp = CommonRsp<GroupDeletedMsgInfo>("失败...")
+                rsp = CommonResult<GroupDeletedMsgInfo>("失败...")
                 rsp.setCode(-1)
             } else {
                 rsp!!.model = model
@@ -369,22 +369,22 @@ class AppConfigInfoViewModel : BaseViewModel2() {
     /**
      * 获取历史消息配置信息
      * @param url String 请求地址
-     * @param onStart ZeroArgAction?
+     * @param onStart Function0<Unit>?
      * @param onError OneArgFunction<StatusResult?, UnitResult>?
-     * @param onFinish ZeroArgAction?
+     * @param onFinish Function0<Unit>?
      */
     fun fetchHistoryMessageConfigInfo(
         url: String,
-        onStart: ZeroArgAction? = null,
-        onError: OneArgFunction<in StatusResult?, out UnitResult>? = null,
-        onFinish: ZeroArgAction? = null
+        onStart: Function0<Unit>? = null,
+        onError: Function1<in StatusResult?, out Unit>? = null,
+        onFinish: Function0<Unit>? = null
     ) {
         // 入参
-        val paramsMap: MutableMap<String, String> = MapFactory.newHashMap<String, String>()
+        val paramsMap: MutableMap<String, String> = hashMapOf<String, String>()
         // "all" is the only type requested. Whether a narrower type can be asked for is not shown.
         paramsMap.put("type", "all")
         request(onStart, {
-            var rsp = ServerApi.postHistoryMsgConfig(
+            var rsp = CommonApi.postHistoryMsgConfig(
                 url,
                 AppSdk.createJsonRequestBody(paramsMap),
                 paramsMap,
@@ -394,7 +394,7 @@ class AppConfigInfoViewModel : BaseViewModel2() {
             // and produces the failure result.
             var model = rsp?.model as HistoryMsgConfigInfo?
             if (model == null) {
-                rsp = CommonRsp<HistoryMsgConfigInfo>("失败...")
+                rsp = CommonResult<HistoryMsgConfigInfo>("失败...")
                 rsp.setCode(-1)
             } else {
                 rsp!!.model = model

@@ -1,12 +1,19 @@
 package app.ui.binding;
 
 import com.google.gson.reflect.TypeToken;
+import com.ixlatro.chat.model.GroupDeletedMsgInfo;
+import com.ixlatro.chat.model.HistoryMsgConfigInfo;
+import com.ixviria.qxda.model.AppCommonServerInfo;
 import com.ixviria.qxda.model.CommonResult;
 import com.ixviria.qxda.model.CompanyServerInfo;
 import com.ixviria.qxda.model.ConfigItemInfo;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -31,11 +38,33 @@ public class CommonApi {
      * Looks a company up: the params go as the JSON body and as the query.
      */
     public static CommonResult<CompanyServerInfo> postRequest(String url, RequestBody body, Map<String, String> params) {
+        return post(url, body, params, new TypeToken<CommonResult<CompanyServerInfo>>() {
+        }.getType());
+    }
+
+    public static CommonResult<GroupDeletedMsgInfo> postDeletedGroupMsg(String url, RequestBody body, Map<String, String> params) {
+        return post(url, body, params, new TypeToken<CommonResult<GroupDeletedMsgInfo>>() {
+        }.getType());
+    }
+
+    public static CommonResult<HistoryMsgConfigInfo> postHistoryMsgConfig(String url, RequestBody body, Map<String, String> params) {
+        return post(url, body, params, new TypeToken<CommonResult<HistoryMsgConfigInfo>>() {
+        }.getType());
+    }
+
+    /**
+     * A server list saved as JSON in the file at path (with the extension ext when one is given).
+     */
+    public static AppCommonServerInfo readServerInfo(String path, String ext) throws IOException {
+        File file = new File(ext.isEmpty() ? path : path + "." + ext);
+        return JsonUtil.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), AppCommonServerInfo.class);
+    }
+
+    private static <T> T post(String url, RequestBody body, Map<String, String> params, Type type) {
         HttpUrl.Builder httpUrl = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, String> e : params.entrySet()) httpUrl.addQueryParameter(e.getKey(), e.getValue());
         Request request = new Request.Builder().url(httpUrl.build()).post(body).build();
-        return execute(request, new TypeToken<CommonResult<CompanyServerInfo>>() {
-        }.getType());
+        return execute(request, type);
     }
 
     /**

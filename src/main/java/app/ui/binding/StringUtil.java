@@ -27,4 +27,18 @@ public class StringUtil {
     public static int getLength(CharSequence s) {
         return s == null ? 0 : s.length();
     }
+
+    /**
+     * Whether the host is a domain name ("a.example.com"), not an IP address.
+     */
+    public static boolean isDomain(String host) {
+        return host != null && host.matches("[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)+") && !UrlUtil.isIp(host);
+    }
+
+    /**
+     * The text as a file name: characters other than letters, digits, '.', '_' and '-' become '_'.
+     */
+    public static String toFileName(String s) {
+        return s == null ? "" : s.replaceAll("[^A-Za-z0-9._-]", "_");
+    }
 }

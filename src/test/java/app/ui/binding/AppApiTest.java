@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.ixlatro.base.kit.net.base.StatusResult;
 import com.ixviria.qxda.model.CommonResult;
 import com.ixviria.qxda.model.CompanyServerInfo;
 import com.ixviria.qxda.model.ConfigItemInfo;
@@ -65,6 +66,25 @@ public class AppApiTest {
         assertEquals(21, unknown.code);
         assertTrue(ApiConfig.isCode21(unknown.code));
         assertNull(unknown.model);
+    }
+
+    @Test
+    public void theViewModelPublishesAKnownCompanyAndReportsAnUnknownOne() throws Exception {
+        PrefsUtil.put("query_company_info_type", 2);
+        PrefsUtil.put("active_company_address_host", server.baseUrl());
+        AppConfigInfoViewModel model = new AppConfigInfoViewModel();
+        StatusResult[] error = new StatusResult[1];
+        model.fetchCompanyServerInfo("8001", null, null, null);
+        model.fetchCompanyServerInfo("9999", null, e -> {
+            error[0] = e;
+            return kotlin.Unit.INSTANCE;
+        }, null);
+        for (int i = 0; i < 250 && (model.getCompanyServerInfo().getValue() == null || error[0] == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Acme", model.getCompanyServerInfo().getValue().companyName);
+        assertEquals(-1, error[0].code);
     }
 
     private Object[] login(String password) throws InterruptedException {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.ixlatro.base.kit.contact.newfriend.FriendRequestListActivity;
+import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.model.LoginResult;
 import com.ixviria.qxda.server.AppServerStub;
 import com.valrenex.chatim.model.UserInfo;
@@ -86,5 +87,23 @@ public class ContactsTabTest {
         await(() -> screen.adapter.getItem(0).endsWith("(accepted)"));
         assertEquals("Asker: hi (accepted)", screen.adapter.getItem(0));
         assertTrue(ChatManager.getInstance().isFriend(asker.uid));
+    }
+
+    @Test
+    public void theContactsTabListsFriendsByLetterAndItsNewFriendsEntryOpensTheRequests() throws Exception {
+        for (UserInfo friend : new UserInfo[]{register("zs", "张三"), register("bob", "bob")}) {
+            im.sendFriendRequest(friend.uid, me.uid, "");
+            im.acceptFriendRequest(me.uid, friend.uid);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.bottomNav.setSelectedItemId(1);
+        ContactsFragment tab = (ContactsFragment) main.tabs[1];
+        await(() -> tab.adapter.getUsers() != null && tab.adapter.getUsers().size() == 2);
+        assertEquals("B", tab.adapter.getUsers().get(0).getLetter());
+        assertEquals("张三", tab.adapter.getUsers().get(1).getUserInfo().displayName);
+        tab.recyclerView.measure(0, 0);
+        tab.recyclerView.layout(0, 0, 480, 800);
+        tab.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(FriendRequestListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,6 +8,21 @@ public class CommonResult<T> {
     public String message;
     public T model;
 
+    public CommonResult() {
+    }
+
+    /**
+     * A result the app builds itself: a success with this message until setCode says otherwise.
+     */
+    public CommonResult(String message) {
+        this.code = 0;
+        this.message = message;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
     public boolean isSuccess() {
         return code == 0;
     }

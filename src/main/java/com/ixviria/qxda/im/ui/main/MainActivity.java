@@ -18,9 +18,9 @@ import app.ui.binding.ChatTabsBinding;
  */
 public class MainActivity extends AppCompatActivity {
     public ChatTabsBinding binding;
-    // The tabs' own content (ConversationListFragment, ContactsFragment, MineFragment) is not in the
-    // build yet (README, "Not yet joined"); each tab holds an empty page until it is.
-    public final Fragment[] tabs = {new Fragment(), new Fragment(), new Fragment()};
+    // ConversationListFragment and MineFragment are not in the build yet (README, "Not yet joined");
+    // their tabs hold an empty page until they are.
+    public final Fragment[] tabs = {new Fragment(), new app.ui.binding.ContactsFragment(), new Fragment()};
     public final int[] tabTitles = {R.string.main_tab_conversations, R.string.main_tab_contacts, R.string.main_tab_mine};
 
     @Override
