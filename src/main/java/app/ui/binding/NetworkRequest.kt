@@ -1,7 +1,9 @@
 package app.ui.binding
 
-import com.ixlatro.base.base.bean.CommonRsp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.ixlatro.base.kit.net.base.StatusResult
+import com.ixviria.qxda.model.CommonResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -10,20 +12,20 @@ import kotlinx.coroutines.withContext
 /**
  * 处理CommonRsp结构的数据请求
  */
-fun <T> LifecycleViewModel.request(
+fun <T> ViewModel.request(
     start: (() -> Unit)? = null,
-    request: suspend CoroutineScope.() -> CommonRsp<T>?,
+    request: suspend CoroutineScope.() -> CommonResult<T>?,
     result: (T) -> Unit,
     fail: ((StatusResult) -> Unit)? = null,
     end: (() -> Unit)? = null
 ) {
-    lifecycleScope.launch {
+    viewModelScope.launch {
         try {
             start?.invoke()
             // Only the request block runs on the IO dispatcher; start, result, fail and end run in
             // the context lifecycleScope launches with, so callbacks that touch views must rely on
             // that context.
-            val rsp: CommonRsp<T>? = withContext(Dispatchers.IO) {
+            val rsp: CommonResult<T>? = withContext(Dispatchers.IO) {
                 request()
             }
             if (rsp != null) {
@@ -53,14 +55,14 @@ fun <T> LifecycleViewModel.request(
 /**
  * 处理需要自行处理返回数据格式的数据请求
  */
-fun <T> LifecycleViewModel.requestOriginal(
+fun <T> ViewModel.requestOriginal(
     start: () -> Unit = {},
     request: suspend CoroutineScope.() -> T,
     result: (T) -> Unit,
     fail: (String) -> Unit = { },
     end: () -> Unit = {}
 ) {
-    lifecycleScope.launch {
+    viewModelScope.launch {
         try {
             start()
             val data1 = withContext(Dispatchers.IO) {

@@ -20,6 +20,14 @@ public class StatusResult {
         this(-1, message);
     }
 
+    public static StatusResult failResultForNullResponse() {
+        return new StatusResult("no response");
+    }
+
+    public static StatusResult failResultForExceptionNull() {
+        return new StatusResult("request failed");
+    }
+
     public boolean isSuccess() {
         return code == 0;
     }
