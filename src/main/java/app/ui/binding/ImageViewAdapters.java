@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BindingAdapter;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixlatro.base.base.R;
 
@@ -128,7 +129,7 @@ public final class ImageViewAdapters {
         Glide
                 .with(imageView.getContext())
                 .load(bindUrl)
-                .apply(new GlideRequestOptions()
+                .apply(new RequestOptions()
                         .centerCrop()
                         .placeholder(defaultIcon))
                 .into(imageView);

@@ -13,19 +13,22 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ui.binding.AvatarInfoBinding;
+import app.ui.binding.ReceiveFileBindingImpl;
 
 /**
- * Maps the kit's data binding layouts to their binding classes; receive_file joins once
- * ReceiveFileBindingImpl builds.
+ * Maps the kit's data binding layouts to their binding classes.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_EDITPROFILE = 1;
 
-  public static final SparseIntArray layoutIdByCode = new SparseIntArray(1);
+  public static final int LAYOUT_RECEIVEFILE = 2;
+
+  public static final SparseIntArray layoutIdByCode = new SparseIntArray(2);
 
   static {
     layoutIdByCode.put(R.layout.edit_profile, LAYOUT_EDITPROFILE);
+    layoutIdByCode.put(R.layout.receive_file, LAYOUT_RECEIVEFILE);
   }
 
   @Override
@@ -38,15 +41,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-    if (layoutIdByCode.get(layoutId) > 0) {
+    int localizedLayoutId = layoutIdByCode.get(layoutId);
+    if (localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      if ("layout/edit_profile_0".equals(tag)) {
-        return new AvatarInfoBinding(bindingComponent, view);
+      switch (localizedLayoutId) {
+        case LAYOUT_EDITPROFILE:
+          if ("layout/edit_profile_0".equals(tag)) {
+            return new AvatarInfoBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for edit_profile is invalid. Received: " + tag);
+        case LAYOUT_RECEIVEFILE:
+          if ("layout/receive_file_0".equals(tag)) {
+            return new ReceiveFileBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for receive_file is invalid. Received: " + tag);
       }
-      throw new IllegalArgumentException("The tag for edit_profile is invalid. Received: " + tag);
     }
     return null;
   }
@@ -74,10 +86,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class LayoutTagMap {
-    public static final HashMap<String, Integer> layoutTagToId = new HashMap<String, Integer>(1);
+    public static final HashMap<String, Integer> layoutTagToId = new HashMap<String, Integer>(2);
 
     static {
       layoutTagToId.put("layout/edit_profile_0", R.layout.edit_profile);
+      layoutTagToId.put("layout/receive_file_0", R.layout.receive_file);
     }
   }
 
