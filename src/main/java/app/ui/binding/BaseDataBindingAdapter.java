@@ -5,8 +5,10 @@ import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -75,7 +77,7 @@ public abstract class BaseDataBindingAdapter<T> extends BaseQuickAdapter<T, Base
                     LayoutInflater.from(parent.getContext()), layoutResId, parent, false);
 
                 BaseViewHolder baseViewHolder = new BaseViewHolder(viewBinding.getRoot());
-                onViewHolderCreated(baseViewHolder, viewType);
+                onItemViewHolderCreated(baseViewHolder, viewType);
                 return baseViewHolder;
         }
     }

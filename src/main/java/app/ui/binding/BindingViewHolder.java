@@ -4,8 +4,11 @@ import androidx.databinding.DataBindingUtil;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public class BindingViewHolder extends RecyclerView.ViewHolder {
     @NonNull
