@@ -9,4 +9,8 @@ public final class BR {
     public static final int item = 2;
     public static final int viewModel = 3;
     public static final int vm = 4;
+    public static final int main = 5;
+    public static final int detail = 6;
+    public static final int search = 7;
+    public static final int selection = 8;
 }

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
+
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -113,6 +116,18 @@ public class BindingInflationTest {
   }
 
   /** Each state layout shows only for its own status: the error one for either error, not for loading. */
+  @Test
+  public void contentBindingSetsItsListVariablesById() {
+    View root = new FrameLayout(RuntimeEnvironment.getApplication());
+    root.setTag("layout/content_0");
+    ContentBinding binding = new ContentBinding(null, root);
+    OnItemClickListener listener = (adapter, view, position) -> { };
+    assertTrue(binding.setVariable(ViewHolderTags.MAIN, listener));
+    assertSame(listener, binding.main);
+    assertFalse(binding.setVariable(BR.viewModel, listener));
+    assertSame(binding, DataBindingUtil.getBinding(root));
+  }
+
   @Test
   public void errorStateShowsOnlyForErrors() {
     ErrorStateBinding binding = ErrorStateBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()));
