@@ -177,6 +177,12 @@ public class AppServerStub {
                 history.addProperty("timestamp", System.currentTimeMillis());
                 return result(0, "ok", history);
             }
+            case "group-message/retrieve-deleted-list": {
+                // The stand-in deletes no group messages, so the list it keeps is empty.
+                JsonObject deleted = new JsonObject();
+                deleted.add("list", new JsonArray());
+                return result(0, "ok", deleted);
+            }
             case "user-block-status": {
                 JsonObject status = new JsonObject();
                 status.addProperty("status", 0);

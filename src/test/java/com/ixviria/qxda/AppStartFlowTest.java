@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.server.AppServerStub;
 
 import org.junit.After;
@@ -47,6 +50,10 @@ public class AppStartFlowTest {
         assertEquals(screen, activity.getClass().getSimpleName());
     }
 
+    private static String text(Activity activity, String viewId) {
+        return ((TextView) activity.findViewById(id(viewId))).getText().toString();
+    }
+
     private static Activity click(Activity activity, int viewId) throws InterruptedException {
         activity.findViewById(viewId).performClick();
         return AppStart.follow(activity, 2000);
@@ -73,17 +80,28 @@ public class AppStartFlowTest {
     }
 
     @Test
-    public void afterConsentOnlyAKnownCompanyLeadsToLogin() throws Exception {
+    public void afterConsentOnlyAKnownCompanyLeadsToLoginWhereItsNameAndTheConfiguredPolicyShow() throws Exception {
+        server.setConfig("privacy_chuanshu", server.baseUrl() + "/privacy-policy");
         Activity activity = click(AppStart.launch(), R.id.privacyAgree);
         assertOn("SelectCompanyAct", activity);
         activity = enterCompany(activity, "9999");
         assertOn("SelectCompanyAct", activity);
         assertEquals(activity.getString(R.string.select_company_not_found), ShadowToast.getTextOfLatestToast());
-        assertOn("LoginActivity", enterCompany(activity, "8001"));
+        activity = enterCompany(activity, "8001");
+        assertOn("LoginActivity", activity);
+        assertTrue(text(activity, "companyNameView").contains("Demo Company"));
+
+        TextView agreement = activity.findViewById(id("agreementView"));
+        Spanned line = (Spanned) agreement.getText();
+        int policy = line.toString().indexOf(activity.getString(R.string.privacyPolicy));
+        for (ClickableSpan span : line.getSpans(policy, policy + 1, ClickableSpan.class)) span.onClick(agreement);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(server.baseUrl() + "/privacy-policy", opened.getDataString());
     }
 
     @Test
-    public void wrongPasswordOrLockedCompanyIsRefusedRightLoginReachesMainAndARestartStaysLoggedIn() throws Exception {
+    public void wrongPasswordOrLockedCompanyIsRefusedRightLoginReachesMainWithTheCompanyOnTheContactsTabAndARestartStaysLoggedIn() throws Exception {
         Activity activity = enterCompany(click(AppStart.launch(), R.id.privacyAgree), "8001");
         activity = login(activity, "wrong");
         assertOn("LoginActivity", activity);
@@ -91,7 +109,15 @@ public class AppStartFlowTest {
         server.setCompanyStatus("8001", AppServerStub.LOCKED);
         assertOn("LoginActivity", login(activity, "123456"));
         server.setCompanyStatus("8001", AppServerStub.ACTIVE);
-        assertOn("MainActivity", login(activity, "123456"));
+        // Renamed on the server since it was chosen: the main screen's fetch brings the new name.
+        server.addCompany("8001", "Demo Company Ltd", "D-8001");
+        server.addAccount("8001", "+86 13800000000", "123456", "u8001", "token-u8001");
+        activity = login(activity, "123456");
+        assertOn("MainActivity", activity);
+        ((MainActivity) activity).binding.bottomNav.setSelectedItemId(1);
+        AppStart.follow(activity, 1000);
+        assertTrue(text(activity, "company_code_text").contains("8001"));
+        assertTrue(text(activity, "company_name_text").contains("Demo Company Ltd"));
         assertOn("MainActivity", AppStart.launch());
     }
 

@@ -6,15 +6,25 @@ import android.view.Menu;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixviria.qixunda.im.R;
 
+import app.ui.binding.ApiConfig;
+import app.ui.binding.AppConfigInfoViewModel;
+import app.ui.binding.AppEnv;
+import app.ui.binding.AudioConfig;
+import app.ui.binding.BaseApplication;
 import app.ui.binding.ChatTabsBinding;
+import app.ui.binding.ConfigCache;
+import app.ui.binding.HistoryConfigManager;
 
 /**
  * The main screen: the conversations, contacts and mine tabs, paged and picked from the bottom
- * navigation, with the open tab's name as the title.
+ * navigation, with the open tab's name as the title. On opening it fetches the company's server
+ * info (which the tabs observe), the app config and the company's deleted-group and
+ * history-message configs.
  */
 public class MainActivity extends AppCompatActivity {
     public ChatTabsBinding binding;
@@ -54,6 +64,22 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         showTab(0);
+        fetchConfigs();
+    }
+
+    /**
+     * The view model is the activity's, so the tabs that observe its company info get the answer.
+     */
+    public void fetchConfigs() {
+        AppConfigInfoViewModel config = new ViewModelProvider(this).get(AppConfigInfoViewModel.class);
+        config.getConfigItemList().observe(this, ConfigCache::saveConfigItems);
+        config.getHistoryMsgConfig().observe(this, info -> {
+            if (info != null) HistoryConfigManager.INSTANCE.saveConfig(info);
+        });
+        config.fetchCompanyServerInfo(BaseApplication.getInstance().getCompanyCode(), null, null, null);
+        config.fetchAppConfigInfo(ApiConfig.getClientConfigUrl(AppEnv.getCommonDomain()), null, null, null);
+        config.fetchDeletedGroupMessageList(ApiConfig.getDeletedGroupMessageListUrl(AudioConfig.appServerHost), null, null, null);
+        config.fetchHistoryMessageConfigInfo(ApiConfig.getHistoryRetrieveUrl(AudioConfig.appServerHost), null, null, null);
     }
 
     public void showTab(int position) {
