@@ -49,16 +49,16 @@ public class BindingAdapters {
             // The url takes priority over the local path. If both are empty, nothing is loaded and
             // the view keeps its previous image.
             if (!TextUtils.isEmpty(media.url)) {
-                Glide.with(view.getContext()).ᛱᛲᤝ()
+                Glide.with(view.getContext()).asBitmap()
                         .load(media.url)
-                        .ᛱᛱᛲ(options)
+                        .apply(options)
                         .into(view);
                 return;
             }
             if (!TextUtils.isEmpty(media.getAvailablePath())) {
-                Glide.with(view.getContext()).ᛱᛲᤝ()
+                Glide.with(view.getContext()).asBitmap()
                         .load(media.getAvailablePath())
-                        .ᛱᛱᛲ(options)
+                        .apply(options)
                         .into(view);
             }
         }

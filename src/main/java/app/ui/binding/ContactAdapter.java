@@ -87,7 +87,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
             // rebound.
             Glide.with(avatar)
                     .load(item.getUserInfo().portrait)
-                    .ᛱᛶᛵ(ResourcesKit.Drawable.ic_default_avatar)
+                    .placeholder(ResourcesKit.Drawable.ic_default_avatar)
                     .into(avatar);
         }
     }

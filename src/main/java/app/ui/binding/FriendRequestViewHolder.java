@@ -135,8 +135,8 @@ public class FriendRequestViewHolder extends RecyclerView.ViewHolder {
             Glide.with(fragment)
                     .load(userInfo.portrait)
                     .apply(new RequestOptions()
-                        .ᛱᛶᛵ(R.drawable.avatar_placeholder)
-                        .ᛱᛱᤝ())
+                        .placeholder(R.drawable.avatar_placeholder)
+                        .circleCrop())
                     .into(avatarView);
         }
     }

@@ -377,7 +377,7 @@ public class GroupSettingFragment extends Fragment
                 }
                 this.nameItem.setDesc(this.groupInfo.name);
                 this.remarkItem.setDesc(this.groupInfo.remark);
-                Glide.with(this).load(this.groupInfo.portrait).ᛱᛶᛵ(R.drawable.default_avatar).into(this.avatarItem.getEndImageView());
+                Glide.with(this).load(this.groupInfo.portrait).placeholder(R.drawable.default_avatar).into(this.avatarItem.getEndImageView());
                 loadMembers(false);
                 return;
             }
@@ -452,7 +452,7 @@ public class GroupSettingFragment extends Fragment
         aliasItem.setDesc(selfMember.alias);
 
         nameItem.setDesc(groupInfo.name);
-        Glide.with(this).load(groupInfo.portrait).ᛱᛷᛸ(new RadiusTransform(5)).ᛱᛶᛵ(R.drawable.default_avatar).into(avatarItem.getEndImageView());
+        Glide.with(this).load(groupInfo.portrait).transform(new RadiusTransform(5)).placeholder(R.drawable.default_avatar).into(avatarItem.getEndImageView());
 
         remarkItem.setDesc(groupInfo.remark);
         // The top and silent switches get their listener only after their state is restored, so on
