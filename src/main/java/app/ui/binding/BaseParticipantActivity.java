@@ -60,7 +60,7 @@ public abstract class BaseParticipantActivity extends BaseActivity
         ArrayList<String> currentParticipants = getIntent().getStringArrayListExtra(CURRENT_PARTICIPANTS_KEY);
 
         // 初始化ViewModel
-        viewModel = androidx.lifecycle.u16f1u16f2u1c80.ᛱᛱᛳ(this).ᛱᛱᛱ(ContactActionHandler.class);
+        viewModel = androidx.lifecycle.ViewModelProviders.of(this).get(ContactActionHandler.class);
 
         // 订阅数据变化
         viewModel.getParticipantsData().addObserver(participantsObserver);
@@ -92,9 +92,9 @@ public abstract class BaseParticipantActivity extends BaseActivity
         confirmButton.setOnClickListener(this::onConfirmClick);
 
         // 添加参与者片段到容器
-        getSupportFragmentManager().ᛱᛲᛴ()
-                .ᛱᛳᛱ(ResourcesKit.ViewIds.PARTICIPANT_CONTAINER, participantFragment)
-                .ᛱᛲᛳ();
+        getSupportFragmentManager().beginTransaction()
+                .replace(ResourcesKit.ViewIds.PARTICIPANT_CONTAINER, participantFragment)
+                .commit();
     }
 
     @Override

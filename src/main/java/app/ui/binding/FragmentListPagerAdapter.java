@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Items and fragments are kept apart: the fragment cache is keyed by position, not by item.
  */
-public abstract class FragmentListPagerAdapter<T extends Serializable> extends androidx.fragment.app.u16f1u16f1u191e {
+public abstract class FragmentListPagerAdapter<T extends Serializable> extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     public ArrayList<T> items = new ArrayList<>();
     public SparseArray<Fragment> fragments = new SparseArray<>();

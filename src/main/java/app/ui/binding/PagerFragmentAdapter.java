@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Serves a fixed list of fragments, one page per list entry.
  */
-public class PagerFragmentAdapter extends androidx.fragment.app.u16f1u16f1u191e {
+public class PagerFragmentAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     public List<Fragment> fragments;
 
     public PagerFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -19,19 +19,19 @@ public class PagerFragmentAdapter extends androidx.fragment.app.u16f1u16f1u191e 
     }
 
     @Override
-    public Fragment ᛱᛲᛸ(int position) {
+    public Fragment getItem(int position) {
         // Throws IndexOutOfBoundsException for a position outside the list.
         return fragments.get(position);
     }
 
     @Override
-    public int ᛱᛱᛵ() {
+    public int getCount() {
         // A null list counts as zero pages instead of throwing.
         return fragments != null ? fragments.size() : 0;
     }
 
     @Override
-    public Parcelable ᛱᛲᛱ() {
+    public Parcelable saveState() {
         // Returns null, so this adapter keeps no state of its own.
         return null;
     }
