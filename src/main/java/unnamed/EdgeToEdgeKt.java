@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.appcompat.app.u16f1u16f1u16f5;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.binding.AppSdk;
 import app.ui.binding.InsetsCompat;
@@ -17,14 +17,14 @@ public final class EdgeToEdgeKt {
   /**
    * Sets the status bar color (transparent when light, black otherwise) and the status bar icon appearance
    */
-  public static final void setStatusBarAppearance(@NonNull2 u16f1u16f1u16f5 activity, boolean light) {
+  public static final void setStatusBarAppearance(@NonNull2 AppCompatActivity activity, boolean light) {
     // Light mode uses color 0, which is fully transparent; dark mode paints the bar opaque black.
     int color = light ? 0 : Color.BLACK;
     activity.getWindow().setStatusBarColor(color);
     WindowHelper.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView()).setAppearanceLightStatusBars(light);
   }
 
-  public static void setStatusBarAppearance$default(u16f1u16f1u16f5 activity, boolean light, int mask, Object marker) {
+  public static void setStatusBarAppearance$default(AppCompatActivity activity, boolean light, int mask, Object marker) {
     // Mask bit 1 means the caller left out light, so it falls back to true.
     setStatusBarAppearance(activity, (mask & 1) != 0 ? true : light);
   }
@@ -32,14 +32,14 @@ public final class EdgeToEdgeKt {
   /**
    * Enable edge-to-edge with bars matching the day/night mode
    */
-  public static final void enableEdgeToEdge(@NonNull2 u16f1u16f1u16f5 activity) {
+  public static final void enableEdgeToEdge(@NonNull2 AppCompatActivity activity) {
     enableEdgeToEdge(activity, !AppSdk.isNightMode());
   }
 
   /**
    * Enable edge-to-edge with transparent bars; the decor view is padded by the left and right system bar insets
    */
-  public static final void enableEdgeToEdge(@NonNull2 u16f1u16f1u16f5 activity, boolean lightBars) {
+  public static final void enableEdgeToEdge(@NonNull2 AppCompatActivity activity, boolean lightBars) {
     // Drawing behind the bars is what makes the transparent colors and the inset listener below
     // take effect.
     WindowHelper.setDecorFitsSystemWindows(activity.getWindow(), false);
@@ -55,7 +55,7 @@ public final class EdgeToEdgeKt {
     ViewInsetsCompat.setOnApplyInsetsListener(activity.getWindow().getDecorView(), (view, insets) -> applySideInsets(view, insets));
   }
 
-  public static void enableEdgeToEdge$default(u16f1u16f1u16f5 activity, boolean lightBars, int mask, Object marker) {
+  public static void enableEdgeToEdge$default(AppCompatActivity activity, boolean lightBars, int mask, Object marker) {
     // Mask bit 1 means lightBars was left out, so it falls back to true.
     enableEdgeToEdge(activity, (mask & 1) != 0 ? true : lightBars);
   }
@@ -72,14 +72,14 @@ public final class EdgeToEdgeKt {
   /**
    * Enable edge-to-edge with bars matching the day/night mode
    */
-  public static final void enableEdgeToEdgeWithTopPadding(@NonNull2 u16f1u16f1u16f5 activity) {
+  public static final void enableEdgeToEdgeWithTopPadding(@NonNull2 AppCompatActivity activity) {
     enableEdgeToEdgeWithBottomPadding$default(activity, !AppSdk.isNightMode(), false, 2, null);
   }
 
   /**
    * Enable edge-to-edge with transparent bars; the decor view is padded by the left, top and right system bar insets
    */
-  public static final void enableEdgeToEdgeWithTopPadding(@NonNull2 u16f1u16f1u16f5 activity, boolean lightNavigationBars, boolean lightStatusBars) {
+  public static final void enableEdgeToEdgeWithTopPadding(@NonNull2 AppCompatActivity activity, boolean lightNavigationBars, boolean lightStatusBars) {
     WindowHelper.setDecorFitsSystemWindows(activity.getWindow(), false);
     activity.getWindow().setNavigationBarColor(Color.TRANSPARENT);
     activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -91,7 +91,7 @@ public final class EdgeToEdgeKt {
     ViewInsetsCompat.setOnApplyInsetsListener(activity.getWindow().getDecorView(), (view, insets) -> applySideAndTopInsets(view, insets));
   }
 
-  public static void enableEdgeToEdgeWithTopPadding$default(u16f1u16f1u16f5 activity, boolean lightNavigationBars, boolean lightStatusBars, int mask, Object marker) {
+  public static void enableEdgeToEdgeWithTopPadding$default(AppCompatActivity activity, boolean lightNavigationBars, boolean lightStatusBars, int mask, Object marker) {
     // Mask bit 1 falls back to dark navigation icons; mask bit 2 falls back to light status icons.
     enableEdgeToEdgeWithTopPadding(activity, (mask & 1) != 0 ? false : lightNavigationBars, (mask & 2) != 0 ? true : lightStatusBars);
   }
@@ -106,7 +106,7 @@ public final class EdgeToEdgeKt {
   /**
    * Enable edge-to-edge with bars matching the day/night mode
    */
-  public static final void enableEdgeToEdgeWithBottomPadding(@NonNull2 u16f1u16f1u16f5 activity) {
+  public static final void enableEdgeToEdgeWithBottomPadding(@NonNull2 AppCompatActivity activity) {
     // Mask 2 leaves the status value as given and forces lightNavigationBars to false. With day
     // mode, for example, status icons are light-appearance and navigation icons are not.
     enableEdgeToEdgeWithBottomPadding$default(activity, !AppSdk.isNightMode(), false, 2, null);
@@ -115,7 +115,7 @@ public final class EdgeToEdgeKt {
   /**
    * Enable edge-to-edge with transparent bars; the decor view is padded by the left, right and bottom system bar insets
    */
-  public static final void enableEdgeToEdgeWithBottomPadding(@NonNull2 u16f1u16f1u16f5 activity, boolean lightStatusBars, boolean lightNavigationBars) {
+  public static final void enableEdgeToEdgeWithBottomPadding(@NonNull2 AppCompatActivity activity, boolean lightStatusBars, boolean lightNavigationBars) {
     WindowHelper.setDecorFitsSystemWindows(activity.getWindow(), false);
     activity.getWindow().setNavigationBarColor(Color.TRANSPARENT);
     activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -127,7 +127,7 @@ public final class EdgeToEdgeKt {
     ViewInsetsCompat.setOnApplyInsetsListener(activity.getWindow().getDecorView(), (view, insets) -> applySideAndBottomInsets(view, insets));
   }
 
-  public static void enableEdgeToEdgeWithBottomPadding$default(u16f1u16f1u16f5 activity, boolean lightStatusBars, boolean lightNavigationBars, int mask, Object marker) {
+  public static void enableEdgeToEdgeWithBottomPadding$default(AppCompatActivity activity, boolean lightStatusBars, boolean lightNavigationBars, int mask, Object marker) {
     // Both omitted arguments fall back to false: mask bit 1 for status, mask bit 2 for navigation.
     enableEdgeToEdgeWithBottomPadding(activity, (mask & 1) != 0 ? false : lightStatusBars, (mask & 2) != 0 ? false : lightNavigationBars);
   }

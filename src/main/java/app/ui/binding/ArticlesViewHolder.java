@@ -34,7 +34,7 @@ public class ArticlesViewHolder extends BaseMessageHolder {
 
     public ArticlesMessageContent content;
 
-    public ArticlesViewHolder(ConversationContext context, RecyclerView.u16f1u16f1u16f8 adapter, View itemView) {
+    public ArticlesViewHolder(ConversationContext context, RecyclerView.Adapter adapter, View itemView) {
         super(context, adapter, itemView);
         initViews(itemView);
         setListeners(itemView);

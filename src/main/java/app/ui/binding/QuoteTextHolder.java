@@ -56,7 +56,7 @@ public class QuoteTextHolder extends BaseMessageViewHolder {
     public long lastClickTime = 0;
 
 
-    public QuoteTextHolder(ConversationContext context, RecyclerView.u16f1u16f1u16f8 adapter, View itemView) {
+    public QuoteTextHolder(ConversationContext context, RecyclerView.Adapter adapter, View itemView) {
         super(context, adapter, itemView);
         initItemView(itemView);
         initItemViewListener(itemView);

@@ -189,7 +189,7 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
     public void initViews() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.ᛱᛴᲈ(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         // binding must exist before showQrCode and showQrCodeInfo write to its views.
         bindViews();
