@@ -125,7 +125,7 @@ public class LayerView extends androidx.constraintlayout.widget.ConstraintHelper
     }
 
     @Override
-    public void ᛱᛲᛴ(ConstraintLayout container) {
+    public void applyLayoutFeaturesInConstraintSet(ConstraintLayout container) {
         applyLayoutFeatures(container);
     }
 
