@@ -20,7 +20,7 @@ public enum AppEnvironment {
      * One shared Gson for every Retrofit built here.
      */
     private static final Gson JSON_CONVERTER = new GsonBuilder()
-            .ᛱᛲᤞ()
+            .setLenient()
             .create();
 
     private Application application;
