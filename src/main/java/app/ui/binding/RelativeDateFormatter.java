@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+
 import com.ixlatro.base.kit.ResourcesKit;
 
 import java.util.Calendar;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Point;
+import com.ixlatro.base.kit.ResourcesKit.ResString;
 import com.google.zxing.client.result.ParsedResultType;
 import java.util.Collections;
 import java.util.Iterator;
@@ -71,6 +72,33 @@ public class UtilityPiecesBTest {
     assertSame(Unit.INSTANCE, scope.yieldAll(Collections.<Integer>emptyList(), null));
     assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), scope.yieldAll(Collections.singletonList(1), null));
     assertEquals(1, calls[0]);
+  }
+
+  @Test
+  public void relativeDateFormatterGivesTimeTodayWeekdayYesterdayAndDateOtherwise() {
+    AppSdk.INSTANCE.application = org.robolectric.RuntimeEnvironment.getApplication();
+    String language = AppSdk.INSTANCE.language;
+    try {
+      AppSdk.INSTANCE.language = "en";
+      long now = System.currentTimeMillis();
+      String time = new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(now));
+      assertEquals(time, RelativeDateFormatter.formatDateWithYear(now));
+      assertEquals("", RelativeDateFormatter.formatDateShort(0L));
+      java.util.Calendar day = java.util.Calendar.getInstance();
+      day.set(2001, java.util.Calendar.MARCH, 5, 9, 7);
+      assertEquals("March 05, 2001 09:07", RelativeDateFormatter.formatDateWithYear(day.getTimeInMillis()));
+      assertEquals("03/05/2001", RelativeDateFormatter.formatDateShort(day.getTimeInMillis()));
+      AppSdk.INSTANCE.language = "zh";
+      assertEquals("2001年03月05日", RelativeDateFormatter.formatDateShort(day.getTimeInMillis()));
+      day.setTimeInMillis(now - 24L * 60 * 60 * 1000);
+      org.junit.Assume.assumeTrue(day.get(java.util.Calendar.DAY_OF_YEAR) > 1);
+      int[] shortDays = {ResString.SUNDAY_SHORT, ResString.MONDAY_SHORT, ResString.TUESDAY_SHORT,
+          ResString.WEDNESDAY_SHORT, ResString.THURSDAY_SHORT, ResString.FRIDAY_SHORT, ResString.SATURDAY_SHORT};
+      int res = shortDays[day.get(java.util.Calendar.DAY_OF_WEEK) - 1];
+      assertEquals(AppSdk.getStringRes(res), RelativeDateFormatter.formatDateShort(day.getTimeInMillis()));
+    } finally {
+      AppSdk.INSTANCE.language = language;
+    }
   }
 
   @Test
