@@ -7,18 +7,18 @@ import android.view.LayoutInflater;
 
 import com.ixlatro.base.base.ResourceIds;
 
-import app.ui.binding.BlockFunction;
-import app.ui.binding.DefaultMarker;
 import app.ui.binding.NonNull2;
 import app.ui.binding.Nullable2;
-import app.ui.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** Base Dialog with auto binding */
 public abstract class BindingDialog<VB extends ViewBinding> extends Dialog {
   /**
    * Held for onCreate, which calls it with the dialog's own inflater.
    */
-  @NonNull2 public final BlockFunction<LayoutInflater, VB> bindingInflater;
+  @NonNull2 public final Function1<LayoutInflater, VB> bindingInflater;
 
   /**
    * Null until onCreate runs, so getBinding returns null before the dialog is created.
@@ -26,16 +26,16 @@ public abstract class BindingDialog<VB extends ViewBinding> extends Dialog {
   public VB binding;
 
   // Default-argument constructor: bit 4 of the mask selects the default theme
-  public BindingDialog(Context context, BlockFunction inflate, int theme, int mask, DefaultMarker marker) {
+  public BindingDialog(Context context, Function1 inflate, int theme, int mask, DefaultConstructorMarker marker) {
     // Any mask with the value 4 set ignores the passed theme and uses the default dialog style.
     this(context, inflate, (mask & 4) != 0 ? ResourceIds.Style.defaultTheme : theme);
   }
 
-  public BindingDialog(@NonNull2 Context context, @NonNull2 BlockFunction<? super LayoutInflater, ? extends VB> inflate, int theme) {
+  public BindingDialog(@NonNull2 Context context, @NonNull2 Function1<? super LayoutInflater, ? extends VB> inflate, int theme) {
     super(context, theme);
     // The cast narrows the wildcards so invoke yields VB; any inflater that accepts a
     // LayoutInflater and returns a VB subtype fits.
-    this.bindingInflater = (BlockFunction<LayoutInflater, VB>) (BlockFunction) inflate;
+    this.bindingInflater = (Function1<LayoutInflater, VB>) (Function1) inflate;
   }
 
   @Override

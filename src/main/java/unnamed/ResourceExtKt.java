@@ -6,26 +6,25 @@ import android.graphics.drawable.Drawable;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.binding.ColorRes;
-import app.ui.binding.ColorResId;
-import app.ui.binding.DimenRes;
-import app.ui.binding.DrawableRes;
-import app.ui.binding.DrawableUtils;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DimenRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
 import app.ui.binding.NonNull2;
 import app.ui.binding.Nullable2;
-import app.ui.binding.StringRes;
 
 public final class ResourceExtKt {
   /** Get color from Context */
-  public static final int getColor(@NonNull2 Context context, @ColorResId int id) {
+  public static final int getColor(@NonNull2 Context context, @ColorRes int id) {
     // The context-first and context-last overloads both end here, so they always resolve the same
     // color.
-    return DrawableUtils.getColor(context, id);
+    return ContextCompat.getColor(context, id);
   }
 
   /** Get color with trailing Context (alternative style) */
   @ColorRes
-  public static final int getColor2(@ColorResId int id, @NonNull2 Context context) {
+  public static final int getColor2(@ColorRes int id, @NonNull2 Context context) {
     return getColor(context, id);
   }
 
@@ -51,7 +50,7 @@ public final class ResourceExtKt {
   /** Get drawable from Activity */
   @Nullable2
   public static final Drawable getDrawable(@NonNull2 Activity activity, @DrawableRes int id) {
-    return DrawableUtils.getDrawable(activity, id);
+    return ContextCompat.getDrawable(activity, id);
   }
 
   /** Get drawable from Fragment */
@@ -64,19 +63,19 @@ public final class ResourceExtKt {
   }
 
   /** Get color from Activity */
-  public static final int getColor(@NonNull2 Activity activity, @ColorResId int id) {
-    return DrawableUtils.getColor(activity, id);
+  public static final int getColor(@NonNull2 Activity activity, @ColorRes int id) {
+    return ContextCompat.getColor(activity, id);
   }
 
   /** Get color from Fragment */
-  public static final int getColor(@NonNull2 Fragment fragment, @ColorResId int id) {
+  public static final int getColor(@NonNull2 Fragment fragment, @ColorRes int id) {
     // Throws under the same attachment rule as the Fragment drawable overload.
-    return DrawableUtils.getColor(fragment.requireContext(), id);
+    return ContextCompat.getColor(fragment.requireContext(), id);
   }
 
   /** Get drawable from Context */
   @Nullable2
   public static final Drawable getDrawable(@NonNull2 Context context, @DrawableRes int id) {
-    return DrawableUtils.getDrawable(context, id);
+    return ContextCompat.getDrawable(context, id);
   }
 }

@@ -2,10 +2,15 @@ package app.ui.binding;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * No-op default for setOnDoubleClickListener$default; it only checks that the view is non-null.
  */
-public final class DoubleClickKt$2 extends Lambda implements BlockFunction {
+public final class DoubleClickKt$2 extends Lambda implements Function1 {
     public static final DoubleClickKt$2 INSTANCE = new DoubleClickKt$2();
 
     public DoubleClickKt$2() {
@@ -15,7 +20,7 @@ public final class DoubleClickKt$2 extends Lambda implements BlockFunction {
     @Override
     public Object invoke(Object o) {
         invoke((View) o);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(@NonNull2 View it) {

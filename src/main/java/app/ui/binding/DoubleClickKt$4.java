@@ -2,10 +2,15 @@ package app.ui.binding;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * No-op default for setOnDoubleClickListener3$default; it only checks that the view is non-null.
  */
-public final class DoubleClickKt$4 extends Lambda implements BlockFunction {
+public final class DoubleClickKt$4 extends Lambda implements Function1 {
     public static final DoubleClickKt$4 INSTANCE = new DoubleClickKt$4();
 
     public DoubleClickKt$4() {
@@ -15,7 +20,7 @@ public final class DoubleClickKt$4 extends Lambda implements BlockFunction {
     @Override
     public Object invoke(Object o) {
         invoke((View) o);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(@NonNull2 View it) {

@@ -4,6 +4,12 @@ import android.view.View;
 
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click helpers that ignore repeated clicks with the same tag inside a time window.
  */
@@ -35,7 +41,7 @@ public final class DoubleClickKt {
         return removeClickTime(tag);
     }
 
-    public static final void runIfNotDoubleClick(long delayMs, @NonNull2 String tag, @NonNull2 ZeroArgAction<UnitResult> isNotDoubleClick) {
+    public static final void runIfNotDoubleClick(long delayMs, @NonNull2 String tag, @NonNull2 Function0<Unit> isNotDoubleClick) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(isNotDoubleClick, "isNotDoubleClick");
         if (!isDoubleClick(delayMs, tag)) {
@@ -47,7 +53,7 @@ public final class DoubleClickKt {
      * Mask bits pick the omitted arguments: 1 gives delay 1500 ms, 2 gives tag "default", 4 gives
      * the no-op action.
      */
-    public static void runIfNotDoubleClick$default(long delayMs, String tag, ZeroArgAction action, int mask, Object marker) {
+    public static void runIfNotDoubleClick$default(long delayMs, String tag, Function0 action, int mask, Object marker) {
         if ((mask & 1) != 0) {
             delayMs = 1500L;
         }
@@ -111,7 +117,7 @@ public final class DoubleClickKt {
     /**
      * setOnClickListener replaces any listener already set on the view.
      */
-    public static final void setOnDoubleClickListener(@NonNull2 View $this$setOnDoubleClickListener, long delayMs, @NonNull2 String tag, @NonNull2 BlockFunction<? super View, UnitResult> isNotDoubleClick) {
+    public static final void setOnDoubleClickListener(@NonNull2 View $this$setOnDoubleClickListener, long delayMs, @NonNull2 String tag, @NonNull2 Function1<? super View, Unit> isNotDoubleClick) {
         Intrinsics.checkNotNullParameter($this$setOnDoubleClickListener, "<this>");
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(isNotDoubleClick, "isNotDoubleClick");
@@ -120,7 +126,7 @@ public final class DoubleClickKt {
     });
     }
 
-    public static void setOnDoubleClickListener$default(View view, long delayMs, String tag, BlockFunction action, int mask, Object marker) {
+    public static void setOnDoubleClickListener$default(View view, long delayMs, String tag, Function1 action, int mask, Object marker) {
         if ((mask & 1) != 0) {
             // This variant defaults to 200 ms; variant 2 defaults to 1500 ms and variant 3 to 500
             // ms. Otherwise the three variants behave the same.
@@ -138,7 +144,7 @@ public final class DoubleClickKt {
         setOnDoubleClickListener(view, delayMs, tag, action);
     }
 
-    public static final void handleClick(long delayMs, String tag, BlockFunction isNotDoubleClick, View it) {
+    public static final void handleClick(long delayMs, String tag, Function1 isNotDoubleClick, View it) {
         Intrinsics.checkNotNullParameter(tag, "$tag");
         Intrinsics.checkNotNullParameter(isNotDoubleClick, "$isNotDoubleClick");
         if (!isDoubleClick(delayMs, tag)) {
@@ -149,7 +155,7 @@ public final class DoubleClickKt {
 
     }
 
-    public static final void setOnDoubleClickListener2(@NonNull2 View $this$setOnDoubleClickListener2, long delayMs, @NonNull2 String tag, @NonNull2 BlockFunction<? super View, UnitResult> isNotDoubleClick) {
+    public static final void setOnDoubleClickListener2(@NonNull2 View $this$setOnDoubleClickListener2, long delayMs, @NonNull2 String tag, @NonNull2 Function1<? super View, Unit> isNotDoubleClick) {
         Intrinsics.checkNotNullParameter($this$setOnDoubleClickListener2, "<this>");
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(isNotDoubleClick, "isNotDoubleClick");
@@ -158,7 +164,7 @@ public final class DoubleClickKt {
     });
     }
 
-    public static void setOnDoubleClickListener2$default(View view, long delayMs, String tag, BlockFunction action, int mask, Object marker) {
+    public static void setOnDoubleClickListener2$default(View view, long delayMs, String tag, Function1 action, int mask, Object marker) {
         if ((mask & 1) != 0) {
             delayMs = 1500L;
         }
@@ -174,7 +180,7 @@ public final class DoubleClickKt {
         setOnDoubleClickListener2(view, delayMs, tag, action);
     }
 
-    public static final void handleClick2(long delayMs, String tag, BlockFunction isNotDoubleClick, View it) {
+    public static final void handleClick2(long delayMs, String tag, Function1 isNotDoubleClick, View it) {
         Intrinsics.checkNotNullParameter(tag, "$tag");
         Intrinsics.checkNotNullParameter(isNotDoubleClick, "$isNotDoubleClick");
         if (!isDoubleClick(delayMs, tag)) {
@@ -184,7 +190,7 @@ public final class DoubleClickKt {
 
     }
 
-    public static final void setOnDoubleClickListener3(@NonNull2 View $this$setOnDoubleClickListener3, long delayMs, @NonNull2 String tag, @NonNull2 BlockFunction<? super View, UnitResult> isNotDoubleClick) {
+    public static final void setOnDoubleClickListener3(@NonNull2 View $this$setOnDoubleClickListener3, long delayMs, @NonNull2 String tag, @NonNull2 Function1<? super View, Unit> isNotDoubleClick) {
         Intrinsics.checkNotNullParameter($this$setOnDoubleClickListener3, "<this>");
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(isNotDoubleClick, "isNotDoubleClick");
@@ -193,7 +199,7 @@ public final class DoubleClickKt {
         });
     }
 
-    public static void setOnDoubleClickListener3$default(View view, long delayMs, String tag, BlockFunction action, int mask, Object marker) {
+    public static void setOnDoubleClickListener3$default(View view, long delayMs, String tag, Function1 action, int mask, Object marker) {
         if ((mask & 1) != 0) {
             delayMs = 500L;
         }
@@ -209,7 +215,7 @@ public final class DoubleClickKt {
         setOnDoubleClickListener3(view, delayMs, tag, action);
     }
 
-    public static final void handleClick3(long delayMs, String tag, BlockFunction isNotDoubleClick, View it) {
+    public static final void handleClick3(long delayMs, String tag, Function1 isNotDoubleClick, View it) {
         Intrinsics.checkNotNullParameter(tag, "$tag");
         Intrinsics.checkNotNullParameter(isNotDoubleClick, "$isNotDoubleClick");
         if (!isDoubleClick(delayMs, tag)) {

@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each helper changes the held list in place when one exists, then sets it back so observers see
  * the change.
@@ -11,16 +14,16 @@ import java.util.List;
 public final class ListLiveDataKt {
     public static final <E> void add(@NonNull2 MutableState<List<E>> state, @NonNull2 E element) {
         List<E> list;
-        KotlinIntrinsics.checkNotNullParameter(state, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(state, "<this>");
+        Intrinsics.checkNotNullParameter(element, "element");
 
         // An empty state starts a fresh ArrayList.
         if (state.get() == null) {
             list = new ArrayList<>();
         } else {
             List<E> current = state.get();
-            KotlinIntrinsics.checkNotNull(current);
-            KotlinIntrinsics.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             // The existing list is mutated and set again as the same instance, so it must be a
             // mutable list.
             list = current;
@@ -31,15 +34,15 @@ public final class ListLiveDataKt {
 
     public static final <T> void addAll(@NonNull2 MutableState<List<T>> state, @NonNull2 List<? extends T> list) {
         List<T> list1;
-        KotlinIntrinsics.checkNotNullParameter(state, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(state, "<this>");
+        Intrinsics.checkNotNullParameter(list, "list");
 
         if (state.get() == null) {
             list1 = new ArrayList<>();
         } else {
             List<T> current = state.get();
-            KotlinIntrinsics.checkNotNull(current);
-            KotlinIntrinsics.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             list1 = current;
         }
         list1.addAll(list);
@@ -47,20 +50,20 @@ public final class ListLiveDataKt {
     }
 
     public static final <E> void clear(@NonNull2 MutableState<List<E>> state) {
-        KotlinIntrinsics.checkNotNullParameter(state, "<this>");
+        Intrinsics.checkNotNullParameter(state, "<this>");
 
         // Replaces the list with a new empty one, leaving any earlier reference untouched.
         state.set(new ArrayList<>());
     }
 
     public static final <E> void remove(@NonNull2 MutableState<List<E>> state, @NonNull2 E element) {
-        KotlinIntrinsics.checkNotNullParameter(state, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(state, "<this>");
+        Intrinsics.checkNotNullParameter(element, "element");
 
         // A null state stays null and nothing is set.
         if (state.get() != null) {
             List<E> current = state.get();
-            KotlinIntrinsics.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             // Removes only the first occurrence.
             current.remove(element);
             state.set(current);
@@ -68,12 +71,12 @@ public final class ListLiveDataKt {
     }
 
     public static final <E> void removeAll(@NonNull2 MutableState<List<E>> state, @NonNull2 List<? extends E> elementList) {
-        KotlinIntrinsics.checkNotNullParameter(state, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(elementList, "elementList");
+        Intrinsics.checkNotNullParameter(state, "<this>");
+        Intrinsics.checkNotNullParameter(elementList, "elementList");
 
         if (state.get() != null) {
             List<E> current = state.get();
-            KotlinIntrinsics.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             // Removes every occurrence of each listed element.
             current.removeAll(elementList);
             state.set(current);
@@ -81,23 +84,23 @@ public final class ListLiveDataKt {
     }
 
     public static final <E> void reverse(@NonNull2 MutableState<List<E>> state) {
-        KotlinIntrinsics.checkNotNullParameter(state, "<this>");
+        Intrinsics.checkNotNullParameter(state, "<this>");
 
         if (state.get() != null) {
             List<E> current = state.get();
-            KotlinIntrinsics.checkNotNull(current);
-            KotlinCollectionsJvm.reverse(current);
+            Intrinsics.checkNotNull(current);
+            CollectionsKt.reverse(current);
             state.set(current);
         }
     }
 
     public static final <T> void setAll(@NonNull2 MutableState<List<T>> state, @NonNull2 List<? extends T> list) {
-        KotlinIntrinsics.checkNotNullParameter(state, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(state, "<this>");
+        Intrinsics.checkNotNullParameter(list, "list");
 
         // Copies the caller's list, so later changes to it do not reach the state. Unlike the
         // other helpers, this uses post rather than set.
-        List<T> list1 = KotlinCollections.toMutableList((Collection) list);
+        List<T> list1 = CollectionsKt.toMutableList((Collection) list);
         state.post(list1);
     }
 }

@@ -7,13 +7,14 @@ import android.view.View;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlin.jvm.SourceDebugExtension;
+import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: ResUtils.kt */
@@ -21,17 +22,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ResUtilsKt {
     public static final int getColor(@NotNull Context context, @ColorRes int colorResId) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        return DrawableUtils.getColor(context, colorResId);
+        return ContextCompat.getColor(context, colorResId);
     }
 
     public static final int getColor(@NotNull View view, @ColorRes int colorResId) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        return DrawableUtils.getColor(view.getContext(), colorResId);
+        return ContextCompat.getColor(view.getContext(), colorResId);
     }
 
     public static final int getColor(@NotNull FragmentActivity fragmentActivity, @ColorRes int colorResId) {
         Intrinsics.checkNotNullParameter(fragmentActivity, "<this>");
-        return DrawableUtils.getColor(fragmentActivity, colorResId);
+        return ContextCompat.getColor(fragmentActivity, colorResId);
     }
 
     // Returns null, not a color, when the fragment is not attached to an activity.
@@ -40,7 +41,7 @@ public final class ResUtilsKt {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            return Integer.valueOf(DrawableUtils.getColor(activity, colorResId));
+            return Integer.valueOf(ContextCompat.getColor(activity, colorResId));
         }
         return null;
     }
@@ -48,13 +49,13 @@ public final class ResUtilsKt {
     @Nullable
     public static final Drawable getDrawable(@NotNull Context context, @DrawableRes int drawableResId) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        return DrawableUtils.getDrawable(context, drawableResId);
+        return ContextCompat.getDrawable(context, drawableResId);
     }
 
     @Nullable
     public static final Drawable getDrawable(@NotNull View view, @DrawableRes int drawableResId) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        return DrawableUtils.getDrawable(view.getContext(), drawableResId);
+        return ContextCompat.getDrawable(view.getContext(), drawableResId);
     }
 
     // Returns null when the fragment has no activity, before any resource lookup is tried.
@@ -63,7 +64,7 @@ public final class ResUtilsKt {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            return DrawableUtils.getDrawable(activity, drawableResId);
+            return ContextCompat.getDrawable(activity, drawableResId);
         }
         return null;
     }
@@ -71,7 +72,7 @@ public final class ResUtilsKt {
     @Nullable
     public static final Drawable getDrawable(@NotNull FragmentActivity fragmentActivity, @DrawableRes int drawableResId) {
         Intrinsics.checkNotNullParameter(fragmentActivity, "<this>");
-        return DrawableUtils.getDrawable(fragmentActivity, drawableResId);
+        return ContextCompat.getDrawable(fragmentActivity, drawableResId);
     }
 
     @NotNull
@@ -109,10 +110,10 @@ public final class ResUtilsKt {
     }
 
     // Each side is converted from dp to pixels separately, so the rounding depends on
-    // DisplayUtils.dpToPx.
+    // DisplayUtilsKt.dpToPx.
     public static final void setPaddingDp(@NotNull View view, int left, int top, int right, int bottom) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        DisplayUtils displayUtils = DisplayUtils.INSTANCE;
-        view.setPadding(displayUtils.dpToPx(left), displayUtils.dpToPx(top), displayUtils.dpToPx(right), displayUtils.dpToPx(bottom));
+        Context context = view.getContext();
+        view.setPadding(DisplayUtilsKt.dpToPx(context, left), DisplayUtilsKt.dpToPx(context, top), DisplayUtilsKt.dpToPx(context, right), DisplayUtilsKt.dpToPx(context, bottom));
     }
 }

@@ -1,8 +1,8 @@
 package com.lqr.emoji
 
-import app.ui.binding.BaseItemBean
+import app.ui.binding.BaseModel
 
 /**
  * The image URL may be null.
  */
-class ExpressionItemBean(var imageUrl: String?) : BaseItemBean()
+class ExpressionItemBean(var imageUrl: String?) : BaseModel()

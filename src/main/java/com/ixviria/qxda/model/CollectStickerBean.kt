@@ -1,6 +1,6 @@
 package com.ixviria.qxda.model
 
-import app.ui.binding.BaseBean
+import app.ui.binding.BaseModel
 import java.io.File
 
 /**
@@ -10,4 +10,4 @@ data class CollectStickerBean(
     var file: File,
     var isCheck: Boolean = false,
     var position: Int,
-) : BaseBean()
+) : BaseModel()

@@ -1,6 +1,6 @@
 package com.ixlatro.base.base.bean
 
-import app.ui.binding.BaseBean
+import app.ui.binding.BaseModel
 
 /**
  * deviceType defaults to 1; name has no default and may be null.
@@ -12,4 +12,4 @@ data class DevicesDo(
     //是否在线
     var loginStatus: Boolean = false
 
-) : BaseBean()
+) : BaseModel()

@@ -1,6 +1,6 @@
 package com.ixlatro.base.base.bean
 
-import app.ui.binding.BaseBean
+import app.ui.binding.BaseModel
 
 /**
  * Every field is optional; isQrCode4User defaults to false.
@@ -29,4 +29,4 @@ data class QrCodeInfo(
 
     var isQrCode4User: Boolean = false
 
-) : BaseBean()
+) : BaseModel()

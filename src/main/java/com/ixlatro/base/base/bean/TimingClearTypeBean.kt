@@ -1,6 +1,6 @@
 package com.ixlatro.base.base.bean
 
-import app.ui.binding.BaseBean
+import app.ui.binding.BaseModel
 
 open class TimingClearTypeBean(
     //显示时间
@@ -11,7 +11,7 @@ open class TimingClearTypeBean(
     var timeTypeCode: Int = 0,
     //是否选中
     var isSelect: Boolean = false
-) : BaseBean() {
+) : BaseModel() {
     // Duration in milliseconds for the selected type, or -1 when none applies
     fun getDurationMillis(): Long {
 

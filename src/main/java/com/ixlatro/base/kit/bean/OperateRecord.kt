@@ -1,6 +1,6 @@
 package com.ixlatro.base.kit.bean
 
-import app.ui.binding.BaseBean
+import app.ui.binding.BaseModel
 import java.util.Date
 
 /**
@@ -12,4 +12,4 @@ data class OperateRecord(
     val remark: String,
     val operator: String,
     val operateTime: Date
-) : BaseBean()
+) : BaseModel()
