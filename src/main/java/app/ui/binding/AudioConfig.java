@@ -19,4 +19,9 @@ public class AudioConfig {
     public static int forbidCreateGroup;
     public static int forbidBroadcast;
     public static int recallTimeLimit;
+    /** The longest voice message, in seconds. */
+    public static int maxRecordSecs = 60;
+    /** Whether a voice recording is made louder by gain before it is sent. */
+    public static boolean gainEnabled;
+    public static int gain = 1;
 }

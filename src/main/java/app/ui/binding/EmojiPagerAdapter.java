@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.lqr.emoji.model.StickerItem;
 
@@ -19,7 +20,7 @@ import java.util.List;
 /**
  * Page 0 is the emoji grid; page n (n ≥ 1) shows sticker category n - 1.
  */
-public class EmojiPagerAdapter extends PageAdapter implements AdapterView.OnItemLongClickListener {
+public class EmojiPagerAdapter extends PagerAdapter implements AdapterView.OnItemLongClickListener {
 
    
     public com.lqr.emoji.u16f1u16f1u16f1 collectAdapter;
@@ -50,12 +51,12 @@ public class EmojiPagerAdapter extends PageAdapter implements AdapterView.OnItem
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The tag is the page position, 0 on the emoji page; positions at or past
-            // EmojiData.getCount() are the trailing delete cell, e.g. with 20 emoji, position 20.
-            if (position + (Integer) parent.getTag() >= EmojiData.getCount()) {     //删除表情
+            // EmojiRegistry.getCount() are the trailing delete cell, e.g. with 20 emoji, position 20.
+            if (position + (Integer) parent.getTag() >= EmojiRegistry.getCount()) {     //删除表情
                 if (callback != null) callback.onEmojiSelected("/DEL");
             } else {                                                                      //添加表情
                 // Looked up by item id, not position; empty results are dropped.
-                String emoji = EmojiData.getEmoji((int) id);
+                String emoji = EmojiRegistry.getEmoji((int) id);
                 if (!TextUtils.isEmpty(emoji) && callback != null) {
                     callback.onEmojiSelected(emoji);
                 }
@@ -70,11 +71,11 @@ public class EmojiPagerAdapter extends PageAdapter implements AdapterView.OnItem
             // Only the low 12 bits of the tag are the page; subtract 1 for the category index, so
             // page 0 would fail here.
             int mPage = (Integer) parent.getTag() & PAGE_SIZE;
-            StickerCategory category = StickerManager.getInstance().getCategories().get(mPage - 1);
+            StickerGroup category = StickerManager.getInstance().getCategories().get(mPage - 1);
             List<StickerItem> stickerInfos = category.getStickers();
             if (callback != null) {
                 StickerItem info = stickerInfos.get(position);
-                Logs.put("fileName", info.getName());
+                LogUtil.d("fileName", info.getName());
                 // The add entry opens the add flow instead of selecting a sticker.
                 if (TextUtils.equals(info.getName(), StickerManager.ADD_ITEM_NAME)) {
                     callback.onAddClick();
@@ -111,8 +112,8 @@ public class EmojiPagerAdapter extends PageAdapter implements AdapterView.OnItem
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        layoutParams.leftMargin = DisplayUtils.INSTANCE.dpToPx(13);
-        layoutParams.rightMargin = DisplayUtils.INSTANCE.dpToPx(13);
+        layoutParams.leftMargin = StickerManager.dp2px(13);
+        layoutParams.rightMargin = StickerManager.dp2px(13);
         emojiList.setLayoutParams(layoutParams);
        
         // The click listeners read this tag back as the page number.
@@ -128,7 +129,7 @@ public class EmojiPagerAdapter extends PageAdapter implements AdapterView.OnItem
             emojiList.setLayoutManager(layoutManager);
             clampPosition(position);
             // Page position maps to category index position - 1, then is resolved again by name.
-            StickerCategory category = StickerManager.getInstance().findCategory(StickerManager.getInstance().getCategories().get(position - 1).getName());
+            StickerGroup category = StickerManager.getInstance().findCategory(StickerManager.getInstance().getCategories().get(position - 1).getName());
             // The Collect page is filled from stored collected stickers, and its adapter is kept
             // in collectAdapter.
             if (TextUtils.equals(category.getName(), "Collect")) {
@@ -169,13 +170,13 @@ public class EmojiPagerAdapter extends PageAdapter implements AdapterView.OnItem
   
     public int toPagePosition(int position) {
         // Dividing by 1f, the ceiling equals the count, e.g. 20 emoji give 20.
-        int emojiPages = (int)Math.ceil(EmojiData.getCount() / 1f);
+        int emojiPages = (int)Math.ceil(EmojiRegistry.getCount() / 1f);
         if (position == 0) {
             return 0;
         } else {
             
             for (int i=0;i< position-1; i++) {
-                StickerCategory category = StickerManager.getInstance().getCategories().get(i);
+                StickerGroup category = StickerManager.getInstance().getCategories().get(i);
                 emojiPages += (int)Math.ceil(category.getStickers().size() / 1f);
             }
             return position;
@@ -192,13 +193,13 @@ public class EmojiPagerAdapter extends PageAdapter implements AdapterView.OnItem
 
   
     public int clampPosition(int position) {
-        int emojiPages = (int)Math.ceil(EmojiData.getCount() / 1f);
+        int emojiPages = (int)Math.ceil(EmojiRegistry.getCount() / 1f);
         if (position < emojiPages) {
             return position;
         } else {
             int endPosition = 0;
             for (int i=0; i<StickerManager.getInstance().getCategories().size(); i++) {
-                StickerCategory category = StickerManager.getInstance().getCategories().get(i);
+                StickerGroup category = StickerManager.getInstance().getCategories().get(i);
                 endPosition += (int)Math.ceil(category.getStickers().size() / 1f);
                 if (position < emojiPages + endPosition)
                     return position;

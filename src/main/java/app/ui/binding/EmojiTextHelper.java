@@ -247,10 +247,9 @@ public class EmojiTextHelper
                     Drawable drawable = createEmojiDrawable(context, codePoint, DEFAULT_SCALE);
                     if (drawable != null)
                     {
-                        // These indexes are relative to the copied subsequence, not the editable,
-                        // so spans land at the right place only when start is 0.
-                        int inputStartIndex = isSupplementaryCharacter ? i - 1 : i;
-                        int inputEndIndex = i + 1;
+                        // i counts in the copied subsequence, which begins at start in the editable.
+                        int inputStartIndex = start + (isSupplementaryCharacter ? i - 1 : i);
+                        int inputEndIndex = start + i + 1;
                         // Here the alignment is always ALIGN_BOTTOM and the scale always
                         // DEFAULT_SCALE.
                         editable.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), inputStartIndex, inputEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -28,6 +28,52 @@ public class StickerManager
 
 	public static float scaledDensity;
 
+	/** The name of the grid entry that opens the sticker management instead of sending. */
+	public static final String ADD_ITEM_NAME = "add";
+	private static final StickerManager instance = new StickerManager();
+
+	public static StickerManager getInstance()
+	{
+		return instance;
+	}
+
+	/** The sticker categories: each folder under the root path, in name order, whose files are its stickers. */
+	public List<StickerGroup> getCategories()
+	{
+		List<StickerGroup> categories = new ArrayList<>();
+		File[] folders = rootPath == null ? null : new File(rootPath).listFiles(File::isDirectory);
+		if( folders == null )
+			return categories;
+		java.util.Arrays.sort(folders);
+		for( File folder : folders )
+		{
+			StickerGroup group = new StickerGroup(folder.getName(), "", true);
+			List<com.lqr.emoji.model.StickerItem> stickers = new ArrayList<>();
+			String[] names = folder.list();
+			java.util.Arrays.sort(names);
+			for( String name : names )
+				stickers.add(new com.lqr.emoji.model.StickerItem(folder.getName(), name));
+			group.replaceStickers(stickers);
+			categories.add(group);
+		}
+		return categories;
+	}
+
+	public StickerGroup findCategory(String name)
+	{
+		for( StickerGroup group : getCategories() )
+		{
+			if( group.getName().equals(name) )
+				return group;
+		}
+		return null;
+	}
+
+	public String getStickerPath(String category, String name)
+	{
+		return new File(new File(getRootPath(), category), name).getAbsolutePath();
+	}
+
 
 	public static String getRootPath()
 	{

@@ -42,7 +42,7 @@ import java.util.List;
  * bindTipText casts every listed content to NotificationMessageContent. A listed type that is not
  * one falls into its catch and shows the placeholder text.
  */
-@ContentTypes({AddGroupMemberNotificationContent.class, ChangeGroupNameNotificationContent.class,
+@MessageTypes({AddGroupMemberNotificationContent.class, ChangeGroupNameNotificationContent.class,
         ChangeGroupPortraitNotificationContent.class, CreateGroupNotificationContent.class,
         DismissGroupNotificationContent.class, DismissGroupNotificationContent.class,
         KickoffGroupMemberNotificationContent.class, KickoffGroupMemberVisibleNotificationContent.class,

@@ -198,6 +198,10 @@ public class ChatManager {
         messageListeners.add(listener);
     }
 
+    public void removeMessageListener(MessageListener listener) {
+        messageListeners.remove(listener);
+    }
+
     public Handler getMainHandler() {
         return mainHandler;
     }

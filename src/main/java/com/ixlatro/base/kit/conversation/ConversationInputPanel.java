@@ -1,16 +1,135 @@
 package com.ixlatro.base.kit.conversation;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.Toast;
 
-/** The chat input panel at the foot of the conversation screen. */
-public class ConversationInputPanel extends FrameLayout {
+import com.valrenex.chatim.message.ImageMessageContent;
+import com.valrenex.chatim.message.Message;
+import com.valrenex.chatim.message.MessageContent;
+import com.valrenex.chatim.message.SoundMessageContent;
+import com.valrenex.chatim.message.TextMessageContent;
+import com.valrenex.chatim.model.Conversation;
+import com.valrenex.chatim.remote.ChatManager;
+
+import app.ui.binding.AppHost;
+import app.ui.binding.ChatInputBinding2;
+import app.ui.binding.EmojiCallback;
+import app.ui.binding.EmojiPagerAdapter;
+import app.ui.binding.EmojiTextHelper;
+import app.ui.binding.StickerManager;
+import app.ui.binding.OperationCallback;
+import app.ui.binding.VoiceRecordButton;
+
+/** The chat input panel at the foot of the conversation screen: it sends what is typed or picked through ChatManager. */
+public class ConversationInputPanel extends LinearLayout {
+    public ChatInputBinding2 binding;
+    private Conversation conversation;
+    private OnMessageSentListener listener;
+
+    /** Hears each message the server took. */
+    public interface OnMessageSentListener {
+        void onMessageSent(Message message);
+    }
+
     public ConversationInputPanel(Context context) {
         super(context);
     }
 
     public ConversationInputPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setupConversation(Conversation conversation, OnMessageSentListener listener) {
+        this.conversation = conversation;
+        this.listener = listener;
+        binding = ChatInputBinding2.inflate(LayoutInflater.from(getContext()), this);
+        binding.sendText.setOnClickListener(v -> sendText());
+        binding.recordText.setVisibility(GONE);
+        binding.voiceButton.setOnClickListener(v -> {
+            boolean voice = binding.recordText.getVisibility() != VISIBLE;
+            binding.recordText.setVisibility(voice ? VISIBLE : GONE);
+            binding.inputField.setVisibility(voice ? GONE : VISIBLE);
+        });
+        setupEmotions();
+        VoiceRecordButton recordButton = new VoiceRecordButton(getContext());
+        recordButton.attach(this, binding.recordText);
+        recordButton.setListener(new VoiceRecordButton.RecordListener() {
+            @Override
+            public void onFinished(String audioPath, int second) {
+                SoundMessageContent sound = new SoundMessageContent();
+                sound.localPath = audioPath;
+                sound.setDuration(second);
+                send(sound);
+            }
+
+            @Override
+            public void onError(String message) {
+                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onStateChanged(VoiceRecordButton.RecordState state) {
+            }
+        });
+    }
+
+    /** The emoji and sticker pages: an emoji goes into the text, a sticker is sent as its picture. */
+    private void setupEmotions() {
+        if (StickerManager.rootPath == null) StickerManager.initWithDefaultPath(getContext());
+        int size = StickerManager.dp2px(40);
+        binding.emotionPager.setAdapter(new EmojiPagerAdapter(size, size, true, new EmojiCallback() {
+            @Override
+            public void onEmojiSelected(String emoji) {
+                if ("/DEL".equals(emoji)) {
+                    binding.inputField.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                    return;
+                }
+                int start = Math.max(binding.inputField.getSelectionStart(), 0);
+                binding.inputField.getText().insert(start, emoji);
+                EmojiTextHelper.addEmojiSpans(getContext(), binding.inputField.getText(), start, emoji.length());
+            }
+
+            @Override
+            public void onStickerSelected(String category, String name, String path) {
+                ImageMessageContent sticker = new ImageMessageContent();
+                sticker.localPath = path;
+                send(sticker);
+            }
+
+            @Override
+            public void onAddClick() {
+                ((AppHost) getContext().getApplicationContext()).openStickerManage((Activity) getContext());
+            }
+        }));
+        binding.emotionPager.setVisibility(GONE);
+        binding.emojiButton.setOnClickListener(v -> binding.emotionPager.setVisibility(binding.emotionPager.getVisibility() == VISIBLE ? GONE : VISIBLE));
+    }
+
+    /** An empty or blank text is not sent. */
+    public void sendText() {
+        String text = binding.inputField.getText().toString();
+        if (text.trim().isEmpty()) return;
+        send(new TextMessageContent(text));
+        binding.inputField.setText("");
+    }
+
+    public void send(MessageContent content) {
+        Message[] sent = new Message[1];
+        sent[0] = ChatManager.getInstance().sendMessage(conversation, content, new OperationCallback() {
+            @Override
+            public void onSuccess() {
+                listener.onMessageSent(sent[0]);
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+                Toast.makeText(getContext(), "send failed: " + errorCode, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

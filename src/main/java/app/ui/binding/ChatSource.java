@@ -1,0 +1,5 @@
+package app.ui.binding;
+
+/** Where a chat comes from. */
+public interface ChatSource {
+}

@@ -1,0 +1,211 @@
+package com.ixlatro.base.kit.conversation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.ixviria.qxda.model.LoginResult;
+import com.ixviria.qxda.server.AppServerStub;
+import com.valrenex.chatim.message.FileMessageContent;
+import com.valrenex.chatim.message.ImageMessageContent;
+import com.valrenex.chatim.message.Message;
+import com.valrenex.chatim.message.SoundMessageContent;
+import com.valrenex.chatim.message.TextMessageContent;
+import com.valrenex.chatim.model.Conversation;
+import com.valrenex.chatim.model.GroupInfo;
+import com.valrenex.chatim.model.UserInfo;
+import com.valrenex.chatim.remote.ChatManager;
+import com.valrenex.chatim.server.ImServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.ui.binding.AudioConfig;
+import app.ui.binding.LoginService;
+import app.ui.binding.MessageRowWithAvatarBinding;
+import app.ui.binding.StickerManager;
+import app.ui.binding.TipMessageViewHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConversationScreenTest {
+    private final ImServer im = ImServer.get();
+    private static int next;
+    private AppServerStub app;
+    private UserInfo me;
+    private UserInfo bob;
+
+    private UserInfo register(String uid, String name) {
+        UserInfo user = new UserInfo(uid);
+        user.displayName = name;
+        im.register(user, "token-" + uid);
+        return user;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(ChatManager.getInstance().getWorkHandler().getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Signs "me" in on the app server and on the IM server; bob is the other user. */
+    @Before
+    public void signIn() throws Exception {
+        int n = ++next;
+        me = register("cme" + n, "Me");
+        bob = register("cbob" + n, "Bob");
+        app = new AppServerStub(0).start();
+        app.addCompany("8001", "Acme", "A-1");
+        app.addAccount("8001", "me", "pw", me.uid, "token-" + me.uid);
+        AudioConfig.baseUrl = app.baseUrl();
+        AudioConfig.appServerHost = app.baseUrl() + "/company/8001";
+        boolean[] signedIn = new boolean[1];
+        LoginService.getInstance().login("me", "pw", new LoginService.LoginCallback() {
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+            }
+
+            @Override
+            public void onSuccess(LoginResult result) {
+                signedIn[0] = true;
+            }
+        });
+        await(() -> signedIn[0]);
+        ChatManager.getInstance().connect(me.uid, "token-" + me.uid);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    static ConversationActivity open(Conversation conversation) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
+        intent.putExtra("conversation", (Parcelable) conversation);
+        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+    }
+
+    static RecyclerView.ViewHolder row(ConversationActivity screen, int position) {
+        RecyclerView list = screen.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private List<Message> bobsMessagesFromMe() {
+        return im.findMessages(bob.uid, new Conversation(Conversation.ConversationType.Single, me.uid, 0), "", false, 100, 0, null);
+    }
+
+    @Test
+    public void aTextTypedAndSentReachesTheOtherUserAndShowsInTheList() throws Exception {
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        screen.binding.inputPanel.binding.inputField.setText("hello bob");
+        screen.binding.inputPanel.binding.sendText.performClick();
+        await(() -> screen.adapter.getItemCount() == 1);
+        assertEquals("hello bob", ((TextMessageContent) bobsMessagesFromMe().get(0).content).getContent());
+        MessageRowWithAvatarBinding shown = (MessageRowWithAvatarBinding) ((com.ixlatro.base.kit.conversation.message.MessageAdapter.RowHolder) row(screen, 0)).binding;
+        assertEquals("hello bob", shown.textPrimary.getText().toString());
+        assertEquals("me", shown.textName.getText().toString());
+        assertEquals("", screen.binding.inputPanel.binding.inputField.getText().toString());
+    }
+
+    @Test
+    public void anEmptyTextIsNotSent() throws Exception {
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        screen.binding.inputPanel.binding.inputField.setText("   ");
+        screen.binding.inputPanel.binding.sendText.performClick();
+        await(() -> false);
+        assertEquals(0, screen.adapter.getItemCount());
+        assertTrue(bobsMessagesFromMe().isEmpty());
+    }
+
+    @Test
+    public void aMessageFromTheOtherUserAppearsWhileTheScreenIsOpenAndIsMarkedRead() throws Exception {
+        Conversation withBob = new Conversation(Conversation.ConversationType.Single, bob.uid, 0);
+        ConversationActivity screen = open(withBob);
+        Message message = new Message();
+        message.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
+        message.content = new TextMessageContent("hi there");
+        im.send(bob.uid, message, null);
+        await(() -> screen.adapter.getItemCount() == 1);
+        assertEquals("hi there", ((TextMessageContent) screen.adapter.messages.get(0).message.content).getContent());
+        await(() -> im.conversation(me.uid, withBob, false).unreadCount == 0);
+        assertEquals(0, im.conversation(me.uid, withBob, false).unreadCount);
+    }
+
+    @Test
+    public void aVoiceRecordingHeldAndReleasedSendsASoundMessage() throws Exception {
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        ConversationInputPanel panel = screen.binding.inputPanel;
+        panel.binding.voiceButton.performClick();
+        panel.binding.recordText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Thread.sleep(1100);
+        panel.binding.recordText.dispatchTouchEvent(MotionEvent.obtain(0, 1100, MotionEvent.ACTION_UP, 1, 1, 0));
+        await(() -> screen.adapter.getItemCount() == 1);
+        SoundMessageContent sound = (SoundMessageContent) bobsMessagesFromMe().get(0).content;
+        assertEquals(1, sound.getDuration());
+    }
+
+    @Test
+    public void aStickerPickedOnItsPageIsSentAsItsPicture() throws Exception {
+        StickerManager.initWithDefaultPath(RuntimeEnvironment.getApplication());
+        File fun = new File(StickerManager.getRootPath(), "Fun");
+        fun.mkdirs();
+        new File(fun, "smile.png").createNewFile();
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        ConversationInputPanel panel = screen.binding.inputPanel;
+        panel.binding.emojiButton.performClick();
+        PagerAdapter pages = panel.binding.emotionPager.getAdapter();
+        RecyclerView grid = (RecyclerView) ((ViewGroup) pages.instantiateItem(new FrameLayout(screen), 1)).getChildAt(0);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> screen.adapter.getItemCount() == 1);
+        assertEquals(new File(fun, "smile.png").getAbsolutePath(), ((ImageMessageContent) bobsMessagesFromMe().get(0).content).localPath);
+    }
+
+    @Test
+    public void aFileMessageTappedOpensTheFileScreen() throws Exception {
+        Message message = new Message();
+        message.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
+        FileMessageContent file = new FileMessageContent();
+        file.setName("report.pdf");
+        message.content = file;
+        im.send(bob.uid, message, null);
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        row(screen, 0).itemView.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ConversationActivity.RECEIVE_FILE_SCREEN, started.getComponent().getClassName());
+        assertEquals("report.pdf", ((FileMessageContent) ((Message) started.getParcelableExtra("message")).content).getName());
+    }
+
+    @Test
+    public void aGroupNotificationRowShowsItsTipText() throws Exception {
+        GroupInfo group = ChatManager.getInstance().createGroup("Team", Collections.singletonList(bob.uid));
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Group, group.target, 0));
+        TextView tip = ((TipMessageViewHolder) row(screen, 0)).messageText;
+        assertEquals("me created the group Team", tip.getText().toString());
+    }
+}
