@@ -1,10 +1,12 @@
 package app.ui.binding;
 
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.ixlatro.base.kit.ResourcesKit;
@@ -38,23 +40,23 @@ public class ConversationSearchAdapter extends ItemProvider<ConversationSearchRe
     }
 
     @Override
-    public int getLayoutId(ConversationSearchResult res) {
+    public int getViewType(ConversationSearchResult res) {
         return ResourcesKit.Layout.layoutSearchResult;
     }
 
     @Override
-    public void bindViewHolder(Fragment fragment, SearchResultHolder holder, ConversationSearchResult res) {
+    public void bindItem(Fragment fragment, SearchResultHolder holder, ConversationSearchResult res) {
         // keyword is the inherited field holding the current search text, not a parameter here.
         holder.bind(keyword, res);
     }
 
     @Override
-    public void onItemClick(Fragment fragment, SearchResultHolder holder, View itemView, ConversationSearchResult data) {
+    public void onChildClick(Fragment fragment, SearchResultHolder holder, View itemView, ConversationSearchResult data) {
         // With exactly one matching message, open the conversation focused on it; otherwise list
         // the matches for this conversation.
         if (data.marchedCount == 1) {
             Intent intent = new Intent(fragment.getActivity(), ConversationActivity.class);
-            intent.putExtra("conversation", data.conversation);
+            intent.putExtra("conversation", (Parcelable) data.conversation);
             intent.putExtra("toFocusMessageId", data.marchedMessage.messageId);
             fragment.startActivity(intent);
 
@@ -63,7 +65,7 @@ public class ConversationSearchAdapter extends ItemProvider<ConversationSearchRe
             fragment.getActivity().finish();
         } else {
             Intent intent = new Intent(fragment.getActivity(), SearchMessageActivity.class);
-            intent.putExtra("conversation", data.conversation);
+            intent.putExtra("conversation", (Parcelable) data.conversation);
             intent.putExtra("keyword", keyword);
             fragment.startActivity(intent);
         }

@@ -1,10 +1,12 @@
 package app.ui.binding;
 
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.ixlatro.base.kit.ResourcesKit;
@@ -20,17 +22,17 @@ public class GroupSearchProvider extends ItemProvider<GroupSearchResult, SearchR
     }
 
     @Override
-    public String getEmptyHint() {
-        // When isSearchable() is false the hint is an empty string rather than the resource text.
+    public String getTitle() {
+        // When isTitleVisible() is false the hint is an empty string rather than the resource text.
         String emptyHintStrResId = "";
-        if (isSearchable()) {
+        if (isTitleVisible()) {
             emptyHintStrResId = AppSdk.getStringRes(ResourcesKit.ResString.emptyHint);
         }
         return emptyHintStrResId;
     }
 
     @Override
-    public int getOrder() {
+    public int getPriority() {
         return 90;
     }
 
@@ -40,21 +42,21 @@ public class GroupSearchProvider extends ItemProvider<GroupSearchResult, SearchR
     }
 
     @Override
-    public int getLayoutId(GroupSearchResult result) {
+    public int getViewType(GroupSearchResult result) {
         return ResourcesKit.Layout.groupSearchItem;
     }
 
     @Override
-    public void bindViewHolder(Fragment fragment, SearchResultViewHolder holder, GroupSearchResult result) {
+    public void bindItem(Fragment fragment, SearchResultViewHolder holder, GroupSearchResult result) {
         holder.bind(context, result);
     }
 
     @Override
-    public void onItemClick(Fragment fragment, SearchResultViewHolder holder, View view, GroupSearchResult result) {
+    public void onChildClick(Fragment fragment, SearchResultViewHolder holder, View view, GroupSearchResult result) {
         // Opens the selected group's conversation using its target from groupInfo.
         Intent intent = new Intent(fragment.getActivity(), ConversationActivity.class);
         Conversation conversation = new Conversation(Conversation.ConversationType.Group, result.groupInfo.target, 0);
-        intent.putExtra("conversation", conversation);
+        intent.putExtra("conversation", (Parcelable) conversation);
         fragment.startActivity(intent);
         // Finishing the hosting activity removes the search screen, so back from the conversation
         // does not return to it.

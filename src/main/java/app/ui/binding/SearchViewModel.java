@@ -5,6 +5,7 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.valrenex.chatim.message.Message;
 import com.valrenex.chatim.model.Conversation;
@@ -16,7 +17,7 @@ import java.util.List;
  * Searches run on a private "search" HandlerThread, and results are set back on the thread that
  * created this view model through mainHandler.
  */
-public class SearchViewModel extends LifecycleViewModel {
+public class SearchViewModel extends ViewModel {
 
     public MutableState<SearchSection> results = new MutableState<>();
 
@@ -47,11 +48,11 @@ public class SearchViewModel extends LifecycleViewModel {
 
     public final void postResult(ItemProvider provider, List<Object> itemList, String key) {
         SearchSection item = new SearchSection(provider, itemList, key);
-        results.set(item);
+        results.setState(item);
     }
 
     public final void postNoResult() {
-        results.set(null);
+        results.setState(null);
     }
 
     public final void searchAll(String key, List<ItemProvider> itemProviderList) {
@@ -91,7 +92,7 @@ public class SearchViewModel extends LifecycleViewModel {
     public static void queryMessages(Conversation conversation, String key, MutableState<List<Message>> resultLiveData) {
         List<Message> resultList = ChatManager.getInstance().findMessages(conversation, key, true, 100, 0, null);
         // This runs on the search thread, hence post rather than set.
-        resultLiveData.post(resultList);
+        resultLiveData.postState(resultList);
     }
 
     public LiveData<List<Message>> searchMessages(Conversation conversation, String key) {

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,12 +32,12 @@ public class UserSearchProvider extends ItemProvider<UserInfo, BaseViewHolder2> 
     }
 
     @Override
-    public List<UserInfo> searchUsers(String searchUser) {
+    public List<UserInfo> search(String searchUser) {
         return ChatManager.getInstance().searchUser(searchUser);
     }
 
     @Override
-    public int getItemLayoutId(UserInfo pagedUsersResult) {
+    public int getViewType(UserInfo pagedUsersResult) {
         return com.ixlatro.base.kit.ResourcesKit.Layout.search_user_item;
     }
 
@@ -44,15 +45,15 @@ public class UserSearchProvider extends ItemProvider<UserInfo, BaseViewHolder2> 
     public void bindItem(Fragment fragment, BaseViewHolder2 baseViewHolder2, UserInfo searchUserResult) {
         // Sets the keyword before the data, so binding can use the current keyword.
         baseViewHolder2.setKeyword(keyword);
-        baseViewHolder2.bindData(new UserItemData(searchUserResult));
+        baseViewHolder2.bind(new UserItemData(searchUserResult));
     }
 
     @Override
-    public void onItemClick(Fragment fragment, BaseViewHolder2 baseViewHolder2, View view, UserInfo searchUserResult) {
+    public void onChildClick(Fragment fragment, BaseViewHolder2 baseViewHolder2, View view, UserInfo searchUserResult) {
         Intent intent = new Intent(fragment.getActivity(), ConversationActivity.class);
         // Single-chat conversation with the user's uid, passed as the "conversation" extra. The
         // last argument is 0.
-        intent.putExtra("conversation", new Conversation(Conversation.ConversationType.Single, searchUserResult.uid, 0));
+        intent.putExtra("conversation", (Parcelable) new Conversation(Conversation.ConversationType.Single, searchUserResult.uid, 0));
         fragment.startActivity(intent);
         // Finishes the hosting activity, so going back does not return to the search screen.
         // getActivity() must be non-null here, and the same is true before the intent is created.

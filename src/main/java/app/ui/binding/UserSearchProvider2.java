@@ -2,18 +2,21 @@ package app.ui.binding;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.ixlatro.base.base.bean.CommonRsp;
 import com.ixlatro.base.kit.ResourcesKit;
 import com.ixlatro.base.kit.contact.model.CSSearchReq;
 import com.ixlatro.base.kit.contact.model.CSSearchRsp;
 import com.ixlatro.base.kit.user.UserInfoActivity;
+import com.ixviria.qxda.model.CommonResult;
 import com.valrenex.chatim.model.UserInfo;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,17 +37,17 @@ public class UserSearchProvider2 extends ItemProvider<UserInfo, BaseViewHolder2>
     }
 
     @Override
-    public boolean isMultiSelect() {
+    public boolean isCollapsible() {
         return false;
     }
 
     @Override
-    public int getPageLimit() {
+    public int getLimit() {
         return 100;
     }
 
     @Override
-    public List<UserInfo> searchByPage(String keyword) {
+    public List<UserInfo> search(String keyword) {
         // A latch of one blocks the calling thread until either callback runs. Both callbacks must
         // count down, or await never returns.
         final CountDownLatch latch = new CountDownLatch(1);
@@ -53,14 +56,14 @@ public class UserSearchProvider2 extends ItemProvider<UserInfo, BaseViewHolder2>
         CSSearchReq searchReq = new CSSearchReq();
         searchReq.keyword = keyword;
         searchReq.page = 1;
-        // Always requests page 1 with up to 200 entries, whatever getPageLimit reports.
+        // Always requests page 1 with up to 200 entries, whatever getLimit reports.
         searchReq.pageSize = 200;
 
         OkHttpHelper.post2(baseUrl + "/user/search", searchReq, new AbstractApiCallback<String>() {
             @Override
             public void onSuccess(String body) {
 
-                CommonRsp<CSSearchRsp> rsp = JsonUtil.fromJson(body, new TypeToken<CommonRsp<CSSearchRsp>>() {}.getType());
+                CommonResult<CSSearchRsp> rsp = JsonUtil.fromJson(body, new TypeToken<CommonResult<CSSearchRsp>>() {}.getType());
                 // A null, unparsable or empty response leaves results empty instead of failing.
                 if (rsp != null && rsp.model != null && rsp.model.data != null && rsp.model.data.size() > 0) {
                     results.addAll(rsp.model.data);
@@ -72,7 +75,7 @@ public class UserSearchProvider2 extends ItemProvider<UserInfo, BaseViewHolder2>
             }
 
             @Override
-            public void onFailure(int errorCode, String msg) {
+            public void onError(int errorCode, String msg) {
                 // A failed request returns an empty list. The error code and message are dropped.
                 latch.countDown();
             }
@@ -89,19 +92,19 @@ public class UserSearchProvider2 extends ItemProvider<UserInfo, BaseViewHolder2>
     }
 
     @Override
-    public int getItemViewType(UserInfo userInfo) {
+    public int getViewType(UserInfo userInfo) {
         return ResourcesKit.Layout.ITEM_USER_TYPE;
     }
 
     @Override
-    public void onItemSelected(Fragment fragment, BaseViewHolder2 holder, UserInfo data) {
+    public void bindItem(Fragment fragment, BaseViewHolder2 holder, UserInfo data) {
         holder.bind(new UserItemData(data));
     }
 
     @Override
-    public void openUserInfo(Fragment fragment, BaseViewHolder2 holder, View view, UserInfo itemData) {
+    public void onChildClick(Fragment fragment, BaseViewHolder2 holder, View view, UserInfo itemData) {
         Intent intent = new Intent(fragment.getActivity(), UserInfoActivity.class);
-        intent.putExtra("userInfo", itemData);
+        intent.putExtra("userInfo", (Parcelable) itemData);
         fragment.startActivity(intent);
     }
 

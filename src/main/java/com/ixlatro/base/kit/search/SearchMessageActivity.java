@@ -6,9 +6,9 @@ import com.valrenex.chatim.model.Conversation;
 
 import java.util.List;
 
-import app.ui.ConversationSearchItem;
-import app.ui.BaseSearchActivity;
-import app.ui.SearchItem;
+import app.ui.binding.MessageSearchProvider;
+import app.ui.binding.BaseSearchActivity;
+import app.ui.binding.ItemProvider;
 
 /**
  * description：In chat, search for the total interface of messages.
@@ -30,9 +30,9 @@ public class SearchMessageActivity extends BaseSearchActivity {
   }
 
   @Override
-  public void collectItems(List<SearchItem> items) {
+  public void collectItems(List<ItemProvider> items) {
     // conversation comes from loadConversationFromIntent and is null if the "conversation" extra
     // was absent.
-    items.add(new ConversationSearchItem(conversation));
+    items.add(new MessageSearchProvider(conversation));
   }
 }

@@ -2,11 +2,11 @@ package com.ixlatro.base.kit.search;
 
 import java.util.List;
 
-import app.ui.BaseSearchActivity;
-import app.ui.ChatSearchProvider;
-import app.ui.ContactSearchProvider;
-import app.ui.GroupSearchProvider;
-import app.ui.SearchItem;
+import app.ui.binding.BaseSearchActivity;
+import app.ui.binding.ContactSearchProvider;
+import app.ui.binding.ConversationSearchAdapter;
+import app.ui.binding.GroupSearchProvider;
+import app.ui.binding.ItemProvider;
 import app.ui.binding.UserSearchProvider;
 
 /**
@@ -15,10 +15,10 @@ import app.ui.binding.UserSearchProvider;
 public class SearchPortalActivity extends BaseSearchActivity {
 
   @Override
-  public void collectItems(List<SearchItem> items) {
+  public void collectItems(List<ItemProvider> items) {
     // The four providers are added in this fixed order: users, chats, groups, contacts.
     items.add(new UserSearchProvider());
-    items.add(new ChatSearchProvider());
+    items.add(new ConversationSearchAdapter());
     items.add(new GroupSearchProvider());
     items.add(new ContactSearchProvider());
   }

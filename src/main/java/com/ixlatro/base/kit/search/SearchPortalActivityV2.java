@@ -8,11 +8,13 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixlatro.base.kit.BaseActivity;
 import com.ixlatro.base.kit.R;
 import com.ixlatro.base.kit.widget.SearchView;
 import com.ixlatro.base.kit.widget.ViewPagerFixed;
@@ -22,25 +24,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import app.ui.binding.KeyboardHelper;
 import app.ui.binding.ItemProvider;
-import app.common.FileSearchProvider;
-import app.ui.binding.ItemHolder;
-import app.ui.binding.ItemView;
-import app.common.SearchPageFragment;
-import app.common.IndicatorView;
-import app.common.DpUtils;
-import app.common.OnTabSelectedListener;
+import app.ui.binding.FileSearchProvider;
+import app.ui.binding.SearchPageFragment;
+import app.ui.binding.ImageTransformUtils;
+import app.ui.binding.OnTabSelectedListener;
 import app.ui.binding.GroupSearchProvider;
-import app.common.ColorTabView;
-import app.common.Nullable;
-import app.common.BaseActivity;
-import app.common.IndicatorNavigator;
 import app.ui.binding.ObservableAdapterBase;
 import app.ui.binding.UserSearchProvider;
-import app.common.MessageSearchProvider;
-import app.common.ViewPagerHelper;
+import app.ui.binding.MessageSearchProvider;
 
 public class SearchPortalActivityV2 extends BaseActivity implements ViewPager.OnPageChangeListener {
 
@@ -73,7 +73,7 @@ public class SearchPortalActivityV2 extends BaseActivity implements ViewPager.On
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activityLayout;
     }
 
@@ -85,7 +85,7 @@ public class SearchPortalActivityV2 extends BaseActivity implements ViewPager.On
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         findViewById(R.id.backButton)
                 .setOnClickListener(this::onNavigationClick);
         // A limit of 5 is at least the four pages beside the current one, so no page of this
@@ -211,7 +211,7 @@ public class SearchPortalActivityV2 extends BaseActivity implements ViewPager.On
         SearchPagerAdapter adapter = new SearchPagerAdapter(getSupportFragmentManager(), searchPages);
         viewPager.setAdapter(adapter);
 
-        IndicatorNavigator commonNavigator = new IndicatorNavigator(this);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new ObservableAdapterBase() {
             @Override
             public int getCount() {
@@ -219,12 +219,12 @@ public class SearchPortalActivityV2 extends BaseActivity implements ViewPager.On
             }
 
             @Override
-            public ItemHolder createHolder(Context context) {
-                IndicatorView indicator = new IndicatorView(context);
+            public IPagerIndicator createHolder(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(DpUtils.dp(context, 4));
-                indicator.setLineWidth(DpUtils.dp(context, 24));
-                indicator.setRoundRadius(DpUtils.dp(context, 2));
+                indicator.setLineHeight(ImageTransformUtils.dp2px(context, 4));
+                indicator.setLineWidth(ImageTransformUtils.dp2px(context, 24));
+                indicator.setRoundRadius(ImageTransformUtils.dp2px(context, 2));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(getColor(R.color.indicatorColor));
@@ -232,8 +232,8 @@ public class SearchPortalActivityV2 extends BaseActivity implements ViewPager.On
             }
 
             @Override
-            public ItemView createView(Context context, final int index) {
-                ColorTabView commonPagerTitleView = new ColorTabView(context);
+            public IPagerTitleView createView(Context context, final int index) {
+                ColorTransitionPagerTitleView commonPagerTitleView = new ColorTransitionPagerTitleView(context);
                 commonPagerTitleView.setText(titles.get(index));
                 commonPagerTitleView.setPadding(0, 0, 0, 0);
                 // A unit of 1 is TypedValue.COMPLEX_UNIT_DIP, so the text size is 14dp.
