@@ -33,17 +33,17 @@ import com.ixlatro.base.kit.widget.QRViewfinderView;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.ui.Compressor;
-import app.ui.CompressCallback;
 import app.ui.PermissionDialog;
-import app.ui.PermissionRequester;
 import app.ui.QRCodeDecoder;
-import app.ui.ReadMediaPermissionListener;
 import app.ui.ScanController;
-import app.ui.ScanResult;
-import app.ui.SettingsNavigator;
-import app.ui.UiStyleHelper;
+import app.ui.binding.AppSdk;
+import app.ui.binding.PermissionCallback;
+import app.ui.binding.PermissionRequester;
+import app.ui.binding.SelectorStyles;
 import app.ui.binding.UiUtils;
+import com.google.zxing.Result;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * description：Scan QR Code/Bar Code Interface
@@ -141,7 +141,7 @@ public class ScanQRCodeActivity extends BaseActivity {
     PictureSelector.create(this)
       .openGallery(SelectMimeType.ofImage())
       .setSelectionMode(SelectModeConfig.SINGLE)
-      .setSelectorUIStyle(UiStyleHelper.create(this))
+      .setSelectorUIStyle(SelectorStyles.create(this))
       .isDirectReturnSingle(true)
       .isFilterSizeDuration(true)
       .setImageEngine(GlideEngine.createGlideEngine())
@@ -149,10 +149,10 @@ public class ScanQRCodeActivity extends BaseActivity {
         @Override
         public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
           // Each compressed file is reported back through call, keyed by its source.
-          Compressor.with(context)
+          Luban.with(context)
             .load(source)
-            .setMaxSize(100)
-            .setCompressListener(new CompressCallback() {
+            .ignoreBy(100)
+            .setCompressListener(new OnNewCompressListener() {
               @Override
               public void onStart() {
 
@@ -198,7 +198,7 @@ public class ScanQRCodeActivity extends BaseActivity {
             .permissions(permissionArray)
             .title(getString(R.string.permissionTitle))
             .message(getString(R.string.permissionMessage))
-            .callback(new ReadMediaPermissionListener() {
+            .callback(new PermissionCallback() {
               @Override
               public void onPermissionGranted() {
                 call.onCall(permissionArray, true);
@@ -221,7 +221,7 @@ public class ScanQRCodeActivity extends BaseActivity {
                   .setPositiveText(getString(R.string.openSettings))
                   .setPositiveListener((d, b) -> {
                     d.dismiss();
-                    SettingsNavigator.openAppSettings(fragment.getActivity());
+                    AppSdk.openAppSettings(fragment.getActivity());
                   })
                   .setCancelable(true)
                   .show();
@@ -239,12 +239,12 @@ public class ScanQRCodeActivity extends BaseActivity {
           }
           // Analyze whether there are QR codes in the pictures
           LocalMedia media = result.get(0);
-          ScanResult scanResult = QRCodeDecoder.decode(media.getAvailablePath());
+          Result scanResult = QRCodeDecoder.decode(media.getAvailablePath());
           Intent intent = new Intent();
           // If the decode fails, a message is shown and the Activity stays open; the empty intent
           // is not used.
           if (scanResult == null) {
-            UiUtils.messenger.showMessage(ScanQRCodeActivity.this, R.string.qrDecodeFailed);
+            UiUtils.showToast(ScanQRCodeActivity.this, R.string.qrDecodeFailed);
           } else {
             // Callers read the decoded text under the "SCAN_RESULT" key, along with RESULT_OK.
             intent.putExtra("SCAN_RESULT", scanResult.getText());

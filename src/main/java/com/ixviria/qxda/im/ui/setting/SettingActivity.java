@@ -1,21 +1,53 @@
 package com.ixviria.qxda.im.ui.setting;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixlatro.base.kit.settings.MessageNotifySettingActivity;
+import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.login.LoginActivity;
+import com.valrenex.chatim.remote.ChatManager;
 
-/** The settings: so far one row, the message notifications. */
+import app.ui.binding.OkHttpHelper;
+
+/** The settings: a row for each settings screen, and the logout. */
 public class SettingActivity extends FragmentActivity {
+    public LinearLayout rows;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView notifyRow = new TextView(this);
-        notifyRow.setText(com.ixviria.qixunda.im.R.string.message_notify_setting);
-        notifyRow.setOnClickListener(v -> startActivity(new Intent(this, MessageNotifySettingActivity.class)));
-        setContentView(notifyRow);
+        rows = new LinearLayout(this);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        addRow(R.string.tabs_mine_account, AccountActivity.class);
+        addRow(R.string.message_notify_setting, MessageNotifySettingActivity.class);
+        addRow(R.string.tabs_mine_logout, null).setOnClickListener(v -> logout());
+        setContentView(rows);
+    }
+
+    public TextView addRow(int text, Class<? extends Activity> screen) {
+        TextView row = new TextView(this);
+        row.setText(text);
+        if (screen != null) row.setOnClickListener(v -> startActivity(new Intent(this, screen)));
+        rows.addView(row);
+        return row;
+    }
+
+    /**
+     * Signs out of the IM server and the app server (its session cookie), forgets the saved login
+     * that a restart would resume, and goes back to the login screen.
+     */
+    public void logout() {
+        ChatManager.getInstance().disconnect(true, true);
+        getSharedPreferences("config", MODE_PRIVATE).edit().clear().apply();
+        OkHttpHelper.clearCookies();
+        startActivity(new Intent(this, LoginActivity.class)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        finish();
     }
 }

@@ -1,0 +1,39 @@
+package com.ixlatro.base.kit;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The kit's screen template: the layout of getLayoutId, then findViews, initData (intent extras),
+ * initViews and initListeners, in that order.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    public abstract int getLayoutId();
+
+    public void findViews() {
+    }
+
+    public void bindViews() {
+    }
+
+    public void initData() {
+    }
+
+    public void initViews() {
+    }
+
+    public void initListeners() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        findViews();
+        initData();
+        initViews();
+        initListeners();
+    }
+}

@@ -1,0 +1,85 @@
+package com.ixviria.qxda.im.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.AppStart;
+import com.ixviria.qxda.server.AppServerStub;
+import com.valrenex.chatim.remote.ChatManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Mine's settings screens, each from where the user reaches it, signed in through the app's own way in. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingScreensTest {
+    private AppServerStub server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppStart.startServer(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    static Activity signIn() throws InterruptedException {
+        Activity activity = AppStart.launch();
+        activity.findViewById(R.id.privacyAgree).performClick();
+        activity = AppStart.follow(activity, 2000);
+        ((TextView) activity.findViewById(R.id.companyCodeInput)).setText("8001");
+        activity.findViewById(R.id.companyConfirm).performClick();
+        activity = AppStart.follow(activity, 2000);
+        ((TextView) activity.findViewById(id("telZoneView"))).setText("+86");
+        ((TextView) activity.findViewById(id("mobileInput"))).setText("13800000000");
+        ((TextView) activity.findViewById(id("codeInput"))).setText("123456");
+        ((CheckBox) activity.findViewById(id("agreementCheckBox"))).setChecked(true);
+        activity.findViewById(id("loginButton")).performClick();
+        activity = AppStart.follow(activity, 2000);
+        assertEquals("MainActivity", activity.getClass().getSimpleName());
+        return activity;
+    }
+
+    static View row(Activity activity, int text) {
+        return find(activity.getWindow().getDecorView(), activity.getString(text));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void logoutLandsOnLoginAndARestartStaysSignedOut() throws Exception {
+        signIn();
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        row(settings, R.string.tabs_mine_logout).performClick();
+        assertEquals("LoginActivity", AppStart.follow(settings, 500).getClass().getSimpleName());
+        assertFalse(ChatManager.getInstance().isConnected());
+        assertEquals("SelectCompanyAct", AppStart.launch().getClass().getSimpleName());
+    }
+}
