@@ -12,7 +12,8 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 # packages whose R the code imports besides the manifest's own
-R_PACKAGES = ["com.ixlatro.base.kit", "com.ixlatro.base.base", "com.zjsoftech.ixlatro"]
+R_PACKAGES = ["com.ixlatro.base.kit", "com.ixlatro.base.base", "com.zjsoftech.ixlatro",
+              "com.solnorio.android.support.library"]
 
 
 def left_out():

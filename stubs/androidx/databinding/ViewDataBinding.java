@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 import java.util.Map;
@@ -23,6 +24,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
   private final Observable[] localFields;
   private final Observable.OnPropertyChangedCallback[] localCallbacks;
   private boolean pendingRebind;
+  private LifecycleOwner lifecycleOwner;
 
   protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
     this.mBindingComponent = (DataBindingComponent) bindingComponent;
@@ -37,6 +39,15 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
   }
 
   protected abstract void executeBindings();
+
+  /** The owner whose lifecycle the screen binds this binding's data with. */
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    this.lifecycleOwner = lifecycleOwner;
+  }
+
+  public LifecycleOwner getLifecycleOwner() {
+    return lifecycleOwner;
+  }
 
   public abstract boolean hasPendingBindings();
 

@@ -13,4 +13,7 @@ public final class BR {
     public static final int detail = 6;
     public static final int search = 7;
     public static final int selection = 8;
+    public static final int itemClickListener = 9;
+    public static final int itemLongClickListener = 10;
+    public static final int itemChildClickListener = 11;
 }

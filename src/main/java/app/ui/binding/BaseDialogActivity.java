@@ -2,9 +2,14 @@ package app.ui.binding;
 
 import android.os.Bundle;
 
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixlatro.base.base.ResourceIds;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 框架基类 -> 基础Activity
@@ -59,7 +64,7 @@ public abstract class BaseDialogActivity extends AppCompatActivity {
     public final void showStatusDialog(int type, @ColorRes int backgroundColor, @StatusType int resId, @NonNull String message, @ColorRes int txtColor, boolean cancelable) {
         // A visible dialog is reconfigured in place; otherwise a new one replaces any hidden
         // instance.
-        if (dialog != null && dialog!=null && dialog.isShown()) {
+        if (dialog != null && dialog!=null && dialog.getShown()) {
             dialog.configure(type, backgroundColor, resId, message, txtColor, cancelable);
         } else {
             dialog = new LoadingDialog();

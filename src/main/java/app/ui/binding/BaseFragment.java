@@ -38,6 +38,13 @@ public abstract class BaseFragment extends Fragment {
     public void initView(View view) {
     }
 
+    /** Sets up the views once the data is asked for (BaseVMFragment). */
+    public void initView() {
+    }
+
+    public void initListener() {
+    }
+
     /** Shows the fragment's content once its data is there. */
     public void showContent() {
         if (getView() != null) getView().setVisibility(View.VISIBLE);

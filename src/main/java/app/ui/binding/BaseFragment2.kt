@@ -80,7 +80,8 @@ abstract class BaseFragment2<VM : BaseViewModel2, T : ViewDataBinding>(
         if (loadingDialog == null) {
             val dialog = LoadingDialog(activity)
             loadingDialog = dialog
-            dialog.setType(1).setup().configure()  // 设置类型并完成初始化配置
+            dialog.type = 1
+            dialog.configure()  // 设置类型并完成初始化配置
         }
     }
 

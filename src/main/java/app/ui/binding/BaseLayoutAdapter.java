@@ -1,14 +1,22 @@
 package app.ui.binding;
 
+import androidx.annotation.LayoutRes;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
+
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 如需要添加FooterView ，添加一个变量layoutFooterId
  *
  * */
-public abstract class BaseLayoutAdapter<T extends ItemEntity, VH extends BaseViewHolder> extends ItemTypeAdapter<T, VH> {
+public abstract class BaseLayoutAdapter<T extends MultiItemEntity, VH extends BaseViewHolder> extends BaseMultiItemQuickAdapter<T, VH> {
 
     public final int layoutResId;
 

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseListAdapter2<T> extends PageAdapter {
+public abstract class BaseListAdapter2<T> extends PagerAdapter {
 
     public Context context;
     public LayoutInflater inflater;

@@ -13,13 +13,14 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import app.binding.BaseFragmentVmBinding
 import com.ixlatro.base.base.R
 import com.ixlatro.base.base.viewmodel.BaseVMViewModel
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseVMFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseFragment() {
 
-    lateinit var baseBinding: BaseFragmentBinding
+    lateinit var baseBinding: BaseFragmentVmBinding
     lateinit var dataBinding: V
     lateinit var viewModel: VM
 
@@ -49,7 +50,7 @@ abstract class BaseVMFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseF
         // ViewStub can be inflated only once, so each holder is checked first; repeated status
         // events reuse the existing view.
         if (!baseBinding.contentHolder.isInflated) {
-            baseBinding.contentHolder.viewStub?.layoutResource = getContentLayoutId()
+            baseBinding.contentHolder.viewStub?.layoutResource = getLayoutId()
             headerView = baseBinding.contentHolder.viewStub?.inflate()
 
             headerView?.let {
@@ -69,15 +70,15 @@ abstract class BaseVMFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseF
     }
 
     private fun handleStatus(statusModel: StatusModel) {
-        when (statusModel.status) {
+        when (statusModel.netStatus) {
 
             //数据为空
             ShowStatus.BASE_SHOW_DATA_EMPTY -> {
                 if (!baseBinding.emptyHolder.isInflated) {
                     baseBinding.emptyHolder.viewStub?.layoutResource = getEmptyLayoutId()
                     val emptyLayout = baseBinding.emptyHolder.viewStub?.inflate()
-                    if (emptyLayout != null && statusModel.tips != null) {
-                        emptyLayout.findViewById<TextView>(R.id.tipsText).text = statusModel.tips
+                    if (emptyLayout != null && statusModel.msgTips != null) {
+                        emptyLayout.findViewById<TextView>(R.id.tipsText)?.text = statusModel.msgTips
                     }
                 }
                 // contentView takes priority over the inflated content layout when choosing what
@@ -155,7 +156,7 @@ abstract class BaseVMFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseF
         }
 
         //内容布局顶部间距置为0
-        if (titleModel.isRightIconVisible2) {
+        if (titleModel.isRightIconVisible) {
             headerView?.let {
                 val params = it.layoutParams as ViewGroup.MarginLayoutParams
                 params.topMargin = activity?.resources?.displayMetrics?.run {
@@ -192,7 +193,7 @@ abstract class BaseVMFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseF
         viewModel.loading.observe(this) {
             context?.let { context ->
                 if (it) {
-                    UiUtils.dismissLoading()
+                    UiUtils.showLoading(activity)
                 }
             }
         }
@@ -205,7 +206,7 @@ abstract class BaseVMFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseF
                 if (bundle.isNotEmpty()) {
                     for (key in bundle.keys) {
                         val value = bundle[key]
-                        IntentExtras.put(intent, key, value)
+                        IntentExtras.putExtra(intent, key, value)
                     }
                 }
             }
@@ -216,13 +217,13 @@ abstract class BaseVMFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseF
         viewModel.finishEvent.observe(this) {
             // Only successful finish events set a result and close the activity; others are
             // ignored.
-            if (it.isSuccess) {
+            if (it.shouldFinish) {
                 it.data?.let { map ->
                     if (map.isNotEmpty()) {
                         val intent = Intent()
                         for (key in map.keys) {
                             val value = map[key]
-                            IntentExtras.put(intent, key, value)
+                            IntentExtras.putExtra(intent, key, value)
                         }
                         // Result data is attached only for a non-empty map; null and empty maps
                         // both give a result code with no data.
@@ -243,8 +244,8 @@ abstract class BaseVMFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseF
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val base: BaseFragmentBinding =
-            DataBindingUtil.inflate(inflater, R.layout.baseFragment, container, false)
+        val base: BaseFragmentVmBinding =
+            DataBindingUtil.inflate(inflater, R.layout.base_fragment_vm, container, false)
 
         // Lets LiveData expressions in the base layout update while the fragment is active.
         base.lifecycleOwner = this
@@ -276,19 +277,19 @@ abstract class BaseVMFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseF
     abstract fun initData()
 
     open fun getEmptyLayoutId(): Int {
-        return R.layout.emptyLayout
+        return R.layout.base_layout_empty
     }
 
     open fun getNetErrorLayoutId(): Int {
-        return R.layout.netErrorLayout
+        return R.layout.base_layout_error
     }
 
     open fun getLoadingLayoutId(): Int {
-        return R.layout.loadingLayout
+        return R.layout.base_layout_loading
     }
 
     open fun getSearchEmptyLayoutId(): Int {
-        return R.layout.searchEmptyLayout
+        return R.layout.base_layout_search_empty
     }
 
     fun showErrorView() {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;

@@ -1,9 +1,13 @@
 package app.ui.binding;
 
+import org.jetbrains.annotations.NotNull;
+
 import com.ixlatro.base.base.mvvm.BaseViewModel;
 
 import java.util.Collection;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter whose list is set by the constructor; the items field and the adapter contents are kept

@@ -1,7 +1,10 @@
 package app.ui.binding
 
+import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +20,7 @@ import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity
 import com.ixlatro.base.base.ResourceIds
 
-class LoadingDialog : BaseFragmentDialog() {
+class LoadingDialog() : BaseFragmentDialog() {
 
     companion object {
         /**None*/
@@ -26,10 +29,10 @@ class LoadingDialog : BaseFragmentDialog() {
         const val TYPE_LOADING = 0
         /**Done*/
         const val TYPE_SUCCESS = 1
-        /**Fail*/
-        const val TYPE_FAIL = 2
         /**Warning*/
-        const val TYPE_WARNING = 3
+        const val TYPE_WARNING = 2
+        /**Fail*/
+        const val TYPE_FAIL = 3
         /**Text only*/
         const val TYPE_TEXT = 4
     }
@@ -48,6 +51,14 @@ class LoadingDialog : BaseFragmentDialog() {
     private var iconView: ImageView? = null
     private var messageView: TextView? = null
     var mDismiss: DismissListener? = null
+    /** The activity show() puts the dialog in, for the screens that make it with one. */
+    private var hostActivity: FragmentActivity? = null
+
+    @JvmOverloads
+    constructor(activity: Activity?, cancelable: Boolean = false) : this() {
+        hostActivity = activity as? FragmentActivity
+        dialogCancelable = cancelable
+    }
 
     /**
      * shown is reset after the superclass dismiss, so a later configure call only stores values
@@ -137,6 +148,27 @@ class LoadingDialog : BaseFragmentDialog() {
         // first render comes from onCreateView.
         show(activity.supportFragmentManager, "")
         shown = true
+    }
+
+    fun show() {
+        hostActivity?.let { showInActivity(it) }
+    }
+
+    fun show(message: String) {
+        configure(TYPE_LOADING, contentText = message, dialogCancel = dialogCancelable)
+        show()
+    }
+
+    /**
+     * The dialog goes by itself after timeOut milliseconds.
+     */
+    fun show(timeOut: Long) {
+        show()
+        Handler(Looper.getMainLooper()).postDelayed({ runCatching { dismiss() } }, timeOut)
+    }
+
+    fun cancel() {
+        dismiss()
     }
 
     fun showWarning(message: String? = null) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+
 import com.ixlatro.base.base.mvvm.BaseViewModel;
 
 import java.util.List;

@@ -3,6 +3,8 @@ package app.ui.binding;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.lang3.ObjectUtils;
+
 public class RegexUtils {
     /**
      * With DOTALL, "." also matches line terminators.
@@ -37,7 +39,7 @@ public class RegexUtils {
 
     public static String replaceAll2(String input, String pattern, String replacement) {
         // When any argument is null, input is returned unchanged, which may itself be null.
-        if (StringUtils.isAnyNull(input, pattern, replacement)) {
+        if (ObjectUtils.anyNull(input, pattern, replacement)) {
             return input;
         }
         // Here "." does not match newlines, unlike removeAllFrom and replaceAllMatches.
@@ -45,7 +47,7 @@ public class RegexUtils {
     }
 
     public static String replaceAllPattern(String input, Pattern pattern, String replacement) {
-        if (StringUtils.isAnyNull(input, pattern, replacement)) {
+        if (ObjectUtils.anyNull(input, pattern, replacement)) {
             return input;
         }
         return pattern.matcher(input).replaceAll(replacement);
@@ -70,7 +72,7 @@ public class RegexUtils {
      * Unlike replaceAll2, this compiles the pattern with DOTALL, so "." also matches newlines.
      */
     public static String replaceAllMatches(String input, String pattern, String replacement) {
-        if (StringUtils.isAnyNull(input, pattern, replacement)) {
+        if (ObjectUtils.anyNull(input, pattern, replacement)) {
             return input;
         }
         return matcher2(pattern, input).replaceAll(replacement);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.BindingAdapter;
 
 import com.ixlatro.base.base.R;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public final class TextViewAdapters {
@@ -43,7 +45,7 @@ public final class TextViewAdapters {
             // An 11-digit number such as "13812345678" becomes "138****5678". For other lengths
             // above 7, every occurrence of characters 3 to 6 is replaced; text of 7 characters or
             // fewer is shown as is.
-            textView.setText(middleText.length() == 11 ? new NumberRegex("(\\d{3})\\d{4}(\\d{4})").replace(middleText, "$1****$2") : middleText.length() > 7 ? StringsKt.replace(middleText, middleText.substring(3, 7), "****", false) : middleText);
+            textView.setText(middleText.length() == 11 ? new Regex("(\\d{3})\\d{4}(\\d{4})").replace(middleText, "$1****$2") : middleText.length() > 7 ? StringsKt.replace(middleText, middleText.substring(3, 7), "****", false) : middleText);
         }
     }
 
@@ -102,7 +104,7 @@ public final class TextViewAdapters {
                 SpannableString spanText = new SpannableString(content);
                 for (int[] range : pairIndexList) {
                     // Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE.
-                    spanText.setSpan(new ForegroundColorSpan(colorId), range[0], range[1], 34);
+                    spanText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(textView.getContext(), colorId)), range[0], range[1], 34);
                 }
                 textView.setText(spanText);
             } else {

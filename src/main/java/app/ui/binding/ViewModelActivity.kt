@@ -12,12 +12,12 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.annotation.MenuRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.MenuProvider
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.binding.ActivityBaseVmBinding
 import app.ui.binding.ShowStatus.*
 import com.ixlatro.base.base.ResourceIds
 import com.ixlatro.base.base.viewmodel.BaseVMViewModel
@@ -34,15 +34,15 @@ abstract class ViewModelActivity<V : ViewDataBinding, VM : BaseVMViewModel> : Ba
     lateinit var mDataBind: V
 
     /** baseContainer ViewDataBinding 实例 */
-    private val bindingLazy: ActivityBaseBinding by lazy {
+    private val bindingLazy: ActivityBaseVmBinding by lazy {
         val binding = DataBindingUtil.setContentView(
             this,
             ResourceIds.layout.baseLayout
-        ) as ActivityBaseBinding
+        ) as ActivityBaseVmBinding
         binding.lifecycleOwner = this
         binding
     }
-    val binding: ActivityBaseBinding
+    val binding: ActivityBaseVmBinding
         get() = bindingLazy
 
     abstract fun initData()
@@ -134,7 +134,7 @@ abstract class ViewModelActivity<V : ViewDataBinding, VM : BaseVMViewModel> : Ba
 
     /** 处理状态显示 */
     fun handleShowState(status: StatusModel) {
-        when (status.status) {
+        when (status.netStatus) {
             BASE_SHOW_CONTENT -> {
                 dismissDialog()
                 // A custom mDataShowView, when set, takes precedence over the inflated content;
@@ -152,8 +152,8 @@ abstract class ViewModelActivity<V : ViewDataBinding, VM : BaseVMViewModel> : Ba
                 if (!binding.emptyStub.isInflated) {
                     binding.emptyStub.viewStub?.layoutResource =getEmptyLayoutRes()
                     binding.emptyStub.viewStub?.inflate()?.apply {
-                        status.message?.let {
-                            findViewById<TextView>(ResourceIds.id.tipsText).text = it
+                        status.msgTips?.let {
+                            findViewById<TextView>(ResourceIds.id.tipsText)?.text = it
                         }
                     }
                 }
@@ -166,14 +166,14 @@ abstract class ViewModelActivity<V : ViewDataBinding, VM : BaseVMViewModel> : Ba
             BASE_SHOW_NET_ERROR -> {
                 dismissDialog()
                 showErrorView()
-                UiUtils.showNetError(this)
+                UiUtils.showNetErrorToast(this)
             }
             BASE_SHOW_SERVICE_ERROR -> {
                 dismissDialog()
                 showErrorView()
             }
             BASE_SHOW_LOADING -> {
-                showLoading()
+                showLoadingDefault(this, null, 0, 3, null)
             }
              BASE_SHOW_SEARCH_DATA_EMPTY ->{
                  dismissDialog()
@@ -226,7 +226,7 @@ abstract class ViewModelActivity<V : ViewDataBinding, VM : BaseVMViewModel> : Ba
             if (!isFinishing) {
                 // Only a true value acts; false does not hide the loading indicator here.
                 if (show) {
-                    UiUtils.showLoading()
+                    showLoadingDefault(this, null, 0, 3, null)
                 }
             }
         })
@@ -264,7 +264,7 @@ abstract class ViewModelActivity<V : ViewDataBinding, VM : BaseVMViewModel> : Ba
         })
         // Only records the result; unlike finishEvent it never finishes the activity.
         mViewModel.resultEvent.observe(this, Observer { data ->
-            data.data?.let { extras ->
+            data.dataMap?.let { extras ->
                 if (extras.isNotEmpty()) {
                     val intent = Intent()
                     extras.forEach { (key, value) ->
@@ -295,7 +295,7 @@ abstract class ViewModelActivity<V : ViewDataBinding, VM : BaseVMViewModel> : Ba
 
         // When the toast reports its right icon visible, the top margin goes back to 0, whether or
         // not the stub was just inflated.
-        if (toastBuilder.isRightIconVisible2()) {
+        if (toastBuilder.isRightIconVisible()) {
             inflatedView?.let {
                 val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
                 val displayMetrics = resources.displayMetrics
@@ -329,16 +329,6 @@ abstract class ViewModelActivity<V : ViewDataBinding, VM : BaseVMViewModel> : Ba
             onPrepareMenu(menu)
         }
         return super.onCreateOptionsMenu(menu)
-    }
-
-    /**
-     * Empty override, so menu providers passed to this overload are never registered.
-     */
-    override fun addMenuProvider(
-        provider: MenuProvider,
-        owner: LifecycleOwner,
-        state: Lifecycle.State
-    ) {
     }
 
     override fun onDestroy() {

@@ -1,15 +1,33 @@
 package app.ui.binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solnorio.android.support.library.WeLazyListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import kotlin.Unit;
+import lib.common.RefreshRecyclerView;
 
 /** The rules the base screens and helpers carry (issue 11). */
 @RunWith(RobolectricTestRunner.class)
@@ -28,5 +46,90 @@ public class BaseRulesTest {
     button.performClick();
 
     assertEquals(1, taps[0]);
+  }
+
+  @Test
+  public void pagingAsksForTheNextPageAtTheListsEndAndStopsAfterAShortPage() {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    PagedList list = new PagedList();
+    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(10, list.adapter.getDataCount());
+    assertEquals(Collections.emptyList(), list.requestedPages);
+
+    list.scrollToEnd();
+    assertEquals(Arrays.asList(2), list.requestedPages);
+
+    list.pageIndex = 2;
+    list.deliver(3);
+    list.scrollToEnd();
+    assertEquals(Arrays.asList(2), list.requestedPages);
+  }
+
+  /** A list screen on the support library's lazy list fragment, with pages of 10 rows. */
+  public static class PagedList extends WeLazyListFragment<Row> {
+    final List<Integer> requestedPages = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      recyclerView = new RefreshRecyclerView(requireContext());
+      adapter = new RowAdapter();
+      adapter.setLoadMoreView(new LoadMoreView(requireContext()));
+      recyclerView.setAdapter(adapter);
+      recyclerView.setOnRefreshLoadMoreListener(this);
+      return recyclerView;
+    }
+
+    @Override
+    public void fetchData() {
+      deliver(pageSize);
+    }
+
+    @Override
+    public void requestPage(int nextPageIndex) {
+      requestedPages.add(nextPageIndex);
+    }
+
+    @Override
+    public boolean hasMorePages() {
+      return true;
+    }
+
+    void deliver(int count) {
+      List<Row> page = new ArrayList<>();
+      for (int i = 0; i < count; i++) {
+        page.add(new Row());
+      }
+      adapter.addItems(page);
+      onDataLoaded(page);
+      onLoadFinished();
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    void scrollToEnd() {
+      recyclerView.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  public static class Row implements Indexable {
+    @Override
+    public int getLayoutId() {
+      return 1;
+    }
+  }
+
+  /** Rows as tall plain views, so ten of them overflow the screen. */
+  public static class RowAdapter extends BaseRvAdapter<Row> {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      if (isNormalViewType(viewType)) {
+        TextView row = new TextView(parent.getContext());
+        row.setMinHeight(300);
+        return new RecyclerView.ViewHolder(row) {
+        };
+      }
+      return super.onCreateViewHolder(parent, viewType);
+    }
   }
 }

@@ -156,7 +156,7 @@ abstract class BaseActivity<VM : BaseViewModel2, T : ViewDataBinding> constructo
         // A dialog already on screen is reconfigured in place instead of stacking a second one; a
         // dismissed or unshown dialog is replaced.
         loadingDialog?.let {
-            if (it.isShown) {
+            if (it.shown) {
                 it.configure(type, iconRes, size, message, style, cancelable)
                 return
             }

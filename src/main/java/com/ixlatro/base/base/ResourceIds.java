@@ -120,7 +120,7 @@ public final class ResourceIds {
 
   public static final class layout {
     public static final int LOADING_DIALOG = R.layout.loading_dialog;
-    public static final int baseLayout = R.layout.baselayout;
+    public static final int baseLayout = R.layout.activity_base_vm;
     public static final int dialog_tips = R.layout.dialog_tips;
     public static final int emptyState = R.layout.base_layout_empty;
     public static final int errorState = R.layout.base_layout_error;

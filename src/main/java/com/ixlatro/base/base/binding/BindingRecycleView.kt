@@ -194,7 +194,7 @@ fun addBottomDividerDecoration(view: RecyclerView, height: Int) {
     val topDecoration = LinearItemDecoration()
         .setOrientation(0)
         .setLeftSpan(0)
-        .setRightSpan(height)
+        .setSpanHeight(height)
         .setSpanWidth(0)
 
     view.addItemDecoration(topDecoration)
@@ -204,5 +204,5 @@ fun addBottomDividerDecoration(view: RecyclerView, height: Int) {
 fun RecyclerView.addGridItemDecoration(dp: Float) {
     // Converts dp to pixels by screen density and truncates; 8dp at density 2.75 gives 22px.
     val px = (dp * context.resources.displayMetrics.density).toInt()
-    addItemDecoration(SpaceItemDecoration(space = px, 0, false, 1))
+    addItemDecoration(SpaceItemDecoration(px, 0, false, 1))
 }

@@ -3,7 +3,7 @@ package com.solnorio.android.support.library;
 import java.util.Collection;
 
 import app.ui.binding.BaseRvAdapter;
-import lib.common.Indexable;
+import app.ui.binding.Indexable;
 import lib.common.OnRefreshLoadMoreListener;
 import lib.common.RefreshRecyclerView;
 

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.BaseRvAdapter;
-import lib.common.Indexable;
-import lib.common.Nullable3;
+import app.ui.binding.Indexable;
+import app.ui.binding.Nullable3;
 import lib.common.OnRefreshLoadMoreListener;
 
 public abstract class WeListActivity<T extends Indexable> extends BaseWeActivity implements OnRefreshLoadMoreListener {

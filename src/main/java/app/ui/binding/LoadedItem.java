@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * An item a Loader hands out.
+ */
+public interface LoadedItem {
+}
