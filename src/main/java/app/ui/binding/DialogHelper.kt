@@ -16,7 +16,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ixlatro.base.base.R
 import com.ixlatro.base.base.thridlib.lifecycle.LifecycleHelper
 import unnamed.BindingDialog
-import unnamed.ResUtils
+import app.binding.MyConfirmAndCancelBottomDialogBinding
+import app.ui.binding.ResUtilsKt as ResUtils
 import java.io.File
 import java.lang.ref.SoftReference
 
@@ -170,8 +171,8 @@ object DialogHelper {
         ).toInt()
         val popupWidth = contentView.measuredWidth
         val popupHeight = contentView.measuredHeight
-        val screenWidth: Int = ScreenUtils.getScreenWidth(context)
-        val screenHeight: Int = ScreenUtils.getScreenHeight(context)
+        val screenWidth: Int = DensityUtils.getScreenWidth(context)
+        val screenHeight: Int = DensityUtils.getScreenHeight(context)
         val screenBottomPadding = 50
         val yLimit =
             screenHeight - (screenBottomPadding * anchor.context.resources.displayMetrics.density).toInt()
@@ -225,12 +226,12 @@ object DialogHelper {
                 window?.decorView?.setPadding(0, 0, 0, 0)
                 this.setCancelable(true)
                 this.setCanceledOnTouchOutside(true)
-                binding().tvTitle.text = title
-                binding().tvConfirm.text = confirmText
-                binding().tvCancel.setSafeClick { this.dismiss() }
+                getBinding().tvTitle.text = title
+                getBinding().tvConfirm.text = confirmText
+                getBinding().tvCancel.setSafeClick { this.dismiss() }
                 // The dialog is dismissed before the listener runs, so a listener that opens
                 // another dialog does not stack on top of this one.
-                binding().tvConfirm.setSafeClick {
+                getBinding().tvConfirm.setSafeClick {
                     this.dismiss()
                     listener.invoke()
                 }
@@ -285,9 +286,9 @@ object DialogHelper {
     ) {
         val bubble = BubbleView(context)
         bubble.setBubbleColor(ResUtils.getColor(context, R.color.colorBubble))
-        bubble.setLookLength(ScreenUtils.dp2px(context, 6))
-        bubble.setLookWidth(ScreenUtils.dp2px(context, 6))
-        bubble.setBubbleRadius(ScreenUtils.dp2px(context, 10))
+        bubble.setLookLength(DensityUtils.dp2px(context, 6))
+        bubble.setLookWidth(DensityUtils.dp2px(context, 6))
+        bubble.setBubbleRadius(DensityUtils.dp2px(context, 10))
         bubble.setBubblePadding(0)
         val popup = BubblePopup(context)
         val binding1 = BubbleMenuBinding.inflate(popup.getLayoutInflater())
@@ -295,7 +296,7 @@ object DialogHelper {
         // The first delete tap does not delete anything. It hides tvDelete2, recolours the bubble,
         // and invalidates it so the new colour is drawn.
         binding1.tvDelete.setSafeClick {
-            binding1.tvDelete2.setGone()
+            binding1.tvDelete2.gone()
             bubble.setBubbleColor(
                 ResUtils.getColor(
                     context, R.color.colorBubbleDelete

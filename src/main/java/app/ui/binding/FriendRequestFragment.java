@@ -96,7 +96,7 @@ public class FriendRequestFragment extends Fragment {
         }
         
         // 加载好友请求
-        viewModel.loadFriendRequests();
+        viewModel.loadNewFriends();
     }
     
     /**

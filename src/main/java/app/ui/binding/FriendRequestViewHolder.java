@@ -6,9 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.ixlatro.base.kit.R;
 import com.ixlatro.base.kit.net.base.StatusResult;
 import com.valrenex.chatim.model.FriendRequest;
@@ -26,13 +28,13 @@ public class FriendRequestViewHolder extends RecyclerView.ViewHolder {
     public TextView acceptButton;
     public TextView statusView;
 
-    public ChatFragment fragment;
-    public FriendActions actions;
+    public Fragment fragment;
+    public FriendRequestAdapter actions;
     public FriendRequest request;
-    public UserManager userManager;
-    public RequestViewModel requestViewModel;
+    public UserInfoViewModel userManager;
+    public FriendRequestViewModel requestViewModel;
 
-    public FriendRequestViewHolder(ChatFragment fragment, FriendActions actions, View itemView) {
+    public FriendRequestViewHolder(Fragment fragment, FriendRequestAdapter actions, View itemView) {
         super(itemView);
         this.fragment = fragment;
         this.actions = actions;
@@ -42,8 +44,8 @@ public class FriendRequestViewHolder extends RecyclerView.ViewHolder {
 
         // View models are scoped to the fragment, so all rows share the same UserManager and
         // RequestViewModel instances.
-        userManager = ViewModelProviders.of(fragment).get(UserManager.class);
-        requestViewModel = ViewModelProviders.of(fragment).get(RequestViewModel.class);
+        userManager = ViewModelProviders.of(fragment).get(UserInfoViewModel.class);
+        requestViewModel = ViewModelProviders.of(fragment).get(FriendRequestViewModel.class);
     }
 
     private void bindViews(View root) {
@@ -67,7 +69,7 @@ public class FriendRequestViewHolder extends RecyclerView.ViewHolder {
      * request.
      */
     public void acceptRequest() {
-        requestViewModel.accept(request.target).observe(fragment, this::handleResult);
+        requestViewModel.acceptRequest(request.target).observe(fragment, this::handleResult);
     }
 
     /**
@@ -86,7 +88,7 @@ public class FriendRequestViewHolder extends RecyclerView.ViewHolder {
             // Code 43 always shows the server message, even when that message is empty.
             if (result.getCode() == 43) {
                 UiUtils.INSTANCE.showToast(fragment.getActivity(), result.getMessage());
-            } else if (StringUtil.hasText(result.getMessage())) {
+            } else if (StringUtil.isNotEmpty(result.getMessage())) {
                 UiUtils.INSTANCE.showToast(fragment.getActivity(), result.getMessage());
             } else {
                 UiUtils.INSTANCE.showToastRes(fragment.getActivity(), R.string.accept_failed);

@@ -254,7 +254,7 @@ public class MineFragment extends Fragment {
         // The red dot is cleared as soon as the option is tapped, even on the google channel,
         // where the method then returns without checking.
         upgradeOption.setRedDot(false);
-        if (StringUtil.equals(AppChannel.getChannel(), "google")) {
+        if (StringUtil.isEqual(AppChannel.getChannel(), "google")) {
             return;
         }
         // A pending upgrade already known from stored config opens its URL directly, with no
@@ -354,7 +354,7 @@ public class MineFragment extends Fragment {
      * Google channel builds never report an upgrade, so they get no red dot or upgrade URL.
      */
     private AppUpgradeInfo getUpgradeInfo() {
-        if (StringUtil.equals(AppChannel.getChannel(), "google")) {//google版本不自动升级
+        if (StringUtil.isEqual(AppChannel.getChannel(), "google")) {//google版本不自动升级
             return null;
         }
         AppConfigInfo configInfo = AppSdkManager.getConfigInfo();

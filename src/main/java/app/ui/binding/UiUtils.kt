@@ -17,4 +17,7 @@ object UiUtils {
         if (context == null) return
         showToast(context, context.getString(res))
     }
+
+    @JvmStatic
+    fun showToastRes(context: Context?, @StringRes res: Int) = showToast(context, res)
 }

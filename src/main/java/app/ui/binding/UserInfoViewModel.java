@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.valrenex.chatim.model.UserInfo;
+import com.valrenex.chatim.remote.ChatManager;
 
 import java.util.List;
 
@@ -13,5 +14,10 @@ public class UserInfoViewModel extends ViewModel {
 
     public LiveData<List<UserInfo>> userInfoLiveData() {
         return userInfos;
+    }
+
+    /** The user's profile from the IM client (refresh asks the server again). */
+    public UserInfo getUserInfo(String uid, boolean refresh) {
+        return ChatManager.getInstance().getUserInfo(uid, refresh);
     }
 }
