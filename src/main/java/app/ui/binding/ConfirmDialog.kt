@@ -120,7 +120,7 @@ open class ConfirmDialog(context: Context,
         return this
     }
 
-    fun setGravity(gravity: Int) {
+    override fun setGravity(gravity: Int) {
         // Throws if contentFrame is null or its parent is not a FrameLayout; call only after
         // onCreate.
         val layoutParams = contentFrame?.layoutParams as FrameLayout.LayoutParams

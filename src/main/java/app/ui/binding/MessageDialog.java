@@ -2,12 +2,17 @@ package app.ui.binding;
 
 import android.content.Context;
 
+import android.widget.ProgressBar;
+
 import androidx.appcompat.app.AlertDialog;
 
-/** A message with a confirm and a cancel button, put together by its Builder. */
+/**
+ * A message with a confirm and a cancel button, put together by its Builder; with a loading
+ * indicator it shows a progress bar under the message.
+ */
 public class MessageDialog {
     public interface OnClickListener {
-        void onClick(MessageDialog dialog, ButtonAction action);
+        void onClick(MessageDialog dialog, DialogAction action);
     }
 
     private final AlertDialog dialog;
@@ -15,9 +20,18 @@ public class MessageDialog {
     private MessageDialog(Builder b) {
         AlertDialog.Builder ab = new AlertDialog.Builder(b.context).setTitle(b.title).setMessage(b.content).setCancelable(b.cancelable);
         ab.setPositiveButton(b.confirmText, (d, w) -> {
-            if (b.confirmListener != null) b.confirmListener.onClick(this, ButtonAction.CONFIRM);
+            if (b.confirmListener != null) b.confirmListener.onClick(this, DialogAction.POSITIVE);
         });
-        if (b.cancelText != null) ab.setNegativeButton(b.cancelText, null);
+        if (b.cancelText != null) ab.setNegativeButton(b.cancelText, (d, w) -> {
+            if (b.cancelListener != null) b.cancelListener.onClick(this, DialogAction.NEGATIVE);
+        });
+        if (b.loading) {
+            ProgressBar bar = b.indeterminate ? new ProgressBar(b.context)
+                    : new ProgressBar(b.context, null, android.R.attr.progressBarStyleHorizontal);
+            bar.setIndeterminate(b.indeterminate);
+            bar.setMax(b.max);
+            ab.setView(bar);
+        }
         dialog = ab.create();
     }
 
@@ -25,11 +39,16 @@ public class MessageDialog {
         dialog.show();
     }
 
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
     public static class Builder {
         private final Context context;
         private CharSequence title, content, confirmText, cancelText;
-        private boolean cancelable = true;
-        private OnClickListener confirmListener;
+        private boolean cancelable = true, loading, indeterminate;
+        private int max;
+        private OnClickListener confirmListener, cancelListener;
 
         public Builder(Context context) {
             this.context = context;
@@ -42,6 +61,17 @@ public class MessageDialog {
 
         public Builder setContent(CharSequence content) {
             this.content = content;
+            return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            return setContent(message);
+        }
+
+        public Builder setLoadingIndicator(boolean indeterminate, int max) {
+            this.loading = true;
+            this.indeterminate = indeterminate;
+            this.max = max;
             return this;
         }
 
@@ -65,8 +95,35 @@ public class MessageDialog {
             return this;
         }
 
+        public Builder setPositiveText(CharSequence text) {
+            return setConfirmText(text);
+        }
+
+        public Builder setNegativeText(CharSequence text) {
+            return setCancelText(text);
+        }
+
+        public Builder setPositiveListener(OnClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder setNegativeListener(OnClickListener listener) {
+            this.cancelListener = listener;
+            return this;
+        }
+
         public MessageDialog build() {
             return new MessageDialog(this);
+        }
+
+        public MessageDialog create() {
+            return build();
+        }
+
+        public MessageDialog show() {
+            MessageDialog dialog = build();
+            dialog.show();
+            return dialog;
         }
     }
 }

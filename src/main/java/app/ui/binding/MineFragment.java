@@ -499,14 +499,14 @@ public class MineFragment extends Fragment {
                 .setNegativeText("取消")
                 .setPositiveListener(new MessageDialog.OnClickListener() {
                     @Override
-                    public void onClick(@NonNull MessageDialog dialog, @NonNull DialogButton button) {
+                    public void onClick(@NonNull MessageDialog dialog, @NonNull DialogAction button) {
                         // Only the web host is copied, without the surrounding message text.
                         ClipboardUtil.INSTANCE.copyText(getContext(), companyInfo.webHost);
                         dialog.dismiss();
                     }
                 }).setNegativeListener(new MessageDialog.OnClickListener() {
                     @Override
-                    public void onClick(@NonNull MessageDialog dialog, @NonNull DialogButton button) {
+                    public void onClick(@NonNull MessageDialog dialog, @NonNull DialogAction button) {
                         dialog.dismiss();
                     }
                 }).create()

@@ -37,7 +37,7 @@ import app.ui.binding.AudioConfig;
 import app.ui.binding.AppSdk;
 import app.ui.binding.AppSdkManager;
 import app.ui.binding.BaseApplication;
-import app.ui.binding.ButtonAction;
+import app.ui.binding.DialogAction;
 import app.ui.binding.ConfirmDialog;
 import app.ui.binding.HistoryConfigManager;
 import app.ui.binding.UrlUtil;
@@ -600,7 +600,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
                 .show();
     }
 
-    public final void onSmsTipConfirm(MessageDialog messageDialog, ButtonAction buttonAction) {
+    public final void onSmsTipConfirm(MessageDialog messageDialog, DialogAction buttonAction) {
         Intent intent = new Intent(this, SMSLoginActivity.class);
         startActivity(intent);
         finish();

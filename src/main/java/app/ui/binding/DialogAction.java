@@ -1,0 +1,6 @@
+package app.ui.binding;
+
+/** The button of a dialog that was tapped. */
+public enum DialogAction {
+    POSITIVE, NEGATIVE
+}
