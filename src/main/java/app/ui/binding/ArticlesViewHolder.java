@@ -20,8 +20,8 @@ import com.valrenex.chatim.message.ArticlesMessageContent;
  * Both the headline and the placeholder open the headline article, never a list row.
  */
 @ConversationItem
-@ContentType(value = ArticlesMessageContent.class)
-public class ArticlesViewHolder extends BaseMessageHolder {
+@MessageTypes(value = ArticlesMessageContent.class)
+public class ArticlesViewHolder extends BaseMessageViewHolder {
 
     public LinearLayout placeholderLayout;
     public ImageView placeholderImage;
@@ -34,7 +34,7 @@ public class ArticlesViewHolder extends BaseMessageHolder {
 
     public ArticlesMessageContent content;
 
-    public ArticlesViewHolder(ConversationContext context, RecyclerView.u16f1u16f1u16f8 adapter, View itemView) {
+    public ArticlesViewHolder(ConversationContext context, RecyclerView.Adapter adapter, View itemView) {
         super(context, adapter, itemView);
         initViews(itemView);
         setListeners(itemView);

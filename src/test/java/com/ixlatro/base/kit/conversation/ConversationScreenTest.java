@@ -17,6 +17,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.ixviria.qxda.model.LoginResult;
 import com.ixviria.qxda.server.AppServerStub;
+import com.ixlatro.base.kit.AppWebViewAct;
+import com.valrenex.chatim.message.ArticlesMessageContent;
 import com.valrenex.chatim.message.FileMessageContent;
 import com.valrenex.chatim.message.ImageMessageContent;
 import com.valrenex.chatim.message.Message;
@@ -41,6 +43,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.ui.binding.ArticlesViewHolder;
 import app.ui.binding.AudioConfig;
 import app.ui.binding.LoginService;
 import app.ui.binding.MessageRowWithAvatarBinding;
@@ -199,6 +202,25 @@ public class ConversationScreenTest {
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(ConversationActivity.RECEIVE_FILE_SCREEN, started.getComponent().getClassName());
         assertEquals("report.pdf", ((FileMessageContent) ((Message) started.getParcelableExtra("message")).content).getName());
+    }
+
+    @Test
+    public void anArticleRowTappedOpensItsPageInTheAppWebView() throws Exception {
+        ArticlesMessageContent articles = new ArticlesMessageContent();
+        articles.headline = new ArticlesMessageContent.Article();
+        articles.headline.title = "News";
+        articles.headline.url = "https://example.org/news";
+        Message message = new Message();
+        message.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
+        message.content = articles;
+        im.send(bob.uid, message, null);
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        ArticlesViewHolder row = (ArticlesViewHolder) row(screen, 0);
+        assertEquals("News", row.placeholderTitle.getText().toString());
+        row.placeholderLayout.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AppWebViewAct.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://example.org/news", started.getStringExtra("url"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.ui.binding.ArticlesViewHolder;
 import app.ui.binding.BaseMessageViewHolder;
 import app.ui.binding.ChatQuoteItemBinding;
 import app.ui.binding.MediaMessageRowBinding;
@@ -40,8 +41,8 @@ import app.ui.binding.TipMessageViewHolder;
  */
 public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** The holders with their own layouts, in the order their view types are numbered. */
-    static final List<Class<? extends BaseMessageViewHolder>> HOLDERS = Arrays.asList(TipMessageViewHolder.class);
-    static final int[] HOLDER_LAYOUTS = {R.layout.conversation_item_tip};
+    static final List<Class<? extends BaseMessageViewHolder>> HOLDERS = Arrays.asList(TipMessageViewHolder.class, ArticlesViewHolder.class);
+    static final int[] HOLDER_LAYOUTS = {R.layout.conversation_item_tip, R.layout.articleitem};
     static final int TEXT = -1, MEDIA = -2, OTHER = -3;
 
     public final List<MessageViewHolderData> messages = new ArrayList<>();
