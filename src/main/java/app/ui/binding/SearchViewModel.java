@@ -5,7 +5,6 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModel;
 
 import com.valrenex.chatim.message.Message;
 import com.valrenex.chatim.model.Conversation;
@@ -17,7 +16,7 @@ import java.util.List;
  * Searches run on a private "search" HandlerThread, and results are set back on the thread that
  * created this view model through mainHandler.
  */
-public class SearchViewModel extends ViewModel {
+public class SearchViewModel extends LifecycleViewModel {
 
     public MutableState<SearchSection> results = new MutableState<>();
 
@@ -48,11 +47,11 @@ public class SearchViewModel extends ViewModel {
 
     public final void postResult(ItemProvider provider, List<Object> itemList, String key) {
         SearchSection item = new SearchSection(provider, itemList, key);
-        results.setState(item);
+        results.set(item);
     }
 
     public final void postNoResult() {
-        results.setState(null);
+        results.set(null);
     }
 
     public final void searchAll(String key, List<ItemProvider> itemProviderList) {
@@ -92,7 +91,7 @@ public class SearchViewModel extends ViewModel {
     public static void queryMessages(Conversation conversation, String key, MutableState<List<Message>> resultLiveData) {
         List<Message> resultList = ChatManager.getInstance().findMessages(conversation, key, true, 100, 0, null);
         // This runs on the search thread, hence post rather than set.
-        resultLiveData.postState(resultList);
+        resultLiveData.post(resultList);
     }
 
     public LiveData<List<Message>> searchMessages(Conversation conversation, String key) {
