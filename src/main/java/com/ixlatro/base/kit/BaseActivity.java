@@ -2,7 +2,9 @@ package com.ixlatro.base.kit;
 
 import android.os.Bundle;
 
+import androidx.annotation.ColorRes;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * The kit's screen template: the layout of getLayoutId, then findViews, initData (intent extras),
@@ -25,6 +27,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void initListeners() {
+    }
+
+    public void setStatusBarColor(@ColorRes int colorRes) {
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
     }
 
     @Override

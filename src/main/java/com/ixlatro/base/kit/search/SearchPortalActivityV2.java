@@ -122,6 +122,10 @@ public class SearchPortalActivityV2 extends BaseActivity implements ViewPager.On
         return false;
     }
 
+    /** What a subclass in overlay mode does on entering it; this screen never is in overlay mode. */
+    public void enterOverlayMode() {
+    }
+
     private void initSearchView() {
         searchView.setBackground(R.drawable.searchBackground);
         searchView.setOnQueryTextListener(this::onQueryChanged);

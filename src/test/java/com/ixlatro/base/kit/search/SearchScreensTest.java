@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ixlatro.base.kit.conversation.ConversationActivity;
 import com.valrenex.chatim.message.Message;
@@ -69,12 +70,85 @@ public class SearchScreensTest {
         return null;
     }
 
+    /** The portal with its pages laid out, so the pager makes them. */
+    private static SearchPortalActivityV2 openPortal(String keyword) {
+        SearchPortalActivityV2 screen = Robolectric.buildActivity(SearchPortalActivityV2.class,
+                new Intent().putExtra("keyword", keyword)).setup().get();
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 1600);
+        return screen;
+    }
+
     @Before
     public void signIn() {
         next++;
         keyword = "zebra" + next;
         me = register("me-s" + next, "Me");
         ChatManager.getInstance().connect(me.uid, "token-" + me.uid);
+    }
+
+    @Test
+    public void aKeywordShowsTheMatchingFriendGroupAndMessageEachInItsSectionAndTheMessageOpensItsChat() throws Exception {
+        UserInfo friend = register("friend-s" + next, "Friend " + keyword);
+        im.sendFriendRequest(friend.uid, me.uid, "");
+        im.acceptFriendRequest(me.uid, friend.uid);
+        im.createGroup(me.uid, "Group " + keyword, Arrays.asList(me.uid, friend.uid));
+        send(friend.uid, new Conversation(Conversation.ConversationType.Single, me.uid, 0), "a " + keyword + " crossing");
+        send(friend.uid, new Conversation(Conversation.ConversationType.Single, me.uid, 0), "no match here");
+
+        SearchPortalActivityV2 screen = openPortal(keyword);
+        SearchPageFragment all = screen.searchPages.get(0);
+        await(() -> all.adapter.sections.size() == 3);
+
+        List<Object> users = section(all, UserSearchProvider.class).items;
+        assertEquals(1, users.size());
+        assertEquals(friend.uid, ((UserInfo) users.get(0)).uid);
+        List<Object> groups = section(all, GroupSearchProvider.class).items;
+        assertEquals(1, groups.size());
+        assertEquals("Group " + keyword, ((GroupSearchResult) groups.get(0)).groupInfo.name);
+        // The group's creation notice names it too, so it is found beside the friend's text.
+        SearchModuleAdapter.Section messages = section(all, MessageSearchProvider.class);
+        Conversation withFriend = new Conversation(Conversation.ConversationType.Single, friend.uid, 0);
+        int row = -1;
+        for (int i = 0; i < messages.items.size(); i++) {
+            if (withFriend.equals(((Message) messages.items.get(i)).conversation)) row = i;
+        }
+        assertTrue(row >= 0);
+
+        all.recyclerView.measure(0, 0);
+        all.recyclerView.layout(0, 0, 480, 1600);
+        all.recyclerView.findViewHolderForAdapterPosition(messages.startPosition + 1 + row).itemView.performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(withFriend, opened.getParcelableExtra("conversation"));
+    }
+
+    @Test
+    public void aSectionOfMoreThanThreeCollapsesBehindARowThatOpensItsTabAndTheTabTitlesSwitchPages() throws Exception {
+        for (int i = 0; i < 4; i++) register("user-s" + next + "-" + i, "User " + keyword + " " + i);
+        SearchPortalActivityV2 screen = openPortal(keyword);
+        SearchPageFragment all = screen.searchPages.get(0);
+        await(() -> all.adapter.sections.size() == 1);
+        assertEquals(5, all.adapter.getItemCount());
+
+        all.recyclerView.measure(0, 0);
+        all.recyclerView.layout(0, 0, 480, 1600);
+        all.recyclerView.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(1, screen.viewPager.getCurrentItem());
+
+        ViewGroup navigator = (ViewGroup) screen.magicIndicator.getChildAt(0);
+        ((ViewGroup) navigator.getChildAt(0)).getChildAt(2).performClick();
+        assertEquals(2, screen.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aKeywordThatMatchesNothingShowsTheEmptyState() throws Exception {
+        SearchPortalActivityV2 screen = openPortal(keyword);
+        SearchPageFragment all = screen.searchPages.get(0);
+        await(() -> all.emptyView != null && all.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, all.emptyView.getVisibility());
+        assertEquals(0, all.adapter.getItemCount());
     }
 
     @Test
