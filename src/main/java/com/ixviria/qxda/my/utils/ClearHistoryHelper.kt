@@ -1,15 +1,15 @@
 package com.ixviria.qxda.my.utils
 
 import android.content.Context
+import androidx.work.Constraints
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.ui.binding.AppCache
 import app.ui.binding.ConversationListCallback
 import app.ui.binding.ChatCallback
-import app.ui.binding.JsonUtils
-import app.ui.binding.WorkConstraints
-import app.ui.binding.WorkRequest
-import app.ui.binding.WorkScheduler
+import app.ui.binding.JsonUtil
+import app.ui.binding.PrefsUtil
 import com.ixlatro.base.base.bean.TimingClearTypeBean
 import com.valrenex.chatim.model.Conversation
 import com.valrenex.chatim.model.ConversationInfo
@@ -18,21 +18,21 @@ import com.valrenex.chatim.remote.ChatManager
 object ClearHistoryHelper {
     // Enqueues the clear worker once the configured interval has passed since the last clear.
     fun scheduleTimingClear(context: Context) {
-        val intervalJson = AppCache.getInstance().getString("key_timing_clear_interval", "")
-        val type = JsonUtils.fromJson(intervalJson, TimingClearTypeBean::class.java)
-        val oldTimeMills = AppCache.getInstance().getLong("key_timing_clear_TIME", 0)
+        val intervalJson = PrefsUtil.getString("key_timing_clear_interval", "")
+        val type = JsonUtil.fromJson(intervalJson, TimingClearTypeBean::class.java)
+        val oldTimeMills = PrefsUtil.getLong("key_timing_clear_TIME", 0)
         // Timing clear is never scheduled until a first clear time has been stored.
         if (oldTimeMills == 0L) return
         if (type != null) {
             val nowMills = System.currentTimeMillis()
             val delta = nowMills - oldTimeMills
             // The interval must be strictly exceeded; equal elapsed time does not schedule.
-            if (delta > type.durationMillis) {
-                val constraints = WorkConstraints.Builder().build()
-                val request = WorkRequest.Builder(ClearHistoryWorker::class.java)
+            if (delta > type.getDurationMillis()) {
+                val constraints = Constraints.Builder().build()
+                val request = OneTimeWorkRequest.Builder(ClearHistoryWorker::class.java)
                     .setConstraints(constraints)
                     .build()
-                WorkScheduler.getInstance(context).enqueue(request)
+                WorkManager.getInstance(context).enqueue(request)
             }
         }
     }
@@ -57,7 +57,7 @@ object ClearHistoryHelper {
         }
     }
 
-    private fun clearConversations() {
+    fun clearConversations() {
         // Sync is turned off before conversations are listed and deleted.
         ChatManager.getInstance().setSyncEnabled(false)
         val types = ConversationTypeList()
@@ -80,8 +80,8 @@ object ClearHistoryHelper {
         var count = list.size
         // With no conversations the clear counts as done and the time is stored at once.
         if (count == 0) {
-            AppCache.getInstance()
-                .putLong("key_timing_clear_TIME", System.currentTimeMillis())
+            PrefsUtil
+                .put("key_timing_clear_TIME", System.currentTimeMillis())
             return
         }
         for (info in list) {
@@ -93,7 +93,7 @@ object ClearHistoryHelper {
                         ChatManager.getInstance().removeConversation(info.conversation)
                         count--
                         if (count == 0) {
-                            AppCache.getInstance().putLong(
+                            PrefsUtil.put(
                                 "key_timing_clear_TIME",
                                 System.currentTimeMillis(),
                             )

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixlatro.base.kit.settings.MessageNotifySettingActivity;
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.login.LoginActivity;
+import com.ixviria.qxda.my.utils.ClearHistoryHelper;
 import com.valrenex.chatim.remote.ChatManager;
 
 import app.ui.binding.OkHttpHelper;
@@ -26,6 +27,7 @@ public class SettingActivity extends FragmentActivity {
         rows.setOrientation(LinearLayout.VERTICAL);
         addRow(R.string.tabs_mine_account, AccountActivity.class);
         addRow(R.string.message_notify_setting, MessageNotifySettingActivity.class);
+        addRow(R.string.setting_clear_history, null).setOnClickListener(v -> ClearHistoryHelper.INSTANCE.clearConversations());
         addRow(R.string.tabs_mine_logout, null).setOnClickListener(v -> logout());
         setContentView(rows);
     }

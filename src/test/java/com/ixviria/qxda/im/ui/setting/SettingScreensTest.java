@@ -2,8 +2,11 @@ package com.ixviria.qxda.im.ui.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -12,7 +15,12 @@ import android.widget.TextView;
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.AppStart;
 import com.ixviria.qxda.server.AppServerStub;
+import com.valrenex.chatim.message.Message;
+import com.valrenex.chatim.message.TextMessageContent;
+import com.valrenex.chatim.model.Conversation;
+import com.valrenex.chatim.model.UserInfo;
 import com.valrenex.chatim.remote.ChatManager;
+import com.valrenex.chatim.server.ImServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +79,24 @@ public class SettingScreensTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void clearingHistoryEmptiesTheChats() throws Exception {
+        signIn();
+        UserInfo peer = new UserInfo("peer-clear");
+        ImServer.get().register(peer, "token-peer-clear");
+        Message message = new Message();
+        message.conversation = new Conversation(Conversation.ConversationType.Single, "u8001", 0);
+        message.content = new TextMessageContent("hello");
+        ImServer.get().send(peer.uid, message, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ChatManager.getInstance().getConversationList().size());
+
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        row(settings, R.string.setting_clear_history).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ChatManager.getInstance().getConversationList().isEmpty());
     }
 
     @Test
