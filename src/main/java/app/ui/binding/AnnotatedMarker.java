@@ -3,7 +3,7 @@ package app.ui.binding;
 /**
  * Marker interface.
  */
-@Marker
+@InternalMarker
 public interface AnnotatedMarker {
 
 }

@@ -3,12 +3,12 @@ package app.ui.binding;
 /**
  * Sends each message to both loggers, skipping any that are null; debug output is dropped.
  */
-public class CompositeLogger implements Logger {
-    public Logger first;
-    public Logger second;
+public class CompositeLogger implements Logger2 {
+    public Logger2 first;
+    public Logger2 second;
 
 
-    public CompositeLogger(Logger first, Logger second) {
+    public CompositeLogger(Logger2 first, Logger2 second) {
         this.first = first;
         this.second = second;
     }

@@ -4,6 +4,14 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Exact decimal arithmetic helpers built on BigDecimal. A scale of -1 leaves the result unscaled;
  * numeric strings must match "-?\d+(\.\d+)?" or the helpers return an empty string.
@@ -887,7 +895,7 @@ public final class DecimalMath {
       } else {
          CharSequence text = $this$countFractionDigits;
          String delimiter = ".";
-         List parts = StringsKt.split$default(text, new String[]{delimiter}, false, 0, 6, null);
+         List parts = StringsKt.split(text, new String[]{delimiter}, false, 0);
          return parts.isEmpty() ? 0 : (parts.size() < 2 ? 0 : ((String)parts.get(1)).toCharArray().length);
       }
    }
@@ -900,7 +908,7 @@ public final class DecimalMath {
       } else {
          CharSequence text = $this$countFractionDigits;
          String delimiter = ".";
-         List parts = StringsKt.split$default(text, new String[]{delimiter}, false, 0, 6, null);
+         List parts = StringsKt.split(text, new String[]{delimiter}, false, 0);
          return parts.isEmpty() ? 0 : (parts.size() < 2 ? 0 : ((String)parts.get(1)).toCharArray().length);
       }
    }
@@ -909,7 +917,7 @@ public final class DecimalMath {
    // 4, where countFractionDigits gives 1. Text without a '.' gives 0.
    public static final int fractionLength(@NotNull String $this$fractionLength) {
       Intrinsics.checkNotNullParameter($this$fractionLength, "<this>");
-      return StringsKt.contains$default($this$fractionLength, ".", false, 2, null) ? $this$fractionLength.length() - (StringsKt.indexOf$default($this$fractionLength, ".", 0, false, 6, null) + 1) : 0;
+      return StringsKt.contains($this$fractionLength, ".", false) ? $this$fractionLength.length() - (StringsKt.indexOf($this$fractionLength, ".", 0, false) + 1) : 0;
    }
 
    // Null counts as not negative. "-0" and "-0.00" are zero, so they give false.

@@ -2,14 +2,16 @@ package app.ui.binding;
 
 import java.util.Comparator;
 
+import kotlin.jvm.functions.Function2;
+
 /**
- * Raw Comparator that hands every comparison to SortHelper together with the stored Sorter.
+ * Raw Comparator that hands every comparison to SortHelper together with the stored comparison function.
  */
 public class DelegatingComparator implements Comparator
 {
-    public final Sorter delegate;
+    public final Function2 delegate;
 
-    public DelegatingComparator(final Sorter delegate) {
+    public DelegatingComparator(final Function2 delegate) {
         this.delegate = delegate;
     }
 

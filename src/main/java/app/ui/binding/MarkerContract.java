@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 /**
- * Marker interface that adds no members to BaseMarker.
+ * Marker interface that adds no members to Marker.
  */
-public interface MarkerContract extends BaseMarker {
+public interface MarkerContract extends Marker {
 }

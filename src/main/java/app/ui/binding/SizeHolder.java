@@ -2,6 +2,10 @@ package app.ui.binding;
 
 import android.os.Build;
 
+import androidx.annotation.RequiresApi;
+
+import com.google.auto.value.AutoValue;
+
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 public final class SizeHolder {
 

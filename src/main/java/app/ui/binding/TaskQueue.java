@@ -2,6 +2,11 @@ package app.ui.binding;
 
 import android.os.Build;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.List;
 
 /**

@@ -98,4 +98,17 @@ public class ReactivePiecesATest {
     }
     throw new AssertionError("runnable's exception was swallowed");
   }
+
+  @Test
+  public void completionRunsWaitingListenersOnceAndLateOnesAtOnce() {
+    Completion completion = new Completion();
+    int[] runs = new int[2];
+    completion.addListener(() -> runs[0]++);
+    assertEquals(0, runs[0]);
+    completion.complete();
+    completion.complete();
+    completion.addListener(() -> runs[1]++);
+    assertEquals(1, runs[0]);
+    assertEquals(1, runs[1]);
+  }
 }

@@ -108,4 +108,14 @@ public class StructurePiecesBTest {
     assertEquals(9, map.keyAt(1));
     assertEquals(9f, map.valueAt(1)[0], 0);
   }
+
+  @Test
+  public void offsetTableFallsBackToTheNearestSlotLowerSideFirst() {
+    OffsetTable table = new OffsetTable(new IndexRange(10, 21));
+    Slot low = new Slot(1, 1);
+    table.setSlot(12, low);
+    table.setSlot(16, new Slot(2, 2));
+    assertEquals(low, table.findNearestSlot(14));
+    assertNull(table.findNearestSlot(21));
+  }
 }

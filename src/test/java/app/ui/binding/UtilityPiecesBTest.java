@@ -107,4 +107,28 @@ public class UtilityPiecesBTest {
     assertEquals(ParsedResultType.ISBN, item.getType());
     assertEquals("9780201633610", item.getDisplayResult());
   }
+
+  @Test
+  public void weightedRoundRobinPicksEachItemAsOftenAsItsWeight() {
+    WeightedItem a = new WeightedItem() { };
+    WeightedItem b = new WeightedItem() { };
+    java.util.Map<WeightedItem, Integer> weights = new java.util.LinkedHashMap<>();
+    weights.put(a, 3);
+    weights.put(b, 1);
+    WeightedRoundRobin robin = new WeightedRoundRobin(weights);
+    java.util.List<WeightedItem> picks = new java.util.ArrayList<>();
+    while (!robin.isEmpty()) {
+      picks.add(robin.next());
+    }
+    assertEquals(java.util.Arrays.asList(a, b, a, a), picks);
+  }
+
+  @Test
+  public void decimalMathIsExactAndRoundsAsAsked() {
+    assertEquals("0.3", DecimalMath.addDoubles$default(0.1, 0.2, 0, null, false, 14, null));
+    assertEquals("3.34", DecimalMath.divideStrings("10", "3", 2, java.math.RoundingMode.UP, true));
+    assertEquals("-1.23", DecimalMath.addDoubles(-1.239, 0, 2, java.math.RoundingMode.DOWN, true));
+    assertEquals("", DecimalMath.divideStrings("1", "0", 2, java.math.RoundingMode.UP, true));
+    assertEquals("", DecimalMath.addStrings("1.x", "1", 2, java.math.RoundingMode.UP, true));
+  }
 }

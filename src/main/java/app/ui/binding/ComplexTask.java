@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * A task a {@link TaskQueue} runs; it declares no members.
+ */
+public interface ComplexTask {
+}

@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * One item of content; it declares no members.
+ */
+public interface ContentItem {
+}

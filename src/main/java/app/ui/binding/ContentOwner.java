@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * Something that owns content; it declares no members.
+ */
+public interface ContentOwner {
+}

@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * Base type of the holders; it declares no members.
+ */
+public interface Holder {
+}

@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * Marks a field whose value is observed.
+ */
+public @interface ReactiveProperty {
+}

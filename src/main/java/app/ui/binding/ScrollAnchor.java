@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * What a {@link ScrollState} is anchored to; it declares no members.
+ */
+public interface ScrollAnchor {
+}

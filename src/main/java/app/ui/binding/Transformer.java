@@ -1,0 +1,7 @@
+package app.ui.binding;
+
+/**
+ * Marks a transforming method.
+ */
+public @interface Transformer {
+}
