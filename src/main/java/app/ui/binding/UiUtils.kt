@@ -40,4 +40,7 @@ object UiUtils {
         loadingDialog?.dismiss()
         loadingDialog = null
     }
+
+    @JvmStatic
+    fun showToastRes(context: Context?, @StringRes res: Int) = showToast(context, res)
 }
