@@ -5,8 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.ListView;
+import android.view.View;
 
 import com.ixlatro.base.kit.contact.newfriend.FriendRequestListActivity;
 import com.ixviria.qxda.im.ui.main.MainActivity;
@@ -77,16 +76,20 @@ public class ContactsTabTest {
     }
 
     @Test
-    public void aRequestTappedOnTheNewFriendsScreenIsAcceptedThroughTheAppServer() throws Exception {
+    public void aRequestAcceptedOnTheNewFriendsScreenMakesBothFriends() throws Exception {
         UserInfo asker = register("asker", "Asker");
         im.sendFriendRequest(asker.uid, me.uid, "hi");
         FriendRequestListActivity screen = Robolectric.buildActivity(FriendRequestListActivity.class).setup().get();
-        assertEquals("Asker: hi", screen.adapter.getItem(0));
-        ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        list.performItemClick(null, 0, 0);
-        await(() -> screen.adapter.getItem(0).endsWith("(accepted)"));
-        assertEquals("Asker: hi (accepted)", screen.adapter.getItem(0));
-        assertTrue(ChatManager.getInstance().isFriend(asker.uid));
+        FriendRequestFragment requests = screen.fragment;
+        requests.recyclerView.measure(0, 0);
+        requests.recyclerView.layout(0, 0, 480, 800);
+        FriendRequestViewHolder row = (FriendRequestViewHolder) requests.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("Asker", row.nameView.getText().toString());
+        assertEquals("hi", row.reasonView.getText().toString());
+        row.acceptButton.performClick();
+        await(() -> im.isFriend(me.uid, asker.uid));
+        assertTrue(im.isFriend(asker.uid, me.uid));
+        assertEquals(View.GONE, row.acceptButton.getVisibility());
     }
 
     @Test
