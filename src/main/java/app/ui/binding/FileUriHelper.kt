@@ -1,5 +1,8 @@
 package app.ui.binding
 
+import android.content.Context
+import android.content.Intent
+import androidx.core.content.FileProvider
 import java.io.File
 import java.io.IOException
 
@@ -12,5 +15,17 @@ object FileUriHelper {
         true
     } catch (e: IOException) {
         false
+    }
+
+    /**
+     * A send intent for file, shared through the app's FileProvider and readable by the app it
+     * goes to.
+     */
+    fun getUriForFile(context: Context, file: File): Intent {
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+        return Intent(Intent.ACTION_SEND)
+            .setType("*/*")
+            .putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
 }

@@ -9,6 +9,10 @@ import android.widget.TextView;
 
 import com.ixviria.qixunda.im.AppResources;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Modal dialog with a "forget" and an "again" button. Each button passes this dialog to its
  * listener, and every setter returns this so calls can be chained.
@@ -19,22 +23,22 @@ public final class ForgetAgainDialog extends Dialog {
     public final Activity activity;
 
     @NonNull2
-    public final BlockFunction<ForgetAgainDialog, UnitResult> againListener;
+    public final Function1<ForgetAgainDialog, Unit> againListener;
 
     @NonNull2
-    public final BlockFunction<ForgetAgainDialog, UnitResult> forgetListener;
+    public final Function1<ForgetAgainDialog, Unit> forgetListener;
 
     @NonNull2
     public DialogForgetAgainBinding binding;
 
-    public ForgetAgainDialog(@NonNull2 Activity context, @NonNull2 BlockFunction<? super ForgetAgainDialog, UnitResult> onForgetClick, @NonNull2 BlockFunction<? super ForgetAgainDialog, UnitResult> onAgainClick) {
+    public ForgetAgainDialog(@NonNull2 Activity context, @NonNull2 Function1<? super ForgetAgainDialog, Unit> onForgetClick, @NonNull2 Function1<? super ForgetAgainDialog, Unit> onAgainClick) {
+        super(context, AppResources.style.forgetAgainDialogTheme);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onForgetClick, "onForgetClick");
         Intrinsics.checkNotNullParameter(onAgainClick, "onAgainClick");
-        super(context, AppResources.style.forgetAgainDialogTheme);
         this.activity = context;
-        this.forgetListener = (BlockFunction<ForgetAgainDialog, UnitResult>) onForgetClick;
-        this.againListener = (BlockFunction<ForgetAgainDialog, UnitResult>) onAgainClick;
+        this.forgetListener = (Function1<ForgetAgainDialog, Unit>) onForgetClick;
+        this.againListener = (Function1<ForgetAgainDialog, Unit>) onAgainClick;
         DialogForgetAgainBinding dialogForgetAgainBindingInflate = DialogForgetAgainBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(dialogForgetAgainBindingInflate, "inflate(...)");
         this.binding = dialogForgetAgainBindingInflate;
@@ -65,34 +69,34 @@ public final class ForgetAgainDialog extends Dialog {
         setContentView(this.binding.getRoot());
         TextView textView = this.binding.btnForget;
         Intrinsics.checkNotNullExpressionValue(textView, "btnForget");
-        // The throttled listener keeps its default interval, because mask 1 marks the 0L as
-        // omitted. The listener receives the dialog, not the clicked view.
-        ViewClickKt.setThrottledClickListener$default(textView, 0L, new BlockFunction() {
-            @Override // app.ui.binding.BlockFunction
+        // The throttled listener keeps its default interval and tag, because mask 3 marks the 0L
+        // and the null as omitted. The listener receives the dialog, not the clicked view.
+        DoubleClickKt.setOnDoubleClickListener$default(textView, 0L, null, new Function1() {
+            @Override // kotlin.jvm.functions.Function1
             public Object invoke(Object obj) {
                 invoke((View) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(@NonNull2 View it2) {
                 Intrinsics.checkNotNullParameter(it2, "it");
                 ForgetAgainDialog.this.getForgetListener().invoke(ForgetAgainDialog.this);
             }
-        }, 1, null);
+        }, 3, null);
         TextView textView2 = this.binding.btnAgain;
         Intrinsics.checkNotNullExpressionValue(textView2, "btnAgain");
-        ViewClickKt.setThrottledClickListener$default(textView2, 0L, new BlockFunction() {
-            @Override // app.ui.binding.BlockFunction
+        DoubleClickKt.setOnDoubleClickListener$default(textView2, 0L, null, new Function1() {
+            @Override // kotlin.jvm.functions.Function1
             public Object invoke(Object obj) {
                 invoke((View) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(@NonNull2 View it2) {
                 Intrinsics.checkNotNullParameter(it2, "it");
                 ForgetAgainDialog.this.getAgainListener().invoke(ForgetAgainDialog.this);
             }
-        }, 1, null);
+        }, 3, null);
     }
 
     @NonNull2
@@ -101,12 +105,12 @@ public final class ForgetAgainDialog extends Dialog {
     }
 
     @NonNull2
-    public final BlockFunction<ForgetAgainDialog, UnitResult> getAgainListener() {
+    public final Function1<ForgetAgainDialog, Unit> getAgainListener() {
         return this.againListener;
     }
 
     @NonNull2
-    public final BlockFunction<ForgetAgainDialog, UnitResult> getForgetListener() {
+    public final Function1<ForgetAgainDialog, Unit> getForgetListener() {
         return this.forgetListener;
     }
 

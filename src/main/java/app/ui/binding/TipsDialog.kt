@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.ixlatro.base.base.ResourceIds
-import com.ixlatro.base.base.utilExt.getColorCompat
 
 /**
  * Set the fields before showing, because they are read only when the view is inflated.
@@ -32,12 +31,12 @@ class TipsDialog : BaseFragmentDialog() {
 
     override fun onViewInflated() {
         super.onViewInflated()
-        isDimEnabled = true
+        dimEnabled = true
         contentView?.findViewById<TextView>(ResourceIds.id.tv_content)?.apply {
-            TextViewAdapters.bindText(this, content)
+            TextViewAdapters.bindText(this, content, -1)
         }
         contentView?.findViewById<TextView>(ResourceIds.id.tv_title)?.apply {
-            TextViewAdapters.bindText(this, title)
+            TextViewAdapters.bindText(this, title, -1)
         }
 
         contentView?.findViewById<TextView>(ResourceIds.id.tv_positive)?.apply {
@@ -55,7 +54,7 @@ class TipsDialog : BaseFragmentDialog() {
             // Zero means no override, so the layout's own color stays; any nonzero value is
             // treated as a color resource id.
             if (positiveColor != 0) {
-                setTextColor(context.getColorCompat(positiveColor))
+                setTextColor(ResUtilsKt.getColor(context, positiveColor))
             }
 
             setOnClickListener { positiveAction(it) }
@@ -72,7 +71,7 @@ class TipsDialog : BaseFragmentDialog() {
             }
 
             if (negativeColor != 0) {
-                setTextColor(context.getColorCompat(negativeColor))
+                setTextColor(ResUtilsKt.getColor(context, negativeColor))
             }
 
             setOnClickListener { negativeAction(it) }
@@ -95,13 +94,13 @@ class TipsDialog : BaseFragmentDialog() {
                     }
                 }
 
-                DebugLogger
+                DebugLogger.instance
                     .infoAuto("=========>", "=====setOnShowListener$measuredHeight   $screenHeight")
             }
         }
     }
 
     fun showIn(activity: FragmentActivity) {
-        showDialog(activity)
+        showDialog<TipsDialog>(activity)
     }
 }

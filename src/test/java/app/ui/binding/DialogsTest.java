@@ -2,12 +2,18 @@ package app.ui.binding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -18,6 +24,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.ixlatro.base.kit.widget.AlertDialogActivity;
 import com.ixviria.qixunda.im.R;
 
 import org.junit.Before;
@@ -28,8 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +52,7 @@ public class DialogsTest {
     @Before
     public void setUp() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light);
         activity = controller.setup().get();
     }
 
@@ -154,5 +166,107 @@ public class DialogsTest {
         ListDialog empty = new ListDialog(activity);
         empty.show();
         assertEquals(0, ((LinearLayout) empty.findViewById(R.id.container)).getChildCount());
+    }
+
+    private static void drag(WheelPicker wheel, int items) {
+        float itemHeight = 36 * wheel.getResources().getDisplayMetrics().density;
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 400 - items * itemHeight, 0));
+    }
+
+    @Test
+    public void theDateTimePickerReturnsTheDateAndTimeItsWheelsAreSetTo() {
+        List<Date> picked = new ArrayList<>();
+        DateTimePicker.showDateTimePicker(activity, new DateTimePicker.Listener() {
+            @Override
+            public void onDateSelected(Date date) {
+                picked.add(date);
+            }
+
+            @Override
+            public void onCancel() {
+                reported.add("cancel");
+            }
+        });
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        WheelPicker day = sheet.findViewById(R.id.DAY_PICKER);
+        WheelPicker hour = sheet.findViewById(R.id.HOUR_PICKER);
+        WheelPicker minute = sheet.findViewById(R.id.MINUTE_PICKER);
+        drag(day, 2);
+        hour.setSelectedItemPosition(0);
+        drag(hour, 9);
+        minute.setSelectedItemPosition(0);
+        drag(minute, 2);
+        sheet.findViewById(R.id.CONFIRM).performClick();
+
+        Calendar expected = Calendar.getInstance();
+        expected.add(Calendar.DAY_OF_YEAR, 2);
+        Calendar got = Calendar.getInstance();
+        got.setTime(picked.get(0));
+        assertEquals(expected.get(Calendar.DAY_OF_YEAR), got.get(Calendar.DAY_OF_YEAR));
+        assertEquals(9, got.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, got.get(Calendar.MINUTE));
+        assertTrue(reported.isEmpty());
+    }
+
+    @Test
+    public void alertDialogActivityReportsEachButtonAndFinishes() {
+        for (String tap : Arrays.asList("no", "yes")) {
+            AlertDialogActivity.ButtonCallback no = () -> reported.add("no");
+            AlertDialogActivity.ButtonCallback yes = () -> reported.add("yes");
+            AlertDialogActivity.launch(activity, "Leave?", true, "No", "Yes", no, yes);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            AlertDialogActivity screen = Robolectric.buildActivity(AlertDialogActivity.class, started).setup().get();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("Leave?", ((TextView) dialog.findViewById(R.id.choice_title)).getText().toString());
+            dialog.findViewById(tap.equals("no") ? R.id.choice_negative : R.id.choice_positive).performClick();
+            assertTrue(screen.isFinishing());
+        }
+        assertEquals(Arrays.asList("no", "yes"), reported);
+    }
+
+    @Test
+    public void forgetAgainDialogHandsItselfToTheTappedButtonsListener() throws InterruptedException {
+        ForgetAgainDialog[] dialog = new ForgetAgainDialog[1];
+        dialog[0] = new ForgetAgainDialog(activity, d -> {
+            reported.add("forget " + (d == dialog[0]));
+            return kotlin.Unit.INSTANCE;
+        }, d -> {
+            reported.add("again " + (d == dialog[0]));
+            return kotlin.Unit.INSTANCE;
+        }).setMessage("Saved").setForgetText("Forget").setAgainText("Again").setNote(null);
+        dialog[0].show();
+        assertEquals(View.GONE, dialog[0].binding.note.getVisibility());
+        dialog[0].binding.btnForget.performClick();
+        // Taps closer than the throttle interval count as one.
+        Thread.sleep(250);
+        dialog[0].binding.btnAgain.performClick();
+        assertEquals(Arrays.asList("forget true", "again true"), reported);
+    }
+
+    @Test
+    public void shareAppDialogListsTheInstalledTargetAndSendsTheFileToIt() throws Exception {
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.tdx.AndroidNew";
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = app.packageName;
+        app.applicationInfo.nonLocalizedLabel = "TDX";
+        shadowOf(activity.getPackageManager()).installPackage(app);
+        File file = new File(activity.getFilesDir(), "chart.tn6");
+        assertTrue(file.createNewFile());
+        ShareAppDialog.Companion.newInstance(file.getPath()).showDialog(activity.getSupportFragmentManager());
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 800, list.getMeasuredHeight());
+        assertEquals(1, list.getChildCount());
+        assertEquals("TDX", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.tdx.AndroidNew", sent.getPackage());
+        assertNotNull((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.lang.ref.WeakReference;
 
-import app.ui.CommonDialog;
-import app.ui.DialogAction;
-import app.ui.Nullable3;
+import app.ui.binding.CommonDialog;
+import app.ui.binding.DialogAction;
+import app.ui.binding.Nullable3;
 
 /**
  * <p>以独立活动承载的对话框：标题、按钮文字和是否可取消通过Intent传入，

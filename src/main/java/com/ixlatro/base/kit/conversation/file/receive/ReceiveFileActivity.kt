@@ -25,7 +25,7 @@ import app.common.ForwardUtils
 import app.common.IntentUtils
 import app.common.MenuItem
 import app.common.MessageDialog
-import app.common.OpenWithDialog
+import app.ui.binding.ShareAppDialog
 import app.common.PermissionCallback
 import app.common.PermissionRequest
 import app.common.PopupMenuAdapter
@@ -250,9 +250,9 @@ class ReceiveFileActivity : ViewModelActivity<ReceiveFileBinding, ReceiveFileVie
             // The dialog needs a FragmentManager, so a plain Context always falls back to the
             // generic open intent.
             if (context is FragmentActivity) {
-                val list= OpenWithDialog.getWhitelist()
+                val list= ShareAppDialog.targetPackages
                 if(isAppInstalled(context,list)){
-                    OpenWithDialog.newInstance(filePath).showDialog(context.supportFragmentManager)
+                    ShareAppDialog.newInstance(filePath).showDialog(context.supportFragmentManager)
                     return true
                 }
             }
