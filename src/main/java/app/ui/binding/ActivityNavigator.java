@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -14,6 +15,10 @@ public class ActivityNavigator {
 
     public static void open(Activity activity, Class<? extends Activity> screen) {
         startActivity(activity, screen);
+    }
+
+    public static void startActivity(Activity activity, Class<? extends Activity> screen, Bundle extras) {
+        activity.startActivity(new Intent(activity, screen).putExtras(extras));
     }
 
     public static void startActivityForResult(Activity activity, Class<? extends Activity> screen, int requestCode) {

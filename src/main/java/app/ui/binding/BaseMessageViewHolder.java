@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,12 +13,15 @@ import com.ixlatro.base.kit.conversation.ConversationContext;
  */
 public abstract class BaseMessageViewHolder extends RecyclerView.ViewHolder {
     public final ConversationContext context;
+    /** The screen the row is in (the same as context). */
+    public final ConversationContext fragment;
     public final RecyclerView.Adapter adapter;
     public MessageViewHolderData data;
 
     public BaseMessageViewHolder(ConversationContext context, RecyclerView.Adapter adapter, View itemView) {
         super(itemView);
         this.context = context;
+        this.fragment = context;
         this.adapter = adapter;
     }
 
@@ -27,6 +31,11 @@ public abstract class BaseMessageViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindData(MessageViewHolderData data) {
+    }
+
+    /** The long-press menu item for a tag (text, icon, colour), or null when the row has none for it. */
+    public TextRange createMenuItem(Context context, String tag) {
+        return null;
     }
 
     /** Whether the row's long-press menu offers forwarding; str is the menu item's tag. */

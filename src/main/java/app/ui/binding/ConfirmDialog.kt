@@ -120,6 +120,38 @@ open class ConfirmDialog(context: Context,
         return this
     }
 
+    /** Hears the confirm button of a dialog made by [Builder]. */
+    fun interface PositiveCallback {
+        fun onClick(dialog: ConfirmDialog, which: ButtonAction)
+    }
+
+    /** Makes and shows a dialog step by step: title, content, confirm text and what confirm does. */
+    class Builder(private val context: Context) {
+        private var title = ""
+        private var content = ""
+        private var positiveText = ""
+        private var cancelable = true
+        private var onPositive: PositiveCallback? = null
+
+        fun title(title: String) = apply { this.title = title }
+
+        fun content(content: String) = apply { this.content = content }
+
+        fun positiveText(positiveText: String) = apply { this.positiveText = positiveText }
+
+        fun onPositive(callback: PositiveCallback) = apply { onPositive = callback }
+
+        fun cancelable(cancelable: Boolean) = apply { this.cancelable = cancelable }
+
+        fun show(): ConfirmDialog {
+            val dialog = ConfirmDialog(context, title, content, positiveText)
+            dialog.setCancelable(cancelable)
+            dialog.setConfirmListener { onPositive?.onClick(dialog, ButtonAction.CONFIRM) }
+            dialog.show()
+            return dialog
+        }
+    }
+
     fun setGravity(gravity: Int) {
         // Throws if contentFrame is null or its parent is not a FrameLayout; call only after
         // onCreate.

@@ -13,4 +13,12 @@ object FileUriHelper {
     } catch (e: IOException) {
         false
     }
+
+    /** Whether a file is at the path; false for no path. */
+    @JvmStatic
+    fun fileExists(path: String?): Boolean = !path.isNullOrEmpty() && File(path).isFile
+
+    /** The icon a file is shown with; one icon stands for every kind of file. */
+    @JvmStatic
+    fun getFileIconResId(name: String?): Int = com.ixlatro.base.kit.R.drawable.file_icon
 }

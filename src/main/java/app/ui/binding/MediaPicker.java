@@ -22,6 +22,8 @@ import com.luck.picture.lib.permissions.PermissionChecker;
 import com.luck.picture.lib.utils.GlideEngine;
 import com.luck.picture.lib.utils.SandboxTransformUtils;
 import com.ixlatro.base.kit.ResourcesKit;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 import com.valrenex.chatim.message.TypingMessageContent;
 import com.valrenex.chatim.model.Conversation;
 
@@ -50,7 +52,7 @@ public class MediaPicker extends ChatExtension {
 
     @Override
     public String getTitle(Context context) {
-        return AppSdk.getString(ResourcesKit.string.media_picker_title);
+        return AppSdk.getStringRes(ResourcesKit.string.media_picker_title);
     }
 
     @Override
@@ -119,7 +121,7 @@ public class MediaPicker extends ChatExtension {
                     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
                         // Reports each source with its compressed path on success, or with a null
                         // path on error; the picker takes null to mean no compressed file.
-                        ImageCompressor.with(context).load(source).threshold(1024).listener(new CompressListener() {
+                        Luban.with(context).load(source).ignoreBy(1024).setCompressListener(new OnNewCompressListener() {
                             @Override
                             public void onStart() {
 
@@ -138,7 +140,7 @@ public class MediaPicker extends ChatExtension {
                                     call.onCallback(source, compressFile.getAbsolutePath());
                                 }
                             }
-                        }).start();
+                        }).launch();
                     }
                 })
                 .setSandboxFileEngine(new UriToFileTransformEngine() {
@@ -159,7 +161,7 @@ public class MediaPicker extends ChatExtension {
 
                     @Override
                     public void requestPermission(Fragment fragment, String[] permissionArray, OnRequestPermissionListener call) {
-                        PermissionRequest.with(fragment.getContext()).permissions(permissionArray)
+                        PermissionRequester.with(fragment.requireActivity()).permissions(permissionArray)
                                 .title(fragment.getString(ResourcesKit.string.permission_request_title))
                                 .message(fragment.getString(ResourcesKit.string.permission_request_message))
                                 .callback(new PermissionCallback() {
@@ -188,7 +190,7 @@ public class MediaPicker extends ChatExtension {
                                                 .show();
                                     }
 
-                                    private static void openSettings(Fragment fragment, ConfirmDialog dialog, DialogButton which) {
+                                    private static void openSettings(Fragment fragment, ConfirmDialog dialog, ButtonAction which) {
                                         dialog.dismiss();
                                         SystemSettings.openAppDetails(fragment.getContext());
                                     }

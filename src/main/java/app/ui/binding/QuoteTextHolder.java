@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.ixlatro.base.kit.AppWebViewAct;
 import com.ixlatro.base.kit.ResourcesKit;
 import com.ixlatro.base.kit.ResourcesKit.ResString;
@@ -36,7 +38,7 @@ import com.valrenex.chatim.remote.ChatManager;
  * 引用
  */
 @ConversationItem
-@SupportedContentTypes({
+@MessageTypes({
     TextMessageContent.class,
     PTextMessageContent.class
 })
@@ -49,7 +51,7 @@ public class QuoteTextHolder extends BaseMessageViewHolder {
     public ImageView thumbnail;  // 图片预览
     public ImageView playIcon;   // 视频播放图标
     public ImageView badgeView;
-    public GlideRequestOptions requestOptions;
+    public RequestOptions requestOptions;
     public QuoteInfo quoteInfo;
 
     public static final long DOUBLE_CLICK_MS = 300;
@@ -71,10 +73,10 @@ public class QuoteTextHolder extends BaseMessageViewHolder {
         this.playIcon = itemView.findViewById(ViewIds.playIcon);
         this.badgeView = itemView.findViewById(ViewIds.badgeView);
 
-        this.requestOptions = new GlideRequestOptions()
+        this.requestOptions = new RequestOptions()
             .placeholder(ResourcesKit.Drawables.imagePlaceholder)
             .transform(
-                new CenterCropTransform(),
+                new CenterCrop(),
                 new RadiusTransform(ImageTransformUtils.dp2px(itemView.getContext(), 5))); // 圆角
     }
 
@@ -243,14 +245,14 @@ public class QuoteTextHolder extends BaseMessageViewHolder {
         String str = "";
         if(msg != null) {
             if(msg.content instanceof RecallMessageContent) {
-                str = AppSdk.getString(ResString.recalledMessage);
+                str = AppSdk.getStringRes(ResString.recalledMessage);
             }else{
                 info.setMessage(msg);
                 str = msg.content.digest(msg).getFullMsg();
             }
         }
         else {
-            str = AppSdk.getString(ResString.messageUnavailable);
+            str = AppSdk.getStringRes(ResString.messageUnavailable);
             ChatManager.getInstance().syncMessage(data.message);
         }
         return str;

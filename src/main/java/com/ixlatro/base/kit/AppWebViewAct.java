@@ -18,6 +18,11 @@ public class AppWebViewAct extends AppCompatActivity {
         context.startActivity(intent);
     }
 
+    /** A link tapped in a message: the same page as open. */
+    public static void loadUrl(Context context, String title, String url) {
+        open(context, title, url);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -6,6 +6,11 @@ public final class ResourcesKit {
     public static final int exitAnimation = R.anim.exitanimation;
   }
 
+  /** Request codes of the chat input's extensions. */
+  public static final class code {
+    public static final int media_picker = 1;
+  }
+
   public static final class Colors {
     public static final int tipText = R.color.tipText;
   }

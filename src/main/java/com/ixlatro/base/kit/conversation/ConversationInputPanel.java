@@ -2,22 +2,32 @@ package com.ixlatro.base.kit.conversation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.valrenex.chatim.message.ImageMessageContent;
 import com.valrenex.chatim.message.Message;
 import com.valrenex.chatim.message.MessageContent;
 import com.valrenex.chatim.message.SoundMessageContent;
 import com.valrenex.chatim.message.TextMessageContent;
+import com.valrenex.chatim.message.VideoMessageContent;
 import com.valrenex.chatim.model.Conversation;
 import com.valrenex.chatim.remote.ChatManager;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
 import app.ui.binding.AppHost;
 import app.ui.binding.ChatInputBinding2;
+import app.ui.binding.ConversationController;
+import app.ui.binding.MediaPicker;
 import app.ui.binding.EmojiCallback;
 import app.ui.binding.EmojiPagerAdapter;
 import app.ui.binding.EmojiTextHelper;
@@ -26,7 +36,7 @@ import app.ui.binding.OperationCallback;
 import app.ui.binding.VoiceRecordButton;
 
 /** The chat input panel at the foot of the conversation screen: it sends what is typed or picked through ChatManager. */
-public class ConversationInputPanel extends LinearLayout {
+public class ConversationInputPanel extends LinearLayout implements ConversationController {
     public ChatInputBinding2 binding;
     private Conversation conversation;
     private OnMessageSentListener listener;
@@ -56,6 +66,10 @@ public class ConversationInputPanel extends LinearLayout {
             binding.inputField.setVisibility(voice ? GONE : VISIBLE);
         });
         setupEmotions();
+        MediaPicker picker = new MediaPicker();
+        picker.activity = (FragmentActivity) getContext();
+        picker.messageSender = this;
+        binding.addButton.setOnClickListener(v -> picker.pickMedia(v, conversation));
         VoiceRecordButton recordButton = new VoiceRecordButton(getContext());
         recordButton.attach(this, binding.recordText);
         recordButton.setListener(new VoiceRecordButton.RecordListener() {
@@ -116,6 +130,45 @@ public class ConversationInputPanel extends LinearLayout {
         if (text.trim().isEmpty()) return;
         send(new TextMessageContent(text));
         binding.inputField.setText("");
+    }
+
+    @Override
+    public void sendMessage(Conversation conversation, MessageContent content) {
+        send(content);
+    }
+
+    @Override
+    public void sendGifMessage(Conversation conversation, String path, byte[] thumbnail) {
+        ImageMessageContent image = new ImageMessageContent();
+        image.localPath = path;
+        image.setThumbnailBytes(thumbnail);
+        send(image);
+    }
+
+    @Override
+    public void sendVideoMessage(Conversation conversation, File file) {
+        VideoMessageContent video = new VideoMessageContent();
+        video.localPath = file.getAbsolutePath();
+        send(video);
+    }
+
+    /** The thumbnail is the picked file scaled down to at most 200 pixels a side. */
+    @Override
+    public void sendImageMessage(Conversation conversation, File imageFile, File file) {
+        ImageMessageContent image = new ImageMessageContent();
+        image.localPath = imageFile.getAbsolutePath();
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 200);
+        options.inJustDecodeBounds = false;
+        Bitmap thumbnail = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        if (thumbnail != null) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            thumbnail.compress(Bitmap.CompressFormat.JPEG, 70, bytes);
+            image.setThumbnailBytes(bytes.toByteArray());
+        }
+        send(image);
     }
 
     public void send(MessageContent content) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.MotionEvent;
@@ -18,6 +19,10 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.ixviria.qxda.model.LoginResult;
 import com.ixviria.qxda.server.AppServerStub;
 import com.ixlatro.base.kit.AppWebViewAct;
+import com.ixlatro.base.kit.conversation.forward.RefMsgAct;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.valrenex.chatim.message.ArticlesMessageContent;
 import com.valrenex.chatim.message.FileMessageContent;
 import com.valrenex.chatim.message.ImageMessageContent;
@@ -26,6 +31,7 @@ import com.valrenex.chatim.message.SoundMessageContent;
 import com.valrenex.chatim.message.TextMessageContent;
 import com.valrenex.chatim.model.Conversation;
 import com.valrenex.chatim.model.GroupInfo;
+import com.valrenex.chatim.model.QuoteInfo;
 import com.valrenex.chatim.model.UserInfo;
 import com.valrenex.chatim.remote.ChatManager;
 import com.valrenex.chatim.server.ImServer;
@@ -39,6 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -47,6 +56,7 @@ import app.ui.binding.ArticlesViewHolder;
 import app.ui.binding.AudioConfig;
 import app.ui.binding.LoginService;
 import app.ui.binding.MessageRowWithAvatarBinding;
+import app.ui.binding.QuoteTextHolder;
 import app.ui.binding.StickerManager;
 import app.ui.binding.TipMessageViewHolder;
 
@@ -221,6 +231,43 @@ public class ConversationScreenTest {
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(AppWebViewAct.class.getName(), started.getComponent().getClassName());
         assertEquals("https://example.org/news", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void aPictureChosenInTheGalleryThatMoreOpensIsSentAsAnImage() throws Exception {
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.binding.inputPanel.binding.addButton.performClick();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        File picture = new File(screen.getCacheDir(), "beach.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = LocalMedia.generateLocalMedia(picture.getAbsolutePath(), "image/png");
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        await(() -> screen.adapter.getItemCount() == 1);
+        List<Message> sent = bobsMessagesFromMe();
+        assertEquals(picture.getAbsolutePath(), ((ImageMessageContent) sent.get(sent.size() - 1).content).localPath);
+    }
+
+    @Test
+    public void aTextQuotingAMessageShowsTheQuoteWhoseTapOpensTheQuotedMessage() throws Exception {
+        Message original = new Message();
+        original.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
+        original.content = new TextMessageContent("lunch at noon?");
+        im.send(bob.uid, original, null);
+        Message reply = new Message();
+        reply.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
+        reply.content = new TextMessageContent("yes", new QuoteInfo(original, "Bob"));
+        im.send(bob.uid, reply, null);
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        QuoteTextHolder row = (QuoteTextHolder) row(screen, 1);
+        assertEquals("yes", row.textView.getText().toString());
+        assertEquals("Bob: lunch at noon?", row.quoteText2.getText().toString());
+        row.quoteContainer.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RefMsgAct.class.getName(), started.getComponent().getClassName());
+        assertEquals(original.messageUid, started.getLongExtra("chat_msg_id", 0));
     }
 
     @Test

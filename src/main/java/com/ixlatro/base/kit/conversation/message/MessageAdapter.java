@@ -17,6 +17,7 @@ import com.valrenex.chatim.message.Message;
 import com.valrenex.chatim.message.MessageContent;
 import com.valrenex.chatim.message.SoundMessageContent;
 import com.valrenex.chatim.message.TextMessageContent;
+import com.valrenex.chatim.message.TypingMessageContent;
 import com.valrenex.chatim.remote.ChatManager;
 
 import java.lang.reflect.InvocationTargetException;
@@ -26,12 +27,13 @@ import java.util.List;
 
 import app.ui.binding.ArticlesViewHolder;
 import app.ui.binding.BaseMessageViewHolder;
-import app.ui.binding.ChatQuoteItemBinding;
 import app.ui.binding.MediaMessageRowBinding;
 import app.ui.binding.MessageRowBinding;
 import app.ui.binding.MessageRowWithAvatarBinding;
 import app.ui.binding.MessageTypes;
 import app.ui.binding.MessageViewHolderData;
+import app.ui.binding.QuoteTextHolder;
+import app.ui.binding.RelativeDateFormatter;
 import app.ui.binding.TipMessageViewHolder;
 
 /**
@@ -41,8 +43,8 @@ import app.ui.binding.TipMessageViewHolder;
  */
 public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** The holders with their own layouts, in the order their view types are numbered. */
-    static final List<Class<? extends BaseMessageViewHolder>> HOLDERS = Arrays.asList(TipMessageViewHolder.class, ArticlesViewHolder.class);
-    static final int[] HOLDER_LAYOUTS = {R.layout.conversation_item_tip, R.layout.articleitem};
+    static final List<Class<? extends BaseMessageViewHolder>> HOLDERS = Arrays.asList(TipMessageViewHolder.class, ArticlesViewHolder.class, QuoteTextHolder.class);
+    static final int[] HOLDER_LAYOUTS = {R.layout.conversation_item_tip, R.layout.articleitem, R.layout.conversation_item_quote};
     static final int TEXT = -1, MEDIA = -2, OTHER = -3;
 
     public final List<MessageViewHolderData> messages = new ArrayList<>();
@@ -60,6 +62,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /** Adds a message at the end, or puts it in the place of the row with its uid (a recalled message). */
     public void add(Message message) {
+        // A typing notice tells that the other side is writing; it is not a row.
+        if (message.content instanceof TypingMessageContent) return;
         for (int i = 0; i < messages.size(); i++) {
             if (message.messageUid != 0 && messages.get(i).message.messageUid == message.messageUid) {
                 messages.set(i, new MessageViewHolderData(message));
@@ -79,6 +83,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemViewType(int position) {
         MessageContent content = messages.get(position).message.content;
+        // QuoteTextHolder draws the texts that quote a message; a plain text keeps the row with sender and time.
+        if (content instanceof TextMessageContent && ((TextMessageContent) content).getQuoteInfo() == null) return TEXT;
         for (int i = 0; i < HOLDERS.size(); i++) {
             if (Arrays.asList(HOLDERS.get(i).getAnnotation(MessageTypes.class).value()).contains(content.getClass())) return i;
         }
@@ -119,7 +125,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     static String time(Message message) {
-        return android.text.format.DateFormat.format("HH:mm", message.timestamp).toString();
+        return RelativeDateFormatter.formatDateWithYear(message.timestamp);
     }
 
     /** A row drawn by one of the row bindings. */
@@ -138,11 +144,6 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 row.textName.setText(senderName(message));
                 row.textTime.setText(time(message));
                 row.textPrimary.setText(text.getContent());
-                row.contentLayout.removeAllViews();
-                if (text.getQuoteInfo() != null) {
-                    ChatQuoteItemBinding quote = ChatQuoteItemBinding.inflate(LayoutInflater.from(itemView.getContext()), row.contentLayout, true);
-                    quote.textView.setText(text.getQuoteInfo().getUserDisplayName() + ": " + text.getQuoteInfo().getMessage().content.digest(text.getQuoteInfo().getMessage()).getFullMsg());
-                }
             } else if (binding instanceof MediaMessageRowBinding) {
                 MediaMessageRowBinding row = (MediaMessageRowBinding) binding;
                 MediaMessageContent media = (MediaMessageContent) message.content;

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** Readies picked pictures for sending. */
+public class ImageFileUtils {
+    /**
+     * A JPEG, PNG or GIF is sent as it is; another picture (HEIF, WebP ...) is written beside it as
+     * a JPEG. A file that cannot be decoded is given back unchanged.
+     */
+    public static File prepareImageFile(String path) {
+        File file = new File(path);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        String type = options.outMimeType;
+        if (type == null || type.equals("image/jpeg") || type.equals("image/png") || type.equals("image/gif")) return file;
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) return file;
+        File jpeg = new File(path + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(jpeg)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            return jpeg;
+        } catch (IOException e) {
+            return file;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.ixlatro.base.kit.mm;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.valrenex.chatim.message.MediaMessageContent;
+import com.valrenex.chatim.message.Message;
+
+/** A picture or a video of a message, shown on the whole screen (its local file when there is one, else its url). */
+public class MMPreviewActivity extends AppCompatActivity {
+    public static void previewImage(Activity activity, Message message) {
+        preview(activity, message, false);
+    }
+
+    public static void previewVideo(Activity activity, Message message) {
+        preview(activity, message, true);
+    }
+
+    private static void preview(Activity activity, Message message, boolean video) {
+        MediaMessageContent media = (MediaMessageContent) message.content;
+        String path = media.localPath != null && new java.io.File(media.localPath).isFile() ? media.localPath : media.remoteUrl;
+        activity.startActivity(new Intent(activity, MMPreviewActivity.class).putExtra("path", path).putExtra("video", video));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String path = getIntent().getStringExtra("path");
+        if (getIntent().getBooleanExtra("video", false)) {
+            VideoView video = new VideoView(this);
+            setContentView(video);
+            video.setVideoURI(Uri.parse(path));
+            video.start();
+        } else {
+            ImageView image = new ImageView(this);
+            setContentView(image);
+            Glide.with(this).load(path).into(image);
+        }
+    }
+}
