@@ -122,7 +122,7 @@ open class ConfirmDialog(context: Context,
 
     /** Hears the confirm button of a dialog made by [Builder]. */
     fun interface PositiveCallback {
-        fun onClick(dialog: ConfirmDialog, which: ButtonAction)
+        fun onClick(dialog: ConfirmDialog, which: DialogAction)
     }
 
     /** Makes and shows a dialog step by step: title, content, confirm text and what confirm does. */
@@ -146,13 +146,13 @@ open class ConfirmDialog(context: Context,
         fun show(): ConfirmDialog {
             val dialog = ConfirmDialog(context, title, content, positiveText)
             dialog.setCancelable(cancelable)
-            dialog.setConfirmListener { onPositive?.onClick(dialog, ButtonAction.CONFIRM) }
+            dialog.setConfirmListener { onPositive?.onClick(dialog, DialogAction.POSITIVE) }
             dialog.show()
             return dialog
         }
     }
 
-    fun setGravity(gravity: Int) {
+    override fun setGravity(gravity: Int) {
         // Throws if contentFrame is null or its parent is not a FrameLayout; call only after
         // onCreate.
         val layoutParams = contentFrame?.layoutParams as FrameLayout.LayoutParams

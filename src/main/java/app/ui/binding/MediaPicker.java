@@ -190,7 +190,7 @@ public class MediaPicker extends ChatExtension {
                                                 .show();
                                     }
 
-                                    private static void openSettings(Fragment fragment, ConfirmDialog dialog, ButtonAction which) {
+                                    private static void openSettings(Fragment fragment, ConfirmDialog dialog, DialogAction which) {
                                         dialog.dismiss();
                                         SystemSettings.openAppDetails(fragment.getContext());
                                     }
