@@ -22,10 +22,10 @@ public class GroupSearchProvider extends ItemProvider<GroupSearchResult, SearchR
     }
 
     @Override
-    public String getTitle() {
-        // When isTitleVisible() is false the hint is an empty string rather than the resource text.
+    public String getEmptyHint() {
+        // When isSearchable() is false the hint is an empty string rather than the resource text.
         String emptyHintStrResId = "";
-        if (isTitleVisible()) {
+        if (isSearchable()) {
             emptyHintStrResId = AppSdk.getStringRes(ResourcesKit.ResString.emptyHint);
         }
         return emptyHintStrResId;

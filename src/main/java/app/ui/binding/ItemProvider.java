@@ -14,8 +14,9 @@ import java.util.List;
  * rows look (getViewType, createViewHolder, bindItem) and what a tap does (onChildClick). The
  * section's header shows getTitle while the header is shown; with the footer shown, a section of
  * more than three results collapses behind a "more" row, whose tap (onModuleClick) goes to the
- * more-listener, or else expands the section in its SearchPageFragment. keyword and context are
- * the page's, set when it searches.
+ * more-listener, or else expands the section in its SearchPageFragment. A page searching it alone
+ * shows its empty hint when it finds nothing. keyword and context are the page's, set when it
+ * searches.
  */
 public abstract class ItemProvider<T, VH extends RecyclerView.ViewHolder> {
     public String keyword;
@@ -46,6 +47,15 @@ public abstract class ItemProvider<T, VH extends RecyclerView.ViewHolder> {
     /** The most results the section shows. */
     public int getLimit() {
         return Integer.MAX_VALUE;
+    }
+
+    /** What the page says when a search of this section alone finds nothing; empty for the plain "no results". */
+    public String getEmptyHint() {
+        return "";
+    }
+
+    public boolean isSearchable() {
+        return true;
     }
 
     public boolean isTitleVisible() {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +25,8 @@ public class SearchPageFragment extends Fragment {
     public SearchViewModel viewModel;
     public SearchModuleAdapter adapter = new SearchModuleAdapter(this);
     public RecyclerView recyclerView;
-    public View emptyView;
+    public TextView emptyView;
+    private List<ItemProvider> searched;
     private String pendingKeyword;
     private List<ItemProvider> pendingProviders;
 
@@ -44,6 +46,8 @@ public class SearchPageFragment extends Fragment {
         viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
         viewModel.getResults().observe(getViewLifecycleOwner(), section -> {
             if (section == null) {
+                String hint = searched != null && searched.size() == 1 ? searched.get(0).getEmptyHint() : "";
+                emptyView.setText(hint.isEmpty() ? getString(R.string.search_no_result) : hint);
                 emptyView.setVisibility(View.VISIBLE);
             } else {
                 emptyView.setVisibility(View.GONE);
@@ -62,6 +66,7 @@ public class SearchPageFragment extends Fragment {
             return;
         }
         pendingKeyword = null;
+        searched = providers;
         for (ItemProvider provider : providers) {
             provider.keyword = keyword;
             provider.context = getContext();

@@ -149,6 +149,9 @@ public class SearchScreensTest {
         await(() -> all.emptyView != null && all.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, all.emptyView.getVisibility());
         assertEquals(0, all.adapter.getItemCount());
+        SearchPageFragment groups = screen.searchPages.get(2);
+        await(() -> groups.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(screen.getString(com.ixlatro.base.kit.R.string.emptyHint), groups.emptyView.getText().toString());
     }
 
     @Test
