@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.core.LocaleHelper;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -247,6 +249,10 @@ public abstract class BaseApplication extends Application implements ConnectionS
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
+
+        // The language chosen in SelectLanguageAct is set again at each start.
+        String language = LocaleHelper.getActiveLocaleName(this);
+        if (!language.isEmpty()) LocaleHelper.setLocale(this, language);
 
         if (PrefsUtil.getBoolean("agree_privacy_policy_key", false)) {
             OkHttpHelper.init(this, isDebugBuild(), getVersionName(), true, DeviceUtils.getDeviceModel(), DeviceUtils.getDeviceId(this));

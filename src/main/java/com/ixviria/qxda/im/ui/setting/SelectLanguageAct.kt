@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.AppPrefs
+import app.ui.binding.PrefsUtil
 import app.ui.binding.AppSdk
-import app.core.BR
-import app.core.ItemClickListener
-import app.core.LanguageAdapter
-import app.core.LanguageItem
+import app.ui.binding.BR
+import app.ui.binding.OnItemClickListener
+import app.ui.binding.ItemModelAdapter
+import app.ui.binding.LanguageItemModel
 import app.ui.binding.ListFragmentBinding
 import app.ui.binding.ListViewModel
 import app.core.LocaleHelper
@@ -21,11 +21,11 @@ import com.ixviria.qxda.model.LanguageInfo
  * Language picker list; the choice stays pending until the user backs out, so tapping rows alone
  * changes nothing outside this screen.
  */
-class SelectLanguageAct:BaseActivity<ListViewModel, ListFragmentBinding>(R.layout.activity_select_language),ItemClickListener<LanguageItem> {
+class SelectLanguageAct:BaseActivity<ListViewModel, ListFragmentBinding>(R.layout.list_fragment),OnItemClickListener<LanguageItemModel> {
 
     var activeLanguage = ""
     var selectedLanguage = ""
-    lateinit var mAdapter: LanguageAdapter<LanguageItem>
+    lateinit var mAdapter: ItemModelAdapter<LanguageItemModel>
 
     override fun getVariableId() = BR.viewModel
 
@@ -36,11 +36,11 @@ class SelectLanguageAct:BaseActivity<ListViewModel, ListFragmentBinding>(R.layou
         if(selectedLanguage.isNotEmpty()
             && selectedLanguage != activeLanguage) {
             AppSdk.setLanguage(selectedLanguage)
-            AppPrefs.instance.putString("app_language", selectedLanguage)
+            PrefsUtil.putString("app_language", selectedLanguage)
             LocaleHelper.setLocale(this, selectedLanguage)
             // Listeners on this live data learn that the language changed; it is set after the
             // locale and stored preference are updated.
-            AppSdk.eventLiveData.setValue(true)
+            AppSdk.INSTANCE.eventLiveData.setValue(true)
         }
         super.onBackPressed()
     }
@@ -56,9 +56,9 @@ class SelectLanguageAct:BaseActivity<ListViewModel, ListFragmentBinding>(R.layou
         val tip = getString(R.string.language_tip_default)
         showLanguageTip(tip)
 
-        mAdapter = LanguageAdapter()
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = mAdapter
+        mAdapter = ItemModelAdapter()
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.adapter = mAdapter
 
         val headerProviderAlt = this
         mAdapter.setHeaderProviderAlt(headerProviderAlt)
@@ -67,12 +67,12 @@ class SelectLanguageAct:BaseActivity<ListViewModel, ListFragmentBinding>(R.layou
         mAdapter.setItems(buildLanguageList(this,activeLanguage))
     }
 
-    fun buildLanguageList(context: Context, curLang:String):List<LanguageItem> {
+    fun buildLanguageList(context: Context, curLang:String):List<LanguageItemModel> {
         val resources = context.resources
         val language_list = resources.getStringArray(R.array.languageNames)
         val language_code = resources.getStringArray(R.array.languageCodes)
 
-        val items = mutableListOf<LanguageItem>()
+        val items = mutableListOf<LanguageItemModel>()
         // languageNames and languageCodes are paired by index; a codes array shorter than the
         // names array throws here.
         language_list.indices.forEach { i->
@@ -80,20 +80,20 @@ class SelectLanguageAct:BaseActivity<ListViewModel, ListFragmentBinding>(R.layou
             info.name = language_list[i]
             info.code = language_code[i]
 
-            val item = LanguageItem(info)
+            val item = LanguageItemModel(info)
             val isSelected = curLang == language_code[i]
-            item.state.set(isSelected)
+            item.checked.set(isSelected)
             items.add(item)
         }
 
         return items
     }
 
-    override fun onItemClick(view: View?, itemModel: LanguageItem) {
+    override fun onItemClick(view: View?, itemModel: LanguageItemModel) {
         selectedLanguage = itemModel.info.code
         // Keeps exactly one row checked by clearing every other row's state.
         mAdapter.getItems().forEach { item2 ->
-            item2.state.set(item2 == itemModel)
+            item2.checked.set(item2 == itemModel)
         }
         // Only "en" and "zh" have their own title text; every other code shows the default tip.
         when(itemModel.info.code) {

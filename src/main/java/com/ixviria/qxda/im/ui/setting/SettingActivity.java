@@ -27,6 +27,8 @@ public class SettingActivity extends FragmentActivity {
         rows.setOrientation(LinearLayout.VERTICAL);
         addRow(R.string.tabs_mine_account, AccountActivity.class);
         addRow(R.string.message_notify_setting, MessageNotifySettingActivity.class);
+        addRow(R.string.select_theme_title, SelectThemeAct.class);
+        addRow(R.string.language_tip_default, SelectLanguageAct.class);
         addRow(R.string.setting_clear_history, null).setOnClickListener(v -> ClearHistoryHelper.INSTANCE.clearConversations());
         addRow(R.string.tabs_mine_logout, null).setOnClickListener(v -> logout());
         setContentView(rows);

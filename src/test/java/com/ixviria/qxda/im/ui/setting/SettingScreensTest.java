@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.AppStart;
@@ -21,6 +25,10 @@ import com.valrenex.chatim.model.Conversation;
 import com.valrenex.chatim.model.UserInfo;
 import com.valrenex.chatim.remote.ChatManager;
 import com.valrenex.chatim.server.ImServer;
+
+import java.util.Locale;
+
+import app.ui.binding.PrefsUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
     private AppServerStub server;
+    private final Locale locale = Locale.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -43,6 +52,8 @@ public class SettingScreensTest {
     @After
     public void tearDown() {
         server.stop();
+        Locale.setDefault(locale);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     private static int id(String name) {
@@ -97,6 +108,38 @@ public class SettingScreensTest {
         row(settings, R.string.setting_clear_history).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ChatManager.getInstance().getConversationList().isEmpty());
+    }
+
+    private static Activity open(int row) throws InterruptedException {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        row(settings, row).performClick();
+        return AppStart.follow(settings, 100);
+    }
+
+    @Test
+    public void aThemeChosenApplies() throws Exception {
+        Activity theme = open(R.string.select_theme_title);
+        assertEquals("SelectThemeAct", theme.getClass().getSimpleName());
+        ((View) row(theme, R.string.nightModeDark).getParent()).performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(1, PrefsUtil.getInt("night_mode", 0));
+    }
+
+    @Test
+    public void aLanguageChosenIsKeptAndSetAgainAfterARestart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity language = open(R.string.language_tip_default);
+        shadowOf(Looper.getMainLooper()).idle();
+        View english = find(language.getWindow().getDecorView(), "English");
+        english.performClick();
+        language.onBackPressed();
+        assertEquals("en", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+
+        Configuration chinese = new Configuration(app.getResources().getConfiguration());
+        chinese.setLocale(Locale.CHINESE);
+        app.getResources().updateConfiguration(chinese, app.getResources().getDisplayMetrics());
+        app.onCreate();
+        assertEquals("en", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test
