@@ -43,6 +43,7 @@ public class AppServerStub {
     private final Map<String, String> sessions = new LinkedHashMap<>(); // session cookie -> userId
     public final List<String> reports = new ArrayList<>();
     public final Map<String, JsonObject> groupSettings = new LinkedHashMap<>(); // groupId -> last update
+    public final Map<String, PcLogin> pcLogins = new LinkedHashMap<>(); // scanned token -> PC/web login
     private final HttpServer server;
     public String imServer;
 
@@ -85,6 +86,29 @@ public class AppServerStub {
      */
     public synchronized void addAccount(String code, String account, String password, String userId, String token) {
         companies.get(code).accounts.put(account, new String[]{password, userId, token});
+    }
+
+    /** A PC or web client's login waiting for the phone: status 0 waiting, 1 signed in (as userId), 2 cancelled. */
+    public static class PcLogin {
+        public String token, userId;
+        public int platform, status;
+    }
+
+    /** A PC or web client shows the QR code of this token and waits for a phone to confirm it. */
+    public synchronized void addPcLogin(String token, int platform) {
+        PcLogin login = new PcLogin();
+        login.token = token;
+        login.platform = platform;
+        pcLogins.put(token, login);
+    }
+
+    private String tokenOf(String userId) {
+        for (Company c : companies.values()) {
+            for (String[] account : c.accounts.values()) {
+                if (account[1].equals(userId)) return account[2];
+            }
+        }
+        return null;
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -151,6 +175,23 @@ public class AppServerStub {
             if (ImServer.get().group(str(body, "groupId")) == null) return result(2, "group not found", null);
             groupSettings.put(str(body, "groupId"), body);
             return result(0, "ok", null);
+        }
+        if (path.startsWith("/pc-login/")) {
+            PcLogin login = pcLogins.get(str(body, "token"));
+            if (login == null || login.status != 0) return result(3, "login session expired", null);
+            if (path.endsWith("/session")) return result(0, "ok", login);
+            if (path.endsWith("/cancel")) {
+                login.status = 2;
+                return result(0, "ok", null);
+            }
+            if (path.endsWith("/confirm")) {
+                String token = tokenOf(str(body, "userId"));
+                if (token == null || !token.equals(str(body, "userToken"))) return result(401, "not logged in", null);
+                login.userId = str(body, "userId");
+                login.status = 1;
+                return result(0, "ok", null);
+            }
+            return null;
         }
         String[] parts = path.split("/", 4); // "", "company", code, rest
         if (parts.length < 4 || !parts[1].equals("company")) return null;
