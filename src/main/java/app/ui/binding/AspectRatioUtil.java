@@ -3,6 +3,12 @@ package app.ui.binding;
 import android.util.Rational;
 import android.util.Size;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.camera.core.internal.utils.SizeUtil;
+import androidx.core.util.Preconditions;
+
 import java.util.Comparator;
 
 /**
@@ -22,7 +28,7 @@ public final class AspectRatioUtil {
      * Check whether the size matches the target aspect ratio.
      * <p>
      * This method will check if the size's ratio equals the {@code targetRatio}, or, when its
-     * resolution is not less than the {@link SizeUtils#MIN_SIZE}, whether it can match it by cropping.
+     * resolution is not less than the {@link SizeUtil#RESOLUTION_VGA}, whether it can match it by cropping.
      *
      * @param size   The size to be checked.
      * @param targetRatio The target aspect ratio.
@@ -39,7 +45,7 @@ public final class AspectRatioUtil {
         Rational actualTargetRatio = new Rational(size.getWidth(), size.getHeight());
         if (targetRatio.equals(actualTargetRatio)) {
             isMatch = true;
-        } else if (SizeUtils.area(size) >= SizeUtils.area(SizeUtils.MIN_SIZE)) {
+        } else if (SizeUtil.getArea(size) >= SizeUtil.getArea(SizeUtil.RESOLUTION_VGA)) {
             isMatch = fitsRatio(size, targetRatio);
         }
 
@@ -93,7 +99,7 @@ public final class AspectRatioUtil {
      */
     public static boolean isNearRatio(int value, int m, Rational ratio) {
         // Rejects an m that is not a multiple of ALIGNMENT.
-        Checks.checkArgument((m % ALIGNMENT) == 0);
+        Preconditions.checkArgument((m % ALIGNMENT) == 0);
         double target = (double) (value * ratio.getNumerator()) / ratio.getDenominator();
         // Both bounds are exclusive, and the lower one never drops below 0.
         return target > Math.max(0, m - ALIGNMENT) && target < (m + ALIGNMENT);

@@ -27,7 +27,7 @@ public class CaptureGate {
             return false;
         }
 
-        if (!PermissionUtil.hasPermission(Environment.getContext())) {
+        if (!PermissionUtil.hasPermission(AppSdkManager.getContext())) {
             CameraLog.warn("rc app not permission to cpra");
             return false;
         }

@@ -3,6 +3,12 @@ package app.ui.binding;
 import android.hardware.camera2.CameraCaptureSession;
 import android.view.Surface;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.camera.camera2.internal.ApiCompat;
+import androidx.camera.camera2.internal.CallbackMerger;
+import androidx.camera.camera2.internal.CaptureSessionCompat;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;

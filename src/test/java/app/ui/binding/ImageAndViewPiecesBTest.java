@@ -135,4 +135,48 @@ public class ImageAndViewPiecesBTest {
       assertTrue(expected.getCause().getMessage().contains("Cycle"));
     }
   }
+
+  @Test
+  public void aspectRatioMatchesExactlyOrByCroppingOnlyFromVgaUp() {
+    assertTrue(AspectRatioUtil.matchesRatio(new android.util.Size(1920, 1080), AspectRatioUtil.RATIO_16_9));
+    assertTrue(AspectRatioUtil.matchesRatio(new android.util.Size(1920, 1088), AspectRatioUtil.RATIO_16_9));
+    assertTrue(AspectRatioUtil.fitsRatio(new android.util.Size(320, 184), AspectRatioUtil.RATIO_16_9));
+    assertFalse(AspectRatioUtil.matchesRatio(new android.util.Size(320, 184), AspectRatioUtil.RATIO_16_9));
+    assertFalse(AspectRatioUtil.matchesRatio(new android.util.Size(1920, 1080), AspectRatioUtil.RATIO_4_3));
+  }
+
+  @Test
+  public void previewCallbackHandsOneFrameWithItsSizeAndWaitsForTheNextRequest() {
+    List<android.os.Message> got = new ArrayList<>();
+    android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper(), m -> got.add(android.os.Message.obtain(m)));
+    CameraPreviewCallback callback = new CameraPreviewCallback(() -> new android.graphics.Point(640, 480));
+    callback.requestPreviewFrame(handler, 7);
+    byte[] frame = {1};
+    callback.onPreviewFrame(frame, null);
+    callback.onPreviewFrame(new byte[] {2}, null);
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertEquals(1, got.size());
+    assertEquals(7, got.get(0).what);
+    assertEquals(640, got.get(0).arg1);
+    assertEquals(480, got.get(0).arg2);
+    assertTrue(got.get(0).obj == frame);
+  }
+
+  @Test
+  public void captureGateNeedsACheckerAndTheCameraPermissionThenAsksTheChecker() {
+    CaptureInfo info = new CaptureInfo() { };
+    CaptureGate.checker = null;
+    assertFalse(CaptureGate.isCaptureAllowed(info));
+    CaptureGate.checker = asked -> asked == info;
+    try {
+      org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
+      app.denyPermissions(android.Manifest.permission.CAMERA);
+      assertFalse(CaptureGate.isCaptureAllowed(info));
+      app.grantPermissions(android.Manifest.permission.CAMERA);
+      assertTrue(CaptureGate.isCaptureAllowed(info));
+      assertFalse(CaptureGate.isCaptureAllowed(new CaptureInfo() { }));
+    } finally {
+      CaptureGate.checker = null;
+    }
+  }
 }
