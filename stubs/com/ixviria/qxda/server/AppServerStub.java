@@ -43,6 +43,7 @@ public class AppServerStub {
     private final Map<String, String> sessions = new LinkedHashMap<>(); // session cookie -> userId
     public final List<String> reports = new ArrayList<>();
     public final Map<String, JsonObject> groupSettings = new LinkedHashMap<>(); // groupId -> last update
+    public final List<JsonObject> historySaves = new ArrayList<>(); // history settings saved (a clear's type and target)
     public final Map<String, PcLogin> pcLogins = new LinkedHashMap<>(); // scanned token -> PC/web login
     private final HttpServer server;
     public String imServer;
@@ -217,6 +218,10 @@ public class AppServerStub {
                 history.addProperty("status", 1);
                 history.addProperty("timestamp", System.currentTimeMillis());
                 return result(0, "ok", history);
+            }
+            case "setting/message-history/save": {
+                historySaves.add(body);
+                return result(0, "ok", null);
             }
             case "group-message/retrieve-deleted-list": {
                 // The stand-in deletes no group messages, so the list it keeps is empty.

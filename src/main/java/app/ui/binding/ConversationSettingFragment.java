@@ -2,11 +2,14 @@ package app.ui.binding;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -96,7 +99,7 @@ public  class ConversationSettingFragment extends Fragment implements MemberAdap
         membersView = (RecyclerView) view.findViewById(ResourcesKit.ViewIds.membersList);
         topSwitch = (SwitchMaterial) view.findViewById(ResourcesKit.ViewIds.topSwitch);
         silentSwitch = (SwitchMaterial) view.findViewById(ResourcesKit.ViewIds.silentSwitch);
-        complaintItem = view.findViewById(ResourcesKit.ViewIds.fileItem);
+        complaintItem = view.findViewById(ResourcesKit.ViewIds.complaintItem);
     }
 
     private void initData() {
@@ -184,9 +187,9 @@ public  class ConversationSettingFragment extends Fragment implements MemberAdap
         params.put("type", "user");
         params.put("userId", conversationInfo.conversation.target);
 
-        OkHttpHelper.post2(AudioConfig.BASE_URL + "/setting/message-history/save", params, new AbstractApiCallback<StatusResult>() {
+        OkHttpHelper.post2(AudioConfig.appServerHost + "/setting/message-history/save", params, new AbstractApiCallback<StatusResult>() {
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 // The callback can arrive after the screen is gone, so the toast is skipped when
                 // the activity is no longer valid.
                 if (!AppSdk.isActivityValid(getActivity())) return;
@@ -222,13 +225,13 @@ public  class ConversationSettingFragment extends Fragment implements MemberAdap
 
     public void openFileRecords() {
         Intent intent = new Intent(getActivity(), FileRecordActivity.class);
-        intent.putExtra("conversation", conversationInfo.conversation);
+        intent.putExtra("conversation", (Parcelable) conversationInfo.conversation);
         startActivity(intent);
     }
 
     public void openSearch() {
         Intent intent = new Intent(getActivity(), SearchMessageActivity.class);
-        intent.putExtra("conversation", conversationInfo.conversation);
+        intent.putExtra("conversation", (Parcelable) conversationInfo.conversation);
         startActivity(intent);
     }
 
@@ -266,7 +269,7 @@ public  class ConversationSettingFragment extends Fragment implements MemberAdap
     @Override
     public void onAvatarClick(UserInfo userInfo) {
         Intent userInfoIntent = new Intent(getActivity(), UserInfoActivity.class);
-        userInfoIntent.putExtra("userInfo", userInfo);
+        userInfoIntent.putExtra("userInfo", (Parcelable) userInfo);
         startActivity(userInfoIntent);
     }
 
@@ -285,7 +288,7 @@ public  class ConversationSettingFragment extends Fragment implements MemberAdap
     }
 
     public final void observeUserInfo() {
-        userViewModel.getUserInfoLiveData().observe(getViewLifecycleOwner(), this::onUserInfoUpdated);
+        userViewModel.userInfoLiveData().observe(getViewLifecycleOwner(), this::onUserInfoUpdated);
     }
 
     /**

@@ -71,6 +71,20 @@ public class ConversationViewModel extends ViewModel implements MessageListener,
         });
     }
 
+    /** Deletes the conversation's messages on the IM server. */
+    public void clearMessages(Conversation conversation) {
+        ChatManager.getInstance().deleteConversation(conversation, null);
+    }
+
+    /** Has the IM client read the conversation again and tell its listeners. */
+    public void reloadConversation(Conversation conversation) {
+        ChatManager.getInstance().updateConversation(conversation, true);
+    }
+
+    public void setSilent(Conversation conversation, boolean silent) {
+        ChatManager.getInstance().setConversationSilent(conversation, silent);
+    }
+
     @Override
     public void onMessagesLoaded(List<Message> messages) {
         loadConversationList();

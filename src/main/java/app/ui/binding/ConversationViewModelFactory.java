@@ -19,6 +19,7 @@ public class ConversationViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
+        if (modelClass == ConversationTopViewModel.class) return modelClass.cast(new ConversationTopViewModel(types, lines));
         return modelClass.cast(new ConversationViewModel(types, lines));
     }
 }

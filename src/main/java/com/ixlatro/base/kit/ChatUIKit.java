@@ -6,7 +6,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
+import com.valrenex.chatim.model.Conversation;
+
+import java.util.Arrays;
+
 import app.ui.binding.ChatKitConfig;
+import app.ui.binding.ConversationViewModelFactory;
 
 /** The IM screens' shared parts: view models that live as long as the app, the app and the kit's settings. */
 public class ChatUIKit {
@@ -25,6 +30,12 @@ public class ChatUIKit {
 
     public void setConfig(ChatKitConfig config) {
         this.config = config;
+    }
+
+    /** An app-wide conversation view model over single, group and channel conversations of line 0. */
+    public static <T extends ViewModel> T getViewModel(Class<T> modelClass) {
+        return new ViewModelProvider(appScope, new ConversationViewModelFactory(Arrays.asList(Conversation.ConversationType.Single,
+            Conversation.ConversationType.Group, Conversation.ConversationType.Channel), Arrays.asList(0))).get(modelClass);
     }
 
     public static <T extends ViewModel> T getAppScopeViewModel(Class<T> modelClass) {

@@ -1,0 +1,108 @@
+package com.ixlatro.base.kit.conversation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.model.LoginResult;
+import com.ixviria.qxda.server.AppServerStub;
+import com.valrenex.chatim.message.TextMessageContent;
+import com.valrenex.chatim.model.Conversation;
+import com.valrenex.chatim.model.UserInfo;
+import com.valrenex.chatim.remote.ChatManager;
+import com.valrenex.chatim.server.ImServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import app.ui.binding.AudioConfig;
+import app.ui.binding.ConversationSettingFragment;
+import app.ui.binding.LoginService;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConversationSettingsTest {
+    private final ImServer im = ImServer.get();
+    private static int next;
+    private AppServerStub app;
+    private UserInfo me;
+    private UserInfo bob;
+
+    private UserInfo register(String uid, String name) {
+        UserInfo user = new UserInfo(uid);
+        user.displayName = name;
+        im.register(user, "token-" + uid);
+        return user;
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(ChatManager.getInstance().getWorkHandler().getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        int n = ++next;
+        me = register("sme" + n, "Me");
+        bob = register("sbob" + n, "Bob");
+        app = new AppServerStub(0).start();
+        app.addCompany("8001", "Acme", "A-1");
+        app.addAccount("8001", "me", "pw", me.uid, "token-" + me.uid);
+        AudioConfig.baseUrl = app.baseUrl();
+        AudioConfig.appServerHost = app.baseUrl() + "/company/8001";
+        boolean[] signedIn = new boolean[1];
+        LoginService.getInstance().login("me", "pw", new LoginService.LoginCallback() {
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+            }
+
+            @Override
+            public void onSuccess(LoginResult result) {
+                signedIn[0] = true;
+            }
+        });
+        await(() -> signedIn[0]);
+        ChatManager.getInstance().connect(me.uid, "token-" + me.uid);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void aSingleChatsSettingsPinMuteAndClearItsMessages() throws Exception {
+        Conversation chat = new Conversation(Conversation.ConversationType.Single, bob.uid, 0);
+        ChatManager.getInstance().sendMessage(chat, new TextMessageContent("hello"), null);
+        await(() -> im.findMessages(me.uid, chat, "", false, 10, 0, null).size() == 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationInfoActivity.class);
+        intent.putExtra("user_id", bob.uid);
+        ConversationInfoActivity screen = Robolectric.buildActivity(ConversationInfoActivity.class, intent).setup().get();
+        ConversationSettingFragment settings = (ConversationSettingFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+
+        settings.topSwitch.performClick();
+        settings.silentSwitch.performClick();
+        assertEquals(1, im.conversation(me.uid, chat, false).top);
+        assertTrue(im.conversation(me.uid, chat, false).isSilent);
+
+        settings.getView().findViewById(R.id.clearItem).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.choice_positive).performClick();
+        await(() -> im.findMessages(me.uid, chat, "", false, 10, 0, null).isEmpty());
+        assertEquals(0, im.findMessages(me.uid, chat, "", false, 10, 0, null).size());
+        assertEquals(bob.uid, app.historySaves.get(0).get("userId").getAsString());
+    }
+}
