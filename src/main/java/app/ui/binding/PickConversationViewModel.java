@@ -14,6 +14,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+
 @SourceDebugExtension(value={"SMAP\nPickOrCreateConversationViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PickOrCreateConversationViewModel.kt\ncom/ixlatro/base/kit/conversation/pick/PickOrCreateConversationViewModel\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,95:1\n1#2:96\n1549#3:97\n1620#3,2:98\n1747#3,3:100\n1622#3:103\n1549#3:104\n1620#3,2:105\n1747#3,3:107\n1622#3:110\n1549#3:111\n1620#3,2:112\n1747#3,3:114\n1622#3:117\n*S KotlinDebug\n*F\n+ 1 PickOrCreateConversationViewModel.kt\ncom/ixlatro/base/kit/conversation/pick/PickOrCreateConversationViewModel\n*L\n64#1:97\n64#1:98,2\n65#1:100,3\n64#1:103\n74#1:104\n74#1:105,2\n75#1:107,3\n74#1:110\n84#1:111\n84#1:112,2\n85#1:114,3\n84#1:117\n*E\n"})
 public final class PickConversationViewModel
 extends LifecycleViewModel {
@@ -24,7 +29,7 @@ extends LifecycleViewModel {
 
     public PickConversationViewModel() {
         MutableState<List<Conversation>> mutableState = new MutableState<>();
-        mutableState.setValue(EmptyLists.emptyList());
+        mutableState.setValue(CollectionsKt.emptyList());
         this.conversations = mutableState;
         MutableState<Boolean> mutableState2 = new MutableState<>();
         mutableState2.setValue(false);
@@ -48,19 +53,19 @@ extends LifecycleViewModel {
         List<Conversation> selected;
         // Works on a copy so the list already published is never changed in place. A null value or
         // null copy starts from a fresh empty list.
-        if (list == null || (selected = CollectionUtils.copyList((Collection)list)) == null) {
+        if (list == null || (selected = CollectionsKt.toMutableList((Collection)list)) == null) {
             selected = new ArrayList<>();
         }
         if (selected.contains(newConversation)) {
             selected.remove(newConversation);
         } else if (selected.size() >= 50) {
-            UiUtils.toaster.show(context, context.getString(ResString.MAX_SELECTED_TIP));
+            UiUtils.showToast(context, context.getString(ResString.MAX_SELECTED_TIP));
         } else {
             selected.add(newConversation);
         }
         // The list is republished even when the cap blocked the add, so observers see an update
         // with the same contents.
-        List<Conversation> result = CollectionUtils.toList((Iterable)selected);
+        List<Conversation> result = CollectionsKt.toList((Iterable)selected);
         Looper looper = Looper.myLooper();
         Looper looper2 = Looper.getMainLooper();
         // On the main thread the value is set directly. Other threads go through postValue.
@@ -87,7 +92,7 @@ extends LifecycleViewModel {
     }
 
     public final void clearSelection() {
-        this.conversations.setValue(EmptyLists.emptyList());
+        this.conversations.setValue(CollectionsKt.emptyList());
     }
 
     // Sets isChecked on each item when its conversation equals any selected conversation. Returns
@@ -97,10 +102,10 @@ extends LifecycleViewModel {
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         List<Conversation> list = this.conversations.getValue();
         if (list == null) {
-            list = EmptyLists.emptyList();
+            list = CollectionsKt.emptyList();
         }
         Iterable<? extends ConversationInfo> iterable = dataSource;
-        Collection collection = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ConversationInfo conversationInfo : iterable) {
             Iterable<Conversation> selected = list;
             boolean bl = false;
@@ -115,7 +120,7 @@ extends LifecycleViewModel {
                 }
             }
             conversationInfo.isChecked = bl;
-            collection.add(UnitResult.INSTANCE);
+            collection.add(Unit.INSTANCE);
         }
         return (List<ConversationInfo>) dataSource;
     }
@@ -138,10 +143,10 @@ extends LifecycleViewModel {
         Intrinsics.checkNotNullParameter(groupsList, "groupsList");
         List<Conversation> list = this.conversations.getValue();
         if (list == null) {
-            list = EmptyLists.emptyList();
+            list = CollectionsKt.emptyList();
         }
         Iterable<? extends GroupInfo> iterable = groupsList;
-        Collection collection = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (GroupInfo groupInfo : iterable) {
             Iterable<Conversation> selected = list;
             boolean bl = false;
@@ -160,7 +165,7 @@ extends LifecycleViewModel {
                 }
             }
             groupInfo.isChecked = bl;
-            collection.add(UnitResult.INSTANCE);
+            collection.add(Unit.INSTANCE);
         }
         return (List<GroupInfo>) groupsList;
     }
@@ -172,10 +177,10 @@ extends LifecycleViewModel {
         Intrinsics.checkNotNullParameter(usersList, "usersList");
         List<Conversation> list = this.conversations.getValue();
         if (list == null) {
-            list = EmptyLists.emptyList();
+            list = CollectionsKt.emptyList();
         }
         Iterable<? extends UserItemData> iterable = usersList;
-        Collection collection = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (UserItemData userItemData : iterable) {
             Iterable<Conversation> selected = list;
             boolean bl = false;
@@ -187,14 +192,14 @@ extends LifecycleViewModel {
                     if (target == null) {
                         target = "";
                     }
-                    if (userItemData.getUser().uid.equals(target)) {
+                    if (userItemData.getUserInfo().uid.equals(target)) {
                         bl = true;
                         break;
                     }
                 }
             }
             userItemData.setChecked(bl);
-            collection.add(UnitResult.INSTANCE);
+            collection.add(Unit.INSTANCE);
         }
         return (List<UserItemData>) usersList;
     }
@@ -209,7 +214,7 @@ extends LifecycleViewModel {
     public final List<Conversation> getSelectedConversations() {
         List<Conversation> list = this.conversations.getValue();
         if (list == null) {
-            list = EmptyLists.emptyList();
+            list = CollectionsKt.emptyList();
         }
         return list;
     }

@@ -16,6 +16,7 @@ public class UserItemData {
     public UserInfo userInfo;
     public String letter;
     public String sortKey;
+    public boolean isChecked;
 
     public UserItemData(UserInfo userInfo) {
         this.userInfo = userInfo;
@@ -28,6 +29,10 @@ public class UserItemData {
         sortKey = key.toString().toUpperCase();
         char first = sortKey.isEmpty() ? '#' : sortKey.charAt(0);
         letter = first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
+    }
+
+    public void setChecked(boolean checked) {
+        isChecked = checked;
     }
 
     public UserInfo getUserInfo() {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.ixlatro.base.kit.ResourcesKit;
 import com.valrenex.chatim.model.UserInfo;
 
@@ -35,7 +36,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
         // Only called for positions below getItemCount, so a non-null list is assumed here.
         UserInfo userInfo = this.users.get(i);
         ImageView avatar = UserViewHolder.getAvatar(holder);
-        ImageLoader.with(avatar).load(userInfo.portrait).into(avatar);
+        Glide.with(avatar).load(userInfo.portrait).into(avatar);
         UserViewHolder.getName(holder).setText(userInfo.displayName);
     }
 

@@ -24,11 +24,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_RECEIVEFILE = 2;
 
+  public static final int LAYOUT_ACTIVITYEDITFRIENDINFO = 3;
+
   public static final SparseIntArray layoutIdByCode = new SparseIntArray(2);
 
   static {
     layoutIdByCode.put(R.layout.edit_profile, LAYOUT_EDITPROFILE);
     layoutIdByCode.put(R.layout.receive_file, LAYOUT_RECEIVEFILE);
+    layoutIdByCode.put(R.layout.activityeditfriendinfo, LAYOUT_ACTIVITYEDITFRIENDINFO);
   }
 
   @Override
@@ -58,6 +61,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ReceiveFileBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for receive_file is invalid. Received: " + tag);
+        case LAYOUT_ACTIVITYEDITFRIENDINFO:
+          if ("layout/activityeditfriendinfo_0".equals(tag)) {
+            return new AvatarInfoBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activityeditfriendinfo is invalid. Received: " + tag);
       }
     }
     return null;
@@ -91,6 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       layoutTagToId.put("layout/edit_profile_0", R.layout.edit_profile);
       layoutTagToId.put("layout/receive_file_0", R.layout.receive_file);
+      layoutTagToId.put("layout/activityeditfriendinfo_0", R.layout.activityeditfriendinfo);
     }
   }
 

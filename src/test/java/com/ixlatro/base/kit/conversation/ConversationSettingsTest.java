@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ixlatro.base.kit.conversation.detail.EditFriendInfoAct;
 import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.model.LoginResult;
 import com.ixviria.qxda.server.AppServerStub;
 import com.valrenex.chatim.message.TextMessageContent;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 import app.ui.binding.AudioConfig;
+import app.ui.binding.ContactsFragment;
 import app.ui.binding.ConversationSettingFragment;
 import app.ui.binding.LoginService;
 
@@ -104,5 +107,24 @@ public class ConversationSettingsTest {
         await(() -> im.findMessages(me.uid, chat, "", false, 10, 0, null).isEmpty());
         assertEquals(0, im.findMessages(me.uid, chat, "", false, 10, 0, null).size());
         assertEquals(bob.uid, app.historySaves.get(0).get("userId").getAsString());
+    }
+
+    @Test
+    public void aFriendsAliasSavedOnItsEditScreenShowsInTheContactsTab() throws Exception {
+        im.sendFriendRequest(bob.uid, me.uid, "");
+        im.acceptFriendRequest(me.uid, bob.uid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditFriendInfoAct.class);
+        intent.putExtra("user_id", bob.uid);
+        EditFriendInfoAct screen = Robolectric.buildActivity(EditFriendInfoAct.class, intent).setup().get();
+        screen.mBinding.inputText.setText("Bobby");
+        screen.tvRightAction.performClick();
+        await(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.bottomNav.setSelectedItemId(1);
+        ContactsFragment tab = (ContactsFragment) main.tabs[1];
+        await(() -> tab.adapter.getUsers() != null && tab.adapter.getUsers().size() == 1);
+        assertEquals("Bobby", tab.adapter.getUsers().get(0).getUserInfo().getShowName());
     }
 }

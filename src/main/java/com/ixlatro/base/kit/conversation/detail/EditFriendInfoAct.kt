@@ -10,7 +10,7 @@ import app.ui.binding.BR
 import app.ui.binding.ChatCallback
 import app.ui.binding.ConfirmDialog
 import app.ui.binding.EditProfileBinding
-import app.ui.binding.Logger
+import app.ui.binding.LogUtil
 import app.ui.binding.ProfileViewModel
 import app.ui.binding.UiUtils
 import com.ixlatro.base.base.BaseActivity
@@ -43,25 +43,25 @@ class EditFriendInfoAct : BaseActivity<ProfileViewModel, EditProfileBinding>(Res
 
         // Tapping the avatar clears the alias input. Saving right after that sends an empty alias,
         // unless the alias held is also empty.
-        binding.avatarView.setOnClickListener {
-            binding.inputText.setText("")
+        mBinding.avatarView.setOnClickListener {
+            mBinding.inputText.setText("")
         }
-        tvRightAction = findViewById(ResourcesKit.ViewIds.tvRightAction)
+        tvRightAction = requireViewById<TextView>(ResourcesKit.ViewIds.tvRightAction)
         tvRightAction.visibility = View.VISIBLE
         tvRightAction.setText(ResourcesKit.Strings.save)
         tvRightAction.setOnClickListener {
             saveFriendAlias()
         }
-        binding.container.setOnClickListener {
+        mBinding.container.setOnClickListener {
             val title = getString(ResourcesKit.Strings.removeFriendTitle)
             val message = getString(ResourcesKit.Strings.removeFriendMessage)
-            val dialog = ConfirmDialog(this, title = title, message = message)
-            dialog.setOnConfirm { removeFriend() }
+            val dialog = ConfirmDialog(this, title = title, content = message)
+            dialog.setConfirmListener { removeFriend() }
             dialog.show()
         }
         // The cached profile above is shown first. This load (second argument true) rebinds when
         // it returns, so the fields may change after the screen opens.
-        viewModel.loadUserInfo(userId, true).observe(this) { userInfo ->
+        mViewModel.loadUserInfo(userId, true).observe(this) { userInfo ->
             if (userInfo != null) {
                 bindUserInfo(userInfo)
             }
@@ -69,8 +69,8 @@ class EditFriendInfoAct : BaseActivity<ProfileViewModel, EditProfileBinding>(Res
     }
 
     private fun saveFriendAlias() {
-        val originAlias = viewModel.alias.value
-        val newAlias = binding.inputText.text.toString().trim()
+        val originAlias = mViewModel.name.get()
+        val newAlias = mBinding.inputText.text.toString().trim()
         // The comparison is against the alias shown on screen, which may be the display name or
         // name fallback. Leaving that fallback untouched saves nothing. The input is trimmed, so
         // edits that only add or remove surrounding spaces also count as unchanged.
@@ -79,7 +79,7 @@ class EditFriendInfoAct : BaseActivity<ProfileViewModel, EditProfileBinding>(Res
             return
         }
         showLoading()
-        viewModel.saveAlias(userId, newAlias).observe(this) {
+        mViewModel.saveAlias(userId, newAlias).observe(this) {
             dismissLoading()
             if (it.isSuccess) {
                 UiUtils.showToast(this, getString(ResourcesKit.Strings.saveSuccess))
@@ -118,7 +118,7 @@ class EditFriendInfoAct : BaseActivity<ProfileViewModel, EditProfileBinding>(Res
             // Loading is dismissed and the screen stays open, so the user can retry.
             override fun onError(errorCode: Int) {
                 dismissLoading()
-                Logger.d(TAG, "removeFriend fail -> $errorCode")
+                LogUtil.d(simpleName, "removeFriend fail -> $errorCode")
                 UiUtils.showToast(this@EditFriendInfoAct, getString(ResourcesKit.Strings.removeFailed) + ": $errorCode")
 
             }
@@ -132,13 +132,13 @@ class EditFriendInfoAct : BaseActivity<ProfileViewModel, EditProfileBinding>(Res
      * absent.
      */
     private fun bindUserInfo(userInfo: UserInfo) {
-        viewModel.portrait.value = userInfo.portrait
+        mViewModel.avatar.set(userInfo.portrait)
         if (!TextUtils.isEmpty(userInfo.friendAlias)) {
-            viewModel.alias.value = userInfo.friendAlias
+            mViewModel.name.set(userInfo.friendAlias)
         } else if (!TextUtils.isEmpty(userInfo.displayName)) {
-            viewModel.alias.value = userInfo.displayName
+            mViewModel.name.set(userInfo.displayName)
         } else {
-            viewModel.alias.value = userInfo.name
+            mViewModel.name.set(userInfo.name)
         }
     }
 }
