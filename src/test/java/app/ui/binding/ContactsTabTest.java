@@ -87,7 +87,7 @@ public class ContactsTabTest {
         assertEquals("Asker", row.nameView.getText().toString());
         assertEquals("hi", row.reasonView.getText().toString());
         row.acceptButton.performClick();
-        await(() -> im.isFriend(me.uid, asker.uid));
+        await(() -> row.acceptButton.getVisibility() == View.GONE);
         assertTrue(im.isFriend(asker.uid, me.uid));
         assertEquals(View.GONE, row.acceptButton.getVisibility());
     }
