@@ -20,8 +20,8 @@ import com.valrenex.chatim.message.ArticlesMessageContent;
  * Both the headline and the placeholder open the headline article, never a list row.
  */
 @ConversationItem
-@ContentType(value = ArticlesMessageContent.class)
-public class ArticlesViewHolder extends BaseMessageHolder {
+@MessageTypes(value = ArticlesMessageContent.class)
+public class ArticlesViewHolder extends BaseMessageViewHolder {
 
     public LinearLayout placeholderLayout;
     public ImageView placeholderImage;
