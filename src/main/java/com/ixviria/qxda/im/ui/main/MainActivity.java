@@ -28,9 +28,9 @@ import app.ui.binding.HistoryConfigManager;
  */
 public class MainActivity extends AppCompatActivity {
     public ChatTabsBinding binding;
-    // ConversationListFragment and MineFragment are not in the build yet (README, "Not yet joined");
-    // their tabs hold an empty page until they are.
-    public final Fragment[] tabs = {new Fragment(), new app.ui.binding.ContactsFragment(), new Fragment()};
+    // MineFragment is not in the build yet (README, "Not yet joined"); its tab holds an empty page
+    // until it is.
+    public final Fragment[] tabs = {new app.ui.binding.ConversationListFragment(), new app.ui.binding.ContactsFragment(), new Fragment()};
     public final int[] tabTitles = {R.string.main_tab_conversations, R.string.main_tab_contacts, R.string.main_tab_mine};
 
     @Override

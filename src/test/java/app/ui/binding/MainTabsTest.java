@@ -1,0 +1,122 @@
+package app.ui.binding;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixlatro.base.kit.conversation.CreateConversationActivity;
+import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.im.ui.main.MainActivity;
+import com.ixviria.qxda.model.LoginResult;
+import com.ixviria.qxda.server.AppServerStub;
+import com.valrenex.chatim.message.Message;
+import com.valrenex.chatim.message.TextMessageContent;
+import com.valrenex.chatim.model.Conversation;
+import com.valrenex.chatim.model.ConversationInfo;
+import com.valrenex.chatim.model.UserInfo;
+import com.valrenex.chatim.remote.ChatManager;
+import com.valrenex.chatim.server.ImServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The conversations and mine tabs of MainActivity, as a signed-in user sees them. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    private final ImServer im = ImServer.get();
+    private static int next;
+    private AppServerStub app;
+    private UserInfo me;
+
+    private UserInfo register(String uid, String name) {
+        UserInfo user = new UserInfo(uid);
+        user.displayName = name;
+        im.register(user, "token-" + uid);
+        return user;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(ChatManager.getInstance().getWorkHandler().getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private void send(UserInfo from, String text) {
+        Message message = new Message();
+        message.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
+        message.content = new TextMessageContent(text);
+        im.send(from.uid, message, null);
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        me = register("me" + ++next, "Me");
+        app = new AppServerStub(0).start();
+        app.addCompany("8001", "Acme", "A-1");
+        app.addAccount("8001", "me", "pw", me.uid, "token-" + me.uid);
+        AudioConfig.baseUrl = app.baseUrl();
+        AudioConfig.appServerHost = app.baseUrl() + "/company/8001";
+        boolean[] signedIn = new boolean[1];
+        LoginService.getInstance().login("me", "pw", new LoginService.LoginCallback() {
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+            }
+
+            @Override
+            public void onSuccess(LoginResult result) {
+                signedIn[0] = true;
+            }
+        });
+        await(() -> signedIn[0]);
+        ChatManager.getInstance().connect(me.uid, "token-" + me.uid);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void theConversationsTabListsAnArrivingMessageWithItsUnreadCountBelowThePinnedOne() throws Exception {
+        UserInfo pinned = register("pinned" + next, "Pinned");
+        UserInfo writer = register("writer" + next, "Writer");
+        send(pinned, "earlier");
+        await(() -> ChatManager.getInstance().getConversationList().size() == 1);
+        ChatManager.getInstance().setConversationTop(new Conversation(Conversation.ConversationType.Single, pinned.uid, 0), 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConversationListFragment tab = (ConversationListFragment) main.tabs[0];
+        await(() -> tab.conversationAdapter.getDataCount() == 1);
+        send(writer, "hello");
+        send(writer, "there");
+        await(() -> tab.conversationAdapter.getDataCount() == 2 && tab.conversationAdapter.conversations.get(1).unreadCount == 2);
+        List<ConversationInfo> shown = tab.conversationAdapter.conversations;
+        assertEquals(pinned.uid, shown.get(0).conversation.target);
+        assertEquals(writer.uid, shown.get(1).conversation.target);
+        tab.conversationList.measure(0, 0);
+        tab.conversationList.layout(0, 0, 480, 800);
+        View row = tab.conversationList.findViewHolderForAdapterPosition(tab.conversationAdapter.notifications.size() + 1).itemView;
+        assertEquals("Writer", ((TextView) row.findViewById(R.id.conversation_name_text)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.conversation_unread_text)).getText().toString());
+    }
+
+    @Test
+    public void theMoreMenusCreateConversationItemOpensTheFriendPicker() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConversationListFragment tab = (ConversationListFragment) main.tabs[0];
+        tab.getView().findViewById(R.id.more_button).performClick();
+        tab.moreMenu.getContentView().findViewById(R.id.create_conversation_item).performClick();
+        assertEquals(CreateConversationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
