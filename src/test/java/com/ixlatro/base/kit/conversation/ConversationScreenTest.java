@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.style.ImageSpan;
 import android.os.Parcelable;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -54,6 +56,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ui.binding.ArticlesViewHolder;
 import app.ui.binding.AudioConfig;
+import app.ui.binding.EmojiRegistry;
 import app.ui.binding.LoginService;
 import app.ui.binding.MessageRowWithAvatarBinding;
 import app.ui.binding.QuoteTextHolder;
@@ -268,6 +271,24 @@ public class ConversationScreenTest {
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(RefMsgAct.class.getName(), started.getComponent().getClassName());
         assertEquals(original.messageUid, started.getLongExtra("chat_msg_id", 0));
+    }
+
+    @Test
+    public void anEmojiPickedOnTheEmojiPageGoesIntoTheTextAtTheCursor() throws Exception {
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        ConversationInputPanel panel = screen.binding.inputPanel;
+        panel.binding.inputField.setText("hi ");
+        panel.binding.inputField.setSelection(3);
+        PagerAdapter pages = panel.binding.emotionPager.getAdapter();
+        RecyclerView grid = (RecyclerView) ((ViewGroup) pages.instantiateItem(new FrameLayout(screen), 0)).getChildAt(0);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Editable text = panel.binding.inputField.getText();
+        assertEquals("hi " + EmojiRegistry.getEmoji(0), text.toString());
+        ImageSpan[] spans = text.getSpans(0, text.length(), ImageSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(3, text.getSpanStart(spans[0]));
     }
 
     @Test
