@@ -1,7 +1,7 @@
 package com.ixviria.qxda.my.viewmodel;
 
-import com.ixlatro.base.base.BaseViewModel2;
+import com.ixlatro.base.base.viewmodel.BaseVMViewModel;
 
 /** View model of the PC/web login devices screen. */
-public class DevicesViewModel extends BaseViewModel2 {
+public class DevicesViewModel extends BaseVMViewModel {
 }

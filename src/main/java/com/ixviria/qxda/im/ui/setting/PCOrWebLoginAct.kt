@@ -8,13 +8,13 @@ import com.ixviria.qixunda.im.AppResources
 import com.ixviria.qxda.model.PCSession
 import com.ixviria.qxda.my.viewmodel.DevicesViewModel
 import app.ui.binding.DevicesBinding
-import app.ui.binding.DialogLayout
+import app.ui.binding.BR
+import app.ui.binding.DoubleClickKt
 import app.ui.binding.LoginPlatform
 import app.ui.binding.PcLoginManager
 import app.ui.binding.StringUtil
 import app.ui.binding.UiUtils
 import app.ui.binding.ViewModelActivity
-import app.ui.binding.throttleClick
 
 class PCOrWebLoginAct : ViewModelActivity<DevicesBinding, DevicesViewModel>() {
 
@@ -36,7 +36,7 @@ class PCOrWebLoginAct : ViewModelActivity<DevicesBinding, DevicesViewModel>() {
 
     override fun onDataLoaded() {
         super.onDataLoaded()
-        dataBinding.toolbar.setNavigationOnClickListener { onBackClicked(it) }
+        mDataBind.toolbar.setNavigationOnClickListener { onBackClicked(it) }
         // This local token is the one saved in "config" preferences and shadows the property, so
         // `this.token` below is the session token from the intent.
         val token = getSharedPreferences("config", MODE_PRIVATE).getString("token", null)
@@ -44,8 +44,8 @@ class PCOrWebLoginAct : ViewModelActivity<DevicesBinding, DevicesViewModel>() {
         // writes when the queried session is null.
         val platform = LoginPlatform.fromValue(intent?.getIntExtra("platform", 5) ?: 5)
         // The title keeps its layout text when the platform has no display name.
-        if(StringUtil.isNotEmpty(platform.displayName)) dataBinding.titleText.text = "允许 ${platform.displayName} 登录"
-        dataBinding.tvLogin.throttleClick {
+        if(StringUtil.isNotEmpty(platform.displayName)) mDataBind.titleText.text = "允许 ${platform.displayName} 登录"
+        DoubleClickKt.setOnDoubleClickListener(mDataBind.saveButton, 200L, "default") {
             // Both tokens go to the server: the saved one and the session token to approve.
             PcLoginManager.getInstance().confirmLogin(token, this.token, ChatManager.getInstance().userId, object : PcLoginManager.ActionCallback {
                 override fun onError(code: Int, message: String?) {
@@ -59,7 +59,7 @@ class PCOrWebLoginAct : ViewModelActivity<DevicesBinding, DevicesViewModel>() {
                 }
             })
         }
-        dataBinding.cancelLogin.throttleClick {
+        DoubleClickKt.setOnDoubleClickListener(mDataBind.actionButton, 200L, "default") {
             PcLoginManager.getInstance().cancelLogin(this.token, object : PcLoginManager.ActionCallback {
                 override fun onError(code: Int, message: String?) {
                     message?.let { UiUtils.showToast(this@PCOrWebLoginAct, it) }
@@ -72,7 +72,7 @@ class PCOrWebLoginAct : ViewModelActivity<DevicesBinding, DevicesViewModel>() {
         }
     }
 
-    override fun getLayoutId2() = DialogLayout.DEFAULT
+    override val layoutId2 = BR.viewModel
 
     companion object {
         fun start(context: Context, token: String) {

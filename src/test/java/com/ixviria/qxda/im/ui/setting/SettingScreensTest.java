@@ -143,6 +143,21 @@ public class SettingScreensTest {
     }
 
     @Test
+    public void aConfirmedPcLoginIsSignedInAsTheUser() throws Exception {
+        Activity main = signIn();
+        server.addPcLogin("pc-token-1", 3);
+        PCOrWebLoginAct.Companion.start(main, "pc-token-1");
+        Activity confirm = AppStart.follow(main, 1000);
+        assertEquals("PCOrWebLoginAct", confirm.getClass().getSimpleName());
+        assertTrue(AppStart.visibleTexts(confirm.getWindow().getDecorView()).contains("允许 Windows 登录"));
+        row(confirm, R.string.pc_login_confirm).performClick();
+        AppStart.follow(confirm, 1000);
+        assertEquals(1, server.pcLogins.get("pc-token-1").status);
+        assertEquals("u8001", server.pcLogins.get("pc-token-1").userId);
+        assertTrue(confirm.isFinishing());
+    }
+
+    @Test
     public void logoutLandsOnLoginAndARestartStaysSignedOut() throws Exception {
         signIn();
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
