@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
@@ -161,7 +162,7 @@ public class LayerView extends androidx.constraintlayout.widget.ConstraintHelper
         // Clearing the center makes calculateBounds recompute it even when computeBounds is false.
         centerX = Float.NaN;
         centerY = Float.NaN;
-        LayoutWidget params = ((ConstraintLayout.LayoutParams) getLayoutParams()).getConstraintWidget();
+        ConstraintWidget params = ((ConstraintLayout.LayoutParams) getLayoutParams()).getConstraintWidget();
         // Zero size in the solver keeps the helper from taking layout space. Its real bounds are
         // set by layout() below.
         params.setWidth(0);
