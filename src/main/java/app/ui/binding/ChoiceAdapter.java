@@ -139,7 +139,7 @@ public class ChoiceAdapter extends RecyclerView.Adapter<ChoiceAdapter.ChoiceHold
                 layout.removeView(button);
                 TextView label = (TextView) layout.getChildAt(0);
                 layout.removeView(label);
-                label.setPadding(label.getPaddingRight(), label.getPaddingTop(), label.getPaddingRight(), label.getPaddingBottom());
+                label.setPadding(label.getPaddingRight(), label.getPaddingTop(), label.getPaddingLeft(), label.getPaddingBottom());
                 layout.addView(button);
                 layout.addView(label);
             }

@@ -269,4 +269,25 @@ public class DialogsTest {
         assertEquals("com.tdx.AndroidNew", sent.getPackage());
         assertNotNull((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
+
+    @Test
+    public void tipsDialogShowsItsTextsHidesAButtonWithoutTextAndRunsTheTappedAction() {
+        TipsDialog tips = new TipsDialog();
+        tips.setTitle("Note");
+        tips.setContent("Saved");
+        tips.setPositiveText("OK");
+        tips.setPositiveAction(v -> {
+            reported.add("ok");
+            return kotlin.Unit.INSTANCE;
+        });
+        tips.showIn(activity);
+        idle();
+        View view = tips.getContentView();
+        assertEquals("Note", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Saved", ((TextView) view.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.GONE, view.findViewById(R.id.tv_negative).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.button_divider).getVisibility());
+        view.findViewById(R.id.tv_positive).performClick();
+        assertEquals(Arrays.asList("ok"), reported);
+    }
 }
