@@ -28,4 +28,12 @@ object FileUriHelper {
             .putExtra(Intent.EXTRA_STREAM, uri)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
+
+    /** Whether a file is at the path; false for no path. */
+    @JvmStatic
+    fun fileExists(path: String?): Boolean = !path.isNullOrEmpty() && File(path).isFile
+
+    /** The icon a file is shown with; one icon stands for every kind of file. */
+    @JvmStatic
+    fun getFileIconResId(name: String?): Int = com.ixlatro.base.kit.R.drawable.file_icon
 }
