@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixlatro.base.kit.qrcode.ScanQRCodeActivity;
 import com.ixlatro.base.kit.settings.MessageNotifySettingActivity;
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.login.LoginActivity;
@@ -18,6 +19,7 @@ import app.ui.binding.OkHttpHelper;
 
 /** The settings: a row for each settings screen, and the logout. */
 public class SettingActivity extends FragmentActivity {
+    public static final int SCAN_PC_LOGIN = 1;
     public LinearLayout rows;
 
     @Override
@@ -29,6 +31,9 @@ public class SettingActivity extends FragmentActivity {
         addRow(R.string.message_notify_setting, MessageNotifySettingActivity.class);
         addRow(R.string.select_theme_title, SelectThemeAct.class);
         addRow(R.string.language_tip_default, SelectLanguageAct.class);
+        // A PC or web client shows its login token as a QR code; the scanned token opens its confirmation.
+        addRow(R.string.pc_login_title, null).setOnClickListener(v ->
+            startActivityForResult(new Intent(this, ScanQRCodeActivity.class), SCAN_PC_LOGIN));
         addRow(R.string.setting_clear_history, null).setOnClickListener(v -> ClearHistoryHelper.INSTANCE.clearConversations());
         addRow(R.string.tabs_mine_logout, null).setOnClickListener(v -> logout());
         setContentView(rows);
@@ -40,6 +45,14 @@ public class SettingActivity extends FragmentActivity {
         if (screen != null) row.setOnClickListener(v -> startActivity(new Intent(this, screen)));
         rows.addView(row);
         return row;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SCAN_PC_LOGIN && resultCode == RESULT_OK && data != null) {
+            PCOrWebLoginAct.Companion.start(this, data.getStringExtra("SCAN_RESULT"));
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.ixlatro.base.kit.qrcode.ScanQRCodeActivity;
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.AppStart;
 import com.ixviria.qxda.server.AppServerStub;
@@ -28,6 +30,7 @@ import com.valrenex.chatim.server.ImServer;
 
 import java.util.Locale;
 
+import app.ui.binding.DoubleClickKt;
 import app.ui.binding.PrefsUtil;
 
 import org.junit.After;
@@ -54,6 +57,7 @@ public class SettingScreensTest {
         server.stop();
         Locale.setDefault(locale);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        DoubleClickKt.lastClickTimes.clear(); // the fake clock starts again in the next test
     }
 
     private static int id(String name) {
@@ -144,10 +148,14 @@ public class SettingScreensTest {
 
     @Test
     public void aConfirmedPcLoginIsSignedInAsTheUser() throws Exception {
-        Activity main = signIn();
+        signIn();
         server.addPcLogin("pc-token-1", 3);
-        PCOrWebLoginAct.Companion.start(main, "pc-token-1");
-        Activity confirm = AppStart.follow(main, 1000);
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        row(settings, R.string.pc_login_title).performClick();
+        Intent scan = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ScanQRCodeActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(settings).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "pc-token-1"));
+        Activity confirm = AppStart.follow(settings, 1000);
         assertEquals("PCOrWebLoginAct", confirm.getClass().getSimpleName());
         assertTrue(AppStart.visibleTexts(confirm.getWindow().getDecorView()).contains("允许 Windows 登录"));
         row(confirm, R.string.pc_login_confirm).performClick();
