@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.ui.binding.ActivityTakePhotoBinding;
 import app.ui.binding.AvatarInfoBinding;
 import app.ui.binding.ReceiveFileBindingImpl;
 
@@ -24,11 +25,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_RECEIVEFILE = 2;
 
-  public static final SparseIntArray layoutIdByCode = new SparseIntArray(2);
+  public static final int LAYOUT_ACTIVITYTAKEPHOTO = 3;
+
+  public static final SparseIntArray layoutIdByCode = new SparseIntArray(3);
 
   static {
     layoutIdByCode.put(R.layout.edit_profile, LAYOUT_EDITPROFILE);
     layoutIdByCode.put(R.layout.receive_file, LAYOUT_RECEIVEFILE);
+    layoutIdByCode.put(R.layout.activitytakephoto, LAYOUT_ACTIVITYTAKEPHOTO);
   }
 
   @Override
@@ -58,6 +62,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ReceiveFileBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for receive_file is invalid. Received: " + tag);
+        case LAYOUT_ACTIVITYTAKEPHOTO:
+          if ("layout/activitytakephoto_0".equals(tag)) {
+            return new ActivityTakePhotoBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activitytakephoto is invalid. Received: " + tag);
       }
     }
     return null;
@@ -86,11 +95,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class LayoutTagMap {
-    public static final HashMap<String, Integer> layoutTagToId = new HashMap<String, Integer>(2);
+    public static final HashMap<String, Integer> layoutTagToId = new HashMap<String, Integer>(3);
 
     static {
       layoutTagToId.put("layout/edit_profile_0", R.layout.edit_profile);
       layoutTagToId.put("layout/receive_file_0", R.layout.receive_file);
+      layoutTagToId.put("layout/activitytakephoto_0", R.layout.activitytakephoto);
     }
   }
 
@@ -100,6 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       idToName.put(0, "_all");
       idToName.put(3, "viewModel");
+      idToName.put(4, "vm");
     }
   }
 }

@@ -2,6 +2,7 @@ package com.ixlatro.base.kit.conversation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
@@ -10,7 +11,11 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
+
+import com.ixlatro.base.kit.mm.TakePhotoActivity;
 
 import com.valrenex.chatim.message.ImageMessageContent;
 import com.valrenex.chatim.message.Message;
@@ -70,6 +75,15 @@ public class ConversationInputPanel extends LinearLayout implements Conversation
         picker.activity = (FragmentActivity) getContext();
         picker.messageSender = this;
         binding.addButton.setOnClickListener(v -> picker.pickMedia(v, conversation));
+        ActivityResultLauncher<Intent> camera = picker.activity.registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(), result -> {
+                    Intent data = result.getData();
+                    String path = data == null ? null : data.getStringExtra("path");
+                    if (result.getResultCode() != Activity.RESULT_OK || path == null || path.isEmpty()) return;
+                    if (data.getBooleanExtra("take_photo", true)) sendImageMessage(conversation, new File(path), new File(path));
+                    else sendVideoMessage(conversation, new File(path));
+                });
+        binding.cameraButton.setOnClickListener(v -> camera.launch(new Intent(getContext(), TakePhotoActivity.class)));
         VoiceRecordButton recordButton = new VoiceRecordButton(getContext());
         recordButton.attach(this, binding.recordText);
         recordButton.setListener(new VoiceRecordButton.RecordListener() {

@@ -27,23 +27,23 @@ class TakePhotoActivity : BaseActivity<TakePhotoViewModel, ActivityTakePhotoBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val mediaStorage = File(AudioConfig.savePath)
+        val mediaStorage = File(AudioConfig.videoDir)
         if (!mediaStorage.exists()) {
             mediaStorage.mkdirs()
         }
         // With no mode extra, both capture and recording are allowed (MODE_BOTH, 259).
         val captureMode = getIntent().getIntExtra(EXTRA_MODE, MODE_BOTH)
-        val cameraView: JCameraView = binding.cameraView
+        val cameraView: JCameraView = mBinding.cameraView
         cameraView.setTip(getString(ResourcesKit.Strings.takePhotoTip))
         cameraView.setFeatures(captureMode)
-        cameraView.setSaveVideoPath(AudioConfig.savePath)
+        cameraView.setSaveVideoPath(AudioConfig.videoDir)
         cameraView.setLeftClickListener( { finish() })
 
         cameraView.setJCameraLisenter(object : CameraListener {
             override fun onCaptured(bitmap: Bitmap?) {
                 // A null bitmap leaves the activity open with no result set.
                 if (bitmap != null) {
-                    val path: String = saveBitmap(bitmap, AudioConfig.imagePath)
+                    val path: String = saveBitmap(bitmap, AudioConfig.photoDir)
                     val data = Intent()
                     data.putExtra("take_photo", true)
                     data.putExtra("path", path)
@@ -70,12 +70,12 @@ class TakePhotoActivity : BaseActivity<TakePhotoViewModel, ActivityTakePhotoBind
      */
     override fun onPause() {
         super.onPause()
-        binding.cameraView.onPause()
+        mBinding.cameraView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.cameraView.onResume()
+        mBinding.cameraView.onResume()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

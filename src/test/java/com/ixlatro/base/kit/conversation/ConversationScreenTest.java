@@ -21,6 +21,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.ixviria.qxda.model.LoginResult;
 import com.ixviria.qxda.server.AppServerStub;
 import com.ixlatro.base.kit.AppWebViewAct;
+import com.ixlatro.base.kit.mm.TakePhotoActivity;
 import com.ixlatro.base.kit.conversation.forward.RefMsgAct;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -56,6 +57,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ui.binding.ArticlesViewHolder;
 import app.ui.binding.AudioConfig;
+import app.ui.binding.BaseApplication;
 import app.ui.binding.EmojiRegistry;
 import app.ui.binding.LoginService;
 import app.ui.binding.MessageRowWithAvatarBinding;
@@ -251,6 +253,24 @@ public class ConversationScreenTest {
         await(() -> screen.adapter.getItemCount() == 1);
         List<Message> sent = bobsMessagesFromMe();
         assertEquals(picture.getAbsolutePath(), ((ImageMessageContent) sent.get(sent.size() - 1).content).localPath);
+    }
+
+    @Test
+    public void aPictureTakenOnTheCameraScreenThatCameraOpensIsSentAsAnImage() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).initMediaDirs();
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        screen.binding.inputPanel.binding.cameraButton.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(TakePhotoActivity.class.getName(), started.getComponent().getClassName());
+        TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class, started).setup().get();
+        camera.mBinding.cameraView.performClick();
+        assertTrue(camera.isFinishing());
+        Intent taken = shadowOf(camera).getResultIntent();
+        shadowOf(screen).receiveResult(started, shadowOf(camera).getResultCode(), taken);
+        await(() -> screen.adapter.getItemCount() == 1);
+        String path = ((ImageMessageContent) bobsMessagesFromMe().get(0).content).localPath;
+        assertEquals(taken.getStringExtra("path"), path);
+        assertTrue(new File(path).length() > 0);
     }
 
     @Test
