@@ -1,5 +1,8 @@
 package app.ui.binding
 
+import android.content.Context
+import android.content.Intent
+import androidx.core.content.FileProvider
 import java.io.File
 import java.io.IOException
 
@@ -13,4 +16,24 @@ object FileUriHelper {
     } catch (e: IOException) {
         false
     }
+
+    /**
+     * A send intent for file, shared through the app's FileProvider and readable by the app it
+     * goes to.
+     */
+    fun getUriForFile(context: Context, file: File): Intent {
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+        return Intent(Intent.ACTION_SEND)
+            .setType("*/*")
+            .putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    }
+
+    /** Whether a file is at the path; false for no path. */
+    @JvmStatic
+    fun fileExists(path: String?): Boolean = !path.isNullOrEmpty() && File(path).isFile
+
+    /** The icon a file is shown with; one icon stands for every kind of file. */
+    @JvmStatic
+    fun getFileIconResId(name: String?): Int = com.ixlatro.base.kit.R.drawable.file_icon
 }
