@@ -14,6 +14,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixlatro.base.kit.R;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
@@ -48,7 +50,11 @@ public class ScanQRCodeActivityTest {
     @Test
     public void anAlbumPictureWithACodeHandsBackItsTextOneWithoutStays() throws Exception {
         ScanQRCodeActivity scan = Robolectric.buildActivity(ScanQRCodeActivity.class).setup().get();
-        SystemClock.sleep(1000); // the picker ignores a tap within 600 ms of the (fake) clock's start
+        // the picker ignores a tap within 600 ms of its last one; its static time outlives an earlier test's clock
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        SystemClock.sleep(1000);
         scan.findViewById(R.id.albumButton).performClick();
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picture(null));
         assertFalse(scan.isFinishing());
