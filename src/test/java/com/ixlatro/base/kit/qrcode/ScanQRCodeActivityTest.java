@@ -14,12 +14,14 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixlatro.base.kit.R;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -48,7 +50,9 @@ public class ScanQRCodeActivityTest {
     @Test
     public void anAlbumPictureWithACodeHandsBackItsTextOneWithoutStays() throws Exception {
         ScanQRCodeActivity scan = Robolectric.buildActivity(ScanQRCodeActivity.class).setup().get();
-        SystemClock.sleep(1000); // the picker ignores a tap within 600 ms of the (fake) clock's start
+        // The picker ignores a tap within 600 ms of its last one, whose time an earlier test's clock left.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        SystemClock.sleep(1000);
         scan.findViewById(R.id.albumButton).performClick();
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picture(null));
         assertFalse(scan.isFinishing());
