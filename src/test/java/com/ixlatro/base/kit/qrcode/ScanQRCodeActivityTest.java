@@ -21,10 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
@@ -50,10 +50,8 @@ public class ScanQRCodeActivityTest {
     @Test
     public void anAlbumPictureWithACodeHandsBackItsTextOneWithoutStays() throws Exception {
         ScanQRCodeActivity scan = Robolectric.buildActivity(ScanQRCodeActivity.class).setup().get();
-        // the picker ignores a tap within 600 ms of its last one; its static time outlives an earlier test's clock
-        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        // The picker ignores a tap within 600 ms of its last one, whose time an earlier test's clock left.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         SystemClock.sleep(1000);
         scan.findViewById(R.id.albumButton).performClick();
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picture(null));
