@@ -3,10 +3,12 @@ package app.ui.binding;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixlatro.base.kit.conversation.ConversationActivity;
 import com.ixlatro.base.kit.conversation.CreateConversationActivity;
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.im.ui.main.MainActivity;
@@ -109,6 +111,10 @@ public class MainTabsTest {
         View row = tab.conversationList.findViewHolderForAdapterPosition(tab.conversationAdapter.notifications.size() + 1).itemView;
         assertEquals("Writer", ((TextView) row.findViewById(R.id.conversation_name_text)).getText().toString());
         assertEquals("2", ((TextView) row.findViewById(R.id.conversation_unread_text)).getText().toString());
+        row.performClick();
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(writer.uid, ((Conversation) chat.getParcelableExtra("conversation")).target);
     }
 
     @Test

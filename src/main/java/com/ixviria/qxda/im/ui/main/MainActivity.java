@@ -1,6 +1,8 @@
 package com.ixviria.qxda.im.ui.main;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.Menu;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,6 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixlatro.base.kit.conversation.ConversationActivity;
 import com.ixviria.qixunda.im.R;
 
 import app.ui.binding.ApiConfig;
@@ -36,6 +39,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // a conversation row's tap opens its chat
+        ((app.ui.binding.ConversationListFragment) tabs[0]).setItemListener(info ->
+                startActivity(new Intent(this, ConversationActivity.class).putExtra("conversation", (Parcelable) info.conversation)));
         binding = ChatTabsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
