@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import static app.ui.binding.SignedInUser.await;
+import static app.ui.binding.SignedInUser.register;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,21 +42,6 @@ public class MainTabsTest {
     private AppServerStub app;
     private UserInfo me;
 
-    private UserInfo register(String uid, String name) {
-        UserInfo user = new UserInfo(uid);
-        user.displayName = name;
-        im.register(user, "token-" + uid);
-        return user;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(ChatManager.getInstance().getWorkHandler().getLooper()).idle();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private void send(UserInfo from, String text) {
         Message message = new Message();
         message.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
@@ -65,24 +52,7 @@ public class MainTabsTest {
     @Before
     public void signIn() throws Exception {
         me = register("me" + ++next, "Me");
-        app = new AppServerStub(0).start();
-        app.addCompany("8001", "Acme", "A-1");
-        app.addAccount("8001", "me", "pw", me.uid, "token-" + me.uid);
-        AudioConfig.baseUrl = app.baseUrl();
-        AudioConfig.appServerHost = app.baseUrl() + "/company/8001";
-        boolean[] signedIn = new boolean[1];
-        LoginService.getInstance().login("me", "pw", new LoginService.LoginCallback() {
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-            }
-
-            @Override
-            public void onSuccess(LoginResult result) {
-                signedIn[0] = true;
-            }
-        });
-        await(() -> signedIn[0]);
-        ChatManager.getInstance().connect(me.uid, "token-" + me.uid);
+        app = SignedInUser.signIn(me);
     }
 
     @After

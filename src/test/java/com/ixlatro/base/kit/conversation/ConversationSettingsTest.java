@@ -1,5 +1,7 @@
 package com.ixlatro.base.kit.conversation;
 
+import static app.ui.binding.SignedInUser.await;
+import static app.ui.binding.SignedInUser.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 import app.ui.binding.AudioConfig;
+import app.ui.binding.SignedInUser;
 import app.ui.binding.ContactsFragment;
 import app.ui.binding.ConversationSettingFragment;
 import app.ui.binding.LoginService;
@@ -42,44 +45,12 @@ public class ConversationSettingsTest {
     private UserInfo me;
     private UserInfo bob;
 
-    private UserInfo register(String uid, String name) {
-        UserInfo user = new UserInfo(uid);
-        user.displayName = name;
-        im.register(user, "token-" + uid);
-        return user;
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(ChatManager.getInstance().getWorkHandler().getLooper()).idle();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Before
     public void signIn() throws Exception {
         int n = ++next;
         me = register("sme" + n, "Me");
         bob = register("sbob" + n, "Bob");
-        app = new AppServerStub(0).start();
-        app.addCompany("8001", "Acme", "A-1");
-        app.addAccount("8001", "me", "pw", me.uid, "token-" + me.uid);
-        AudioConfig.baseUrl = app.baseUrl();
-        AudioConfig.appServerHost = app.baseUrl() + "/company/8001";
-        boolean[] signedIn = new boolean[1];
-        LoginService.getInstance().login("me", "pw", new LoginService.LoginCallback() {
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-            }
-
-            @Override
-            public void onSuccess(LoginResult result) {
-                signedIn[0] = true;
-            }
-        });
-        await(() -> signedIn[0]);
-        ChatManager.getInstance().connect(me.uid, "token-" + me.uid);
+        app = SignedInUser.signIn(me);
     }
 
     @After
