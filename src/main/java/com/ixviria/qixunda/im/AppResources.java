@@ -101,7 +101,7 @@ public final class AppResources {
     public static final int ACTIVITY_STICKER_MANAGE = R.layout.activity_sticker_manage;
     public static final int ITEM_STICKER = R.layout.item_sticker;
     public static final int PC_OR_WEB_LOGIN = R.layout.pc_or_web_login;
-    public static final int SELECT_CHAT_LIMIT = R.layout.select_chat_limit;
+    public static final int SELECT_CHAT_LIMIT = R.layout.group_info_manage;
     public static final int act_basic_list = R.layout.list_fragment;
     public static final int act_chat_limit_list = R.layout.group_info_manage;
     public static final int act_company_info = R.layout.act_company_info;

@@ -1,11 +1,14 @@
 package com.ixlatro.base.kit.conversation;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.im.ui.setting.SelectChatLimitAct;
 import com.valrenex.chatim.model.Conversation;
 import com.valrenex.chatim.model.ConversationInfo;
 import com.valrenex.chatim.remote.ChatManager;
@@ -14,10 +17,14 @@ import app.ui.binding.ConversationSettingFragment;
 
 /**
  * A conversation's details, for the conversation ("conversationInfo") or the user ("user_id") or
- * group ("group_id") it is with: a single chat's settings; a group shows its id (its settings are
- * not joined yet).
+ * group ("group_id") it is with: a single chat's settings; a group shows its id and its chat limit
+ * row (its other settings are not joined yet).
  */
 public class ConversationInfoActivity extends AppCompatActivity {
+    public static final int CHAT_LIMIT = 1;
+    /** The group's chat limit as SelectChatLimitAct last handed it back. */
+    public int chatLimit;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,9 +41,26 @@ public class ConversationInfoActivity extends AppCompatActivity {
             }
             return;
         }
+        String groupId = conversationInfo != null ? conversationInfo.conversation.target : getIntent().getStringExtra("group_id");
+        LinearLayout rows = new LinearLayout(this);
+        rows.setOrientation(LinearLayout.VERTICAL);
         TextView text = new TextView(this);
-        text.setText(getIntent().getStringExtra("group_id"));
-        setContentView(text);
+        text.setText(groupId);
+        rows.addView(text);
+        TextView limit = new TextView(this);
+        limit.setText(R.string.CHAT_LIMIT_TITLE);
+        limit.setOnClickListener(v -> startActivityForResult(new Intent(this, SelectChatLimitAct.class)
+            .putExtra("group_id", groupId).putExtra(SelectChatLimitAct.CHAT_LIMIT_KEY, chatLimit), CHAT_LIMIT));
+        rows.addView(limit);
+        setContentView(rows);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CHAT_LIMIT && resultCode == RESULT_OK && data != null) {
+            chatLimit = data.getIntExtra(SelectChatLimitAct.CHAT_LIMIT_KEY, chatLimit);
+        }
     }
 
     /** The IM client's entry for the conversation, or a new one. */

@@ -5,14 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixlatro.base.kit.ResourcesKit
 import com.ixlatro.base.kit.group.GroupInfoManageViewModel
 import com.ixviria.qixunda.im.AppResources
 import com.ixviria.qxda.model.LanguageInfo
-import app.ui.binding.DialogLayout
-import app.ui.binding.DividerDecoration
-import app.ui.binding.DrawableUtils
+import app.ui.binding.BR
 import app.ui.binding.GroupInfoManageBinding
 import app.ui.binding.ItemModelAdapter
 import app.ui.binding.LanguageItemModel
@@ -40,7 +40,7 @@ class SelectChatLimitAct : ViewModelActivity<GroupInfoManageBinding, GroupInfoMa
     override fun initData() {
         // A successful update returns the new limit to the caller as RESULT_OK with the chat_limit
         // extra; a failure keeps the screen open and shows the message.
-        viewModel.queryResult.observe(this) {
+        mViewModel.queryResult.observe(this) {
             it?.let {
                 if (it.isSuccess) {
                     val intent = Intent()
@@ -56,11 +56,11 @@ class SelectChatLimitAct : ViewModelActivity<GroupInfoManageBinding, GroupInfoMa
 
     override fun bindEvents() {
         mAdapter = ItemModelAdapter()
-        dataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        dataBinding.recyclerView.adapter = mAdapter
-        val itemDecoration = DividerDecoration()
-        itemDecoration.setDrawable(DrawableUtils.getDrawable(this, AppResources.DrawableRes.DIVIDER))
-        dataBinding.recyclerView.addItemDecoration(itemDecoration)
+        mDataBind.recyclerView.layoutManager = LinearLayoutManager(this)
+        mDataBind.recyclerView.adapter = mAdapter
+        val itemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
+        itemDecoration.setDrawable(ContextCompat.getDrawable(this, AppResources.DrawableRes.DIVIDER)!!)
+        mDataBind.recyclerView.addItemDecoration(itemDecoration)
         mAdapter.setHeaderProviderAlt(this)
         // The starting limit is kept so the confirm button is enabled only when the choice differs
         // from it.
@@ -69,9 +69,9 @@ class SelectChatLimitAct : ViewModelActivity<GroupInfoManageBinding, GroupInfoMa
     }
 
     override fun onDataLoaded() {
-        setSupportActionBar(dataBinding.includedLayout.toolbar)
-        dataBinding.includedLayout.tvTitle.setText(AppResources.StringRes.CHAT_LIMIT_TITLE)
-        tvRightAction = dataBinding.includedLayout.tvRight
+        setSupportActionBar(mDataBind.includedLayout.toolbar)
+        mDataBind.includedLayout.titleView.setText(AppResources.StringRes.CHAT_LIMIT_TITLE)
+        tvRightAction = mDataBind.includedLayout.subtitleView
         tvRightAction.visibility = View.VISIBLE
         tvRightAction.setText(ResourcesKit.StringRes.CONFIRM)
         // Disabled until onItemClick picks a value other than initialValue.
@@ -89,10 +89,10 @@ class SelectChatLimitAct : ViewModelActivity<GroupInfoManageBinding, GroupInfoMa
             finish()
             return
         }
-        viewModel.queryGroupInfo(groupId, selectedValue)
+        mViewModel.queryGroupInfo(groupId, selectedValue)
     }
 
-    override fun getLayoutId2() = DialogLayout.DEFAULT
+    override val layoutId2 = BR.viewModel
 
     override fun onItemClick(view: View?, itemModel: LanguageItemModel) {
         // The chosen item's codeNum is the limit sent to the server.

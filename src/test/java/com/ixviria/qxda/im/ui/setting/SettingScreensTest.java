@@ -85,7 +85,7 @@ public class SettingScreensTest {
         return find(activity.getWindow().getDecorView(), activity.getString(text));
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
