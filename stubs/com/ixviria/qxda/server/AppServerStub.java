@@ -45,6 +45,8 @@ public class AppServerStub {
     public final Map<String, JsonObject> groupSettings = new LinkedHashMap<>(); // groupId -> last update
     public final List<JsonObject> historySaves = new ArrayList<>(); // history settings saved (a clear's type and target)
     public final Map<String, PcLogin> pcLogins = new LinkedHashMap<>(); // scanned token -> PC/web login
+    public final List<JsonObject> complaints = new ArrayList<>(); // complaints and feedback sent (report/create)
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>(); // url -> the media file uploaded
     private final HttpServer server;
     public String imServer;
 
@@ -116,8 +118,11 @@ public class AppServerStub {
         String path = ex.getRequestURI().getPath();
         JsonObject body;
         try (InputStream in = ex.getRequestBody()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            byte[] raw = in.readAllBytes();
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            String text = new String(raw, StandardCharsets.UTF_8);
+            body = type != null && type.startsWith("multipart/") ? fileOf(raw, type)
+                    : text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         }
         String cookie = ex.getRequestHeaders().getFirst("Cookie");
         JsonObject reply;
@@ -223,6 +228,22 @@ public class AppServerStub {
                 historySaves.add(body);
                 return result(0, "ok", null);
             }
+            case "report/create": {
+                complaints.add(body);
+                return result(0, "ok", null);
+            }
+            case "media/upload/10": {
+                if (!body.has("file")) return result(4, "no file", null);
+                String url = baseUrl() + "/media/" + uploads.size() + "-" + str(body, "name");
+                uploads.put(url, body.get("file").getAsString().getBytes(StandardCharsets.ISO_8859_1));
+                JsonObject upload = new JsonObject();
+                upload.addProperty("code", 0);
+                upload.addProperty("message", "ok");
+                JsonObject file = new JsonObject();
+                file.addProperty("url", url);
+                upload.add("result", file);
+                return upload;
+            }
             case "group-message/retrieve-deleted-list": {
                 // The stand-in deletes no group messages, so the list it keeps is empty.
                 JsonObject deleted = new JsonObject();
@@ -237,6 +258,19 @@ public class AppServerStub {
             default:
                 return null;
         }
+    }
+
+    /** The multipart body's file part: its name and its bytes (as ISO-8859-1 text). */
+    private static JsonObject fileOf(byte[] raw, String type) {
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        String end = "\r\n--" + type.replaceFirst(".*boundary=", "");
+        JsonObject part = new JsonObject();
+        int name = text.indexOf("filename=\"");
+        if (name < 0) return part;
+        part.addProperty("name", text.substring(name + 10, text.indexOf('"', name + 10)));
+        int start = text.indexOf("\r\n\r\n", name) + 4;
+        part.addProperty("file", text.substring(start, text.indexOf(end, start)));
+        return part;
     }
 
     private static String str(JsonObject o, String key) {

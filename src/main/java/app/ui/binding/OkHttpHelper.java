@@ -4,10 +4,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -16,6 +18,7 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -82,6 +85,20 @@ public class OkHttpHelper {
     public static <T> void post2(String url, Object data, AbstractApiCallback<T> callback) {
         Request request = new Request.Builder().url(url)
                 .post(RequestBody.create(JsonUtil.toJson(data), JSON)).build();
+        enqueue(request, callback);
+    }
+
+    /**
+     * Posts the file as the multipart part "file", with the params as form fields.
+     */
+    public static <T> void upload(String url, Map<String, String> params, File file, MediaType type, AbstractApiCallback<T> callback) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Map.Entry<String, String> param : params.entrySet()) body.addFormDataPart(param.getKey(), param.getValue());
+        body.addFormDataPart("file", file.getName(), RequestBody.create(file, type));
+        enqueue(new Request.Builder().url(url).post(body.build()).build(), callback);
+    }
+
+    private static <T> void enqueue(Request request, AbstractApiCallback<T> callback) {
         getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -20,6 +20,7 @@ public class PermissionRequester {
     private String[] permissions = new String[0];
     private String title;
     private String message;
+    private String settingsHint;
     private PermissionCallback callback;
 
     private PermissionRequester(FragmentActivity activity) {
@@ -45,6 +46,12 @@ public class PermissionRequester {
         return this;
     }
 
+    /** The text of the reason dialog's button that declines. */
+    public PermissionRequester settingsHint(String settingsHint) {
+        this.settingsHint = settingsHint;
+        return this;
+    }
+
     public PermissionRequester callback(PermissionCallback callback) {
         this.callback = callback;
         return this;
@@ -62,7 +69,7 @@ public class PermissionRequester {
         if (explain) {
             new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
                 .setPositiveButton(android.R.string.ok, (d, w) -> ask())
-                .setNegativeButton(android.R.string.cancel, (d, w) -> callback.onPermissionDenied())
+                .setNegativeButton(settingsHint != null ? settingsHint : activity.getString(android.R.string.cancel), (d, w) -> callback.onPermissionDenied())
                 .show();
         } else {
             ask();

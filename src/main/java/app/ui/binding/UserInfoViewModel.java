@@ -20,4 +20,9 @@ public class UserInfoViewModel extends ViewModel {
     public UserInfo getUserInfo(String uid, boolean refresh) {
         return ChatManager.getInstance().getUserInfo(uid, refresh);
     }
+
+    /** The signed-in user's id. */
+    public String getCurrentUserId() {
+        return ChatManager.getInstance().getUserId();
+    }
 }

@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.ArrayMap;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -18,7 +19,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.reflect.TypeToken;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -54,32 +58,28 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 import app.ui.binding.AbstractApiCallback;
-import app.core.ActivityUtils;
-import app.core.ApiUrls;
+import app.ui.binding.ApiConfig;
+import app.ui.binding.AppSdk;
 import app.ui.binding.BaseApplication;
 import app.ui.binding.BaseRvAdapter;
-import app.core.CompressListener;
-import app.core.DialogAction;
-import app.core.ImageCompressor;
-import app.core.JsonUtil;
-import app.core.LayoutManagers;
-import app.core.Logger;
+import app.ui.binding.DialogAction;
+import app.ui.binding.JsonUtil;
 import app.core.MediaItem;
-import app.core.MessageDialog;
+import app.ui.binding.MessageDialog;
 import app.ui.binding.OkHttpHelper;
-import app.core.OnItemClickListener;
-import app.core.OnItemLongClickListener;
-import app.core.PermissionCallback;
-import app.core.PermissionKit;
+import app.ui.binding.OnItemClickListener;
+import app.ui.binding.OnItemLongClickListener;
+import app.ui.binding.PermissionCallback;
+import app.ui.binding.PermissionRequester;
 import app.core.PreviewMedia;
-import app.core.SelectorStyles;
-import app.core.SettingsHelper;
+import app.ui.binding.SelectorStyles;
 import app.ui.binding.StringUtil;
-import app.core.TypeReference;
 import app.ui.binding.UiUtils;
-import app.core.UserService;
+import app.ui.binding.UserInfoViewModel;
 
 public class FeedbackAct extends BaseActivity implements OnItemClickListener<MediaItem>,
         OnItemLongClickListener<MediaItem> {
@@ -105,7 +105,7 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
     public String reportType;
     public MessageDialog progressDialog;
     public ArrayList<LocalMedia> selectedMedia = new ArrayList<>();
-    public List<LocalMedia> submitMediaList;
+    public List<MediaItem> submitMediaList;
 
     @Override
     public void initData() {
@@ -163,8 +163,8 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void findViews() {
+        super.findViews();
 
         if (getIntent() != null) {
             complaintId = getIntent().getStringExtra("complaint_id_key");
@@ -195,7 +195,7 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
 
     public final void initRecyclerView(Context context) {
         mediaRecycler = findViewById(Id.mediaRecycler);
-        mediaRecycler.setLayoutManager(LayoutManagers.grid(4).create(context));
+        mediaRecycler.setLayoutManager(new GridLayoutManager(context, 4));
         mediaAdapter = new BaseRvAdapter<MediaItem>() {
         };
         mediaRecycler.setHasFixedSize(true);
@@ -249,10 +249,10 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
                             @Override
                             public void onStartCompress(Context context, ArrayList<Uri> source,
                                                         OnKeyValueResultCallbackListener call) {
-                                ImageCompressor.with(context)
+                                Luban.with(context)
                                         .load(source)
-                                        .setMaxSize(1024)
-                                        .setListener(new CompressListener() {
+                                        .ignoreBy(1024)
+                                        .setCompressListener(new OnNewCompressListener() {
                                             @Override
                                             public void onStart() {
                                             }
@@ -289,9 +289,9 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
                             public void requestPermission(Fragment fragment,
                                                           String[] permissionArray,
                                                           OnRequestPermissionListener call) {
-                                PermissionKit.with(FeedbackAct.this)
+                                PermissionRequester.with(FeedbackAct.this)
                                         .permissions(permissionArray)
-                                        .rationale(getString(StringRes.permissionRationale))
+                                        .message(getString(StringRes.permissionRationale))
                                         .settingsHint(getString(ResourcesKit.StringRes.cancel))
                                         .callback(new PermissionCallback() {
                                             @Override
@@ -308,11 +308,11 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
                                             public void onPermissionDenied() {
                                                 new MessageDialog.Builder(FeedbackAct.this)
                                                         .setMessage(getString(StringRes.permissionDeniedMessage))
-                                                        .setNegativeButton(getString(StringRes.cancel))
-                                                        .setPositiveButton(getString(StringRes.goSettings))
-                                                        .setOnPositiveClick((messageDialog, dialogAction) -> {
+                                                        .setNegativeText(getString(StringRes.cancel))
+                                                        .setPositiveText(getString(StringRes.goSettings))
+                                                        .setPositiveListener((messageDialog, dialogAction) -> {
                                                             messageDialog.dismiss();
-                                                            SettingsHelper.openAppSettings(fragment.getContext());
+                                                            AppSdk.openAppSettings(fragment.getContext());
                                                         })
                                                         .setCancelable(true)
                                                         .show();
@@ -323,7 +323,7 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
 
                             @Override
                             public boolean hasPermissions(Fragment fragment, String[] permissionArray) {
-                                return PermissionChecker.checkSelfPermissionV2(FeedbackAct.this,
+                                return PermissionChecker.checkSelfPermission(FeedbackAct.this,
                                         permissionArray);
                             }
                         })
@@ -399,8 +399,8 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
      */
     public void submitComplaint() {
         imageUrls.clear();
-        for (LocalMedia localMedia : submitMediaList) {
-            if ("add_img_default".equals(localMedia.getPath()) || TextUtils.isEmpty(localMedia.url)) {
+        for (MediaItem localMedia : submitMediaList) {
+            if ("add_img_default".equals(localMedia.media.getPath()) || TextUtils.isEmpty(localMedia.url)) {
                 continue;
             }
             imageUrls.add(localMedia.url);
@@ -410,11 +410,11 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
         // The request is not sent without company server info. The progress dialog stays open in
         // this case, because only the network callbacks dismiss it.
         if (csInfo == null) {
-            UiUtils.toaster.show(this, "公司信息为空");
+            UiUtils.showToast(this, "公司信息为空");
             return;
         }
         params.put("companyCode", csInfo.companyCode);
-        UserService userService = new ViewModelProvider(this).get(UserService.class);
+        UserInfoViewModel userService = new ViewModelProvider(this).get(UserInfoViewModel.class);
         UserInfo userInfo = userService.getUserInfo(userService.getCurrentUserId(), false);
         if (userInfo != null) {
             params.put("reporterMobile", userInfo.mobile);
@@ -427,31 +427,31 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
         if (StringUtil.isNotEmpty(description)) {
             params.put("desc", description);
         }
-        OkHttpHelper.post(ApiUrls.complaintUrl(csInfo.getAppServerAddress()), params,
+        OkHttpHelper.post2(ApiConfig.getReportUrl(csInfo.getAppServerAddress()), params,
                 new AbstractApiCallback<String>() {
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void onError(int code, String message) {
                         // The callback may arrive after the activity is gone; touching dialogs or
                         // showing toasts then is skipped.
-                        if (!ActivityUtils.isAlive(FeedbackAct.this)) {
+                        if (!AppSdk.isContextAlive(FeedbackAct.this)) {
                             return;
                         }
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                             progressDialog = null;
                         }
-                        UiUtils.toaster.show(FeedbackAct.this, message);
+                        UiUtils.showToast(FeedbackAct.this, message);
                     }
 
                     @Override
                     public void onSuccess(String response) {
-                        if (!ActivityUtils.isAlive(FeedbackAct.this)) {
+                        if (!AppSdk.isContextAlive(FeedbackAct.this)) {
                             return;
                         }
                         // The dialog is dismissed before the result is checked, so it closes on
                         // success, on a server error and on an unparsable response alike.
                         CommonResult<String> result = JsonUtil.fromJson(response,
-                                new TypeReference<CommonResult<String>>() {
+                                new TypeToken<CommonResult<String>>() {
                                 }.getType());
                         if (progressDialog != null) {
                             progressDialog.dismiss();
@@ -461,14 +461,14 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
                             new MessageDialog.Builder(FeedbackAct.this)
                                     .setMessage("投诉已提交")
                                     .setCancelable(true)
-                                    .setPositiveButton("确定")
-                                    .setOnPositiveClick((messageDialog, dialogAction) -> finish())
+                                    .setPositiveText("确定")
+                                    .setPositiveListener((messageDialog, dialogAction) -> finish())
                                     .create()
                                     .show();
                         } else if (result != null) {
-                            UiUtils.toaster.show(FeedbackAct.this, result.getMessage());
+                            UiUtils.showToast(FeedbackAct.this, result.message);
                         } else {
-                            UiUtils.toaster.show(FeedbackAct.this, "投诉提交失败");
+                            UiUtils.showToast(FeedbackAct.this, "投诉提交失败");
                         }
                     }
                 });
@@ -484,9 +484,9 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
                 .setTitle("提示")
                 .setMessage("确认要删除吗？")
                 .setCancelable(true)
-                .setPositiveButton("确定")
-                .setNegativeButton("取消")
-                .setOnPositiveClick((messageDialog, dialogAction) -> deleteMedia(item,
+                .setPositiveText("确定")
+                .setNegativeText("取消")
+                .setPositiveListener((messageDialog, dialogAction) -> deleteMedia(item,
                         messageDialog, dialogAction))
                 .create()
                 .show();
@@ -499,7 +499,7 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
      */
     public final void prepareSubmit() {
         if (StringUtil.isEmpty(reportType)) {
-            UiUtils.toaster.show(this, "请选择投诉类型");
+            UiUtils.showToast(this, "请选择投诉类型");
             return;
         }
         description = descriptionEdit.getText().toString();
@@ -510,13 +510,13 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
             if ("add_img_default".equals(media.getPath())) {
                 continue;
             }
-            media.status = 1;
-            submitMediaList.add(media);
+            item.status = 1;
+            submitMediaList.add(item);
         }
         if (submitMediaList != null && submitMediaList.size() > 0) {
             startImageUpload();
         } else {
-            UiUtils.toaster.show(this, StringRes.emptyMediaTip);
+            UiUtils.showToast(this, StringRes.emptyMediaTip);
         }
     }
 
@@ -566,7 +566,7 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
      * resubmit only uploads the ones that are still missing.
      */
     public final void startImageUpload() {
-        for (LocalMedia localMedia : submitMediaList) {
+        for (MediaItem localMedia : submitMediaList) {
             if (StringUtil.isEmpty(localMedia.url)) {
                 localMedia.status = 1; // 待上传
             } else {
@@ -587,17 +587,17 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
         if (progressDialog == null) {
             progressDialog = new MessageDialog.Builder(this)
                     .setMessage("提交中...")
-                    .setLoading(true, 10)
+                    .setLoadingIndicator(true, 10)
                     .setCancelable(false)
                     .create();
             progressDialog.show();
         }
         // 找下一个待上传的
-        LocalMedia current = null;
+        MediaItem current = null;
         // An item is picked when its url is empty and its status is 1. A success sets url and
         // status 0, and a failure sets status 3, so neither is picked again and the loop cannot
         // repeat forever.
-        for (LocalMedia localMedia : submitMediaList) {
+        for (MediaItem localMedia : submitMediaList) {
             if (StringUtil.isEmpty(localMedia.url) &&
                     localMedia.status == 1) {
                 current = localMedia;
@@ -609,8 +609,8 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
             submitComplaint();
             return;
         }
-        LocalMedia finalCurrent = current;
-        uploadImage(current.getAvailablePath(), new UploadCallback() {
+        MediaItem finalCurrent = current;
+        uploadImage(current.media.getAvailablePath(), new UploadCallback() {
             @Override
             public void onProgress(long current, long total) {
             }
@@ -628,7 +628,7 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
             @Override
             public void onFailure(int code, String message) {
                 finalCurrent.status = 3;
-                UiUtils.toaster.show(FeedbackAct.this, "图片上传失败: " + message);
+                UiUtils.showToast(FeedbackAct.this, "图片上传失败: " + message);
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                     progressDialog = null;
@@ -647,17 +647,17 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
             return;
         }
         String address = csInfo.getAppServerAddress();
-        String apiURL = ApiUrls.uploadUrl(address);
+        String apiURL = ApiConfig.getMediaUploadUrl(address);
 
         File file = new File(path);
-        Logger.i(TAG, "开始上传文件: " + path);
-        Logger.i(TAG, "服务器地址: " + address);
-        Logger.i(TAG, "完整上传URL: " + apiURL);
-        Logger.i(TAG, "文件大小: " + file.length() + " bytes");
+        Log.i(TAG, "开始上传文件: " + path);
+        Log.i(TAG, "服务器地址: " + address);
+        Log.i(TAG, "完整上传URL: " + apiURL);
+        Log.i(TAG, "文件大小: " + file.length() + " bytes");
 
         // file.length() is logged above even for a missing file, since it returns 0 in that case.
         if (!file.exists()) {
-            Logger.w(TAG, "文件不存在: " + path);
+            Log.w(TAG, "文件不存在: " + path);
             if (callback != null) {
                 callback.onFailure(-1, "文件不存在");
             }
@@ -683,14 +683,14 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
                 new AbstractApiCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
-                        Logger.i(TAG, "上传响应: " + response);
+                        Log.i(TAG, "上传响应: " + response);
 
                         try {
                             UploadResponseInfo result = JsonUtil.fromJson(response,
                                     UploadResponseInfo.class);
 
                             if (result != null) {
-                                Logger.i(TAG, "解析响应成功 - code: " + result.code +
+                                Log.i(TAG, "解析响应成功 - code: " + result.code +
                                         ", message: " + result.message);
 
                                 // The upload counts as a success only when the response carries a
@@ -699,27 +699,27 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
                                 // none.
                                 if (result.isSuccess() && result.result != null &&
                                         result.result.url != null) {
-                                    Logger.i(TAG, "上传成功，URL: " + result.result.url);
+                                    Log.i(TAG, "上传成功，URL: " + result.result.url);
                                     if (callback != null) {
                                         callback.onSuccess(result.result.url);
                                     }
                                 } else {
                                     String errorMsg = result.message != null ?
                                             result.message : "上传失败";
-                                    Logger.w(TAG, "上传失败 - code: " + result.code +
+                                    Log.w(TAG, "上传失败 - code: " + result.code +
                                             ", message: " + errorMsg);
                                     if (callback != null) {
                                         callback.onFailure(result.code, errorMsg);
                                     }
                                 }
                             } else {
-                                Logger.w(TAG, "响应解析为null");
+                                Log.w(TAG, "响应解析为null");
                                 if (callback != null) {
                                     callback.onFailure(-1, "服务器响应格式错误");
                                 }
                             }
                         } catch (Exception e) {
-                            Logger.e(TAG, "解析响应异常: " + e.getMessage(), e);
+                            Log.e(TAG, "解析响应异常: " + e.getMessage(), e);
                             if (callback != null) {
                                 callback.onFailure(-1, "解析响应失败: " + e.getMessage());
                             }
@@ -727,8 +727,8 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
                     }
 
                     @Override
-                    public void onFailure(int code, String message) {
-                        Logger.w(TAG, "网络请求失败 - code: " + code + ", message: " + message);
+                    public void onError(int code, String message) {
+                        Log.w(TAG, "网络请求失败 - code: " + code + ", message: " + message);
                         if (callback != null) {
                             callback.onFailure(code, message);
                         }

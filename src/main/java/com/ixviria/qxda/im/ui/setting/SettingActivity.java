@@ -15,6 +15,7 @@ import com.ixviria.qxda.login.LoginActivity;
 import com.ixviria.qxda.my.utils.ClearHistoryHelper;
 import com.valrenex.chatim.remote.ChatManager;
 
+import app.ui.binding.AppSdk;
 import app.ui.binding.OkHttpHelper;
 
 /** The settings: a row for each settings screen, and the logout. */
@@ -34,6 +35,7 @@ public class SettingActivity extends FragmentActivity {
         // A PC or web client shows its login token as a QR code; the scanned token opens its confirmation.
         addRow(R.string.pc_login_title, null).setOnClickListener(v ->
             startActivityForResult(new Intent(this, ScanQRCodeActivity.class), SCAN_PC_LOGIN));
+        addRow(R.string.feedbackTitle, null).setOnClickListener(v -> AppSdk.INSTANCE.openFeedback(this));
         addRow(R.string.setting_clear_history, null).setOnClickListener(v -> ClearHistoryHelper.INSTANCE.clearConversations());
         addRow(R.string.tabs_mine_logout, null).setOnClickListener(v -> logout());
         setContentView(rows);

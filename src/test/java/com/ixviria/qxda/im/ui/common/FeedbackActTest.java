@@ -1,0 +1,130 @@
+package com.ixviria.qxda.im.ui.common;
+
+import static app.ui.binding.SignedInUser.await;
+import static app.ui.binding.SignedInUser.register;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.ixlatro.base.kit.conversation.ConversationInfoActivity;
+import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.model.CompanyServerInfo;
+import com.ixviria.qxda.server.AppServerStub;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.valrenex.chatim.model.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import app.ui.binding.BaseApplication;
+import app.ui.binding.SignedInUser;
+
+/** A complaint about a chat, from its settings' complaint row. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActTest {
+    private static int next;
+    private AppServerStub app;
+    private UserInfo bob;
+
+    @Before
+    public void signIn() throws Exception {
+        int n = ++next;
+        UserInfo me = register("fme" + n, "Me");
+        bob = register("fbob" + n, "Bob");
+        app = SignedInUser.signIn(me);
+        CompanyServerInfo company = new CompanyServerInfo();
+        company.companyCode = "8001";
+        company.appServerHost = app.baseUrl() + "/company/8001";
+        company.imServerHost = app.imServer;
+        BaseApplication.getInstance().saveCompanyServerInfo(company);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private FeedbackAct openFromTheChatsComplaintRow() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationInfoActivity.class).putExtra("user_id", bob.uid);
+        ConversationInfoActivity info = Robolectric.buildActivity(ConversationInfoActivity.class, intent).setup().get();
+        info.findViewById(R.id.complaintItem).performClick();
+        FeedbackAct feedback = Robolectric.buildActivity(FeedbackAct.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        View root = feedback.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return feedback;
+    }
+
+    @Test
+    public void withoutATypeOrAPictureItIsRefused() throws Exception {
+        FeedbackAct feedback = openFromTheChatsComplaintRow();
+        feedback.descriptionEdit.setText("spam");
+        feedback.submitButton.performClick();
+        assertEquals("请选择投诉类型", ShadowToast.getTextOfLatestToast());
+
+        feedback.reportTypeSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        feedback.submitButton.performClick();
+        assertEquals(feedback.getString(R.string.emptyMediaTip), ShadowToast.getTextOfLatestToast());
+        assertTrue(app.complaints.isEmpty());
+        assertFalse(feedback.isFinishing());
+    }
+
+    @Test
+    public void aComplaintWithTextAndAPictureReachesTheAppServer() throws Exception {
+        FeedbackAct feedback = openFromTheChatsComplaintRow();
+        feedback.reportTypeSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        feedback.descriptionEdit.setText("sends spam");
+        // The picker ignores a tap within 600 ms of its last one, whose time an earlier test's clock left.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        SystemClock.sleep(1000);
+        feedback.mediaRecycler.getChildAt(0).performClick();
+        File picture = File.createTempFile("picked", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 0, 1, 2, (byte) 0xff});
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getAbsolutePath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+
+        feedback.submitButton.performClick();
+        await(() -> !app.complaints.isEmpty());
+        JsonObject complaint = app.complaints.get(0);
+        assertEquals("sends spam", complaint.get("desc").getAsString());
+        assertEquals(bob.uid, complaint.get("complainedId").getAsString());
+        assertEquals(feedback.reportType, complaint.get("reportType").getAsString());
+        String url = complaint.getAsJsonArray("images").get(0).getAsString();
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), app.uploads.get(url));
+
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().length() > 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(feedback.isFinishing());
+    }
+}
