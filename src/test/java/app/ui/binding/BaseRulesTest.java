@@ -1,8 +1,11 @@
 package app.ui.binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixviria.qxda.im.ui.setting.PCOrWebLoginAct;
 import com.solnorio.android.support.library.WeLazyListFragment;
 
 import org.junit.Test;
@@ -46,6 +50,33 @@ public class BaseRulesTest {
     button.performClick();
 
     assertEquals(1, taps[0]);
+  }
+
+  @Test
+  public void aViewModelsStatusShowsTheLoadingEmptyErrorAndContentViewsInTurn() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), PCOrWebLoginAct.class).putExtra("token", "t");
+    PCOrWebLoginAct screen = Robolectric.buildActivity(PCOrWebLoginAct.class, intent).setup().get();
+    View content = screen.getInflatedView();
+
+    screen.mViewModel.showLoading();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(screen.getDialog().getShown());
+
+    screen.mViewModel.showDataEmptyWithTips("nothing yet");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(screen.getDialog());
+    assertEquals(View.GONE, content.getVisibility());
+    View empty = screen.getBinding().emptyStub.getRoot();
+    assertEquals("nothing yet", ((TextView) empty.findViewById(com.ixlatro.base.base.ResourceIds.id.tipsText)).getText().toString());
+
+    screen.mViewModel.showServiceError();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(screen.getBinding().errorStub.isInflated());
+    assertEquals(View.GONE, content.getVisibility());
+
+    screen.mViewModel.showContent();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(View.VISIBLE, content.getVisibility());
   }
 
   @Test
