@@ -6,5 +6,5 @@ import java.io.Serializable;
  * Serializable, so implementations can be kept in saved state.
  */
 public interface Mapper extends Serializable {
-    Result map(Payload payload);
+    Result3 map(Payload payload);
 }

@@ -49,4 +49,19 @@ public class CodecPiecesATest {
     assertEquals(2, table.getLength());
     assertEquals(-2f, table.value(1), 0f);
   }
+
+  @Test
+  public void dataCodecRoundTripsAPayloadsValues() {
+    Payload payload = new Payload(5, new int[] {1, 300, -7});
+    Writer writer = new Writer();
+    DataCodec.INSTANCE.writeTo(writer, payload, null);
+    byte[] bytes = writer.toByteArray();
+    assertEquals(DataCodec.INSTANCE.getSerializedSize(payload), bytes.length);
+
+    Buffer buffer = new Buffer(bytes);
+    DataCodec.INSTANCE.readFrom(buffer, new Payload(5, new int[3]), null);
+    assertEquals(1, buffer.getInt(0));
+    assertEquals(300, buffer.getInt(1));
+    assertEquals(-7, buffer.getInt(2));
+  }
 }
