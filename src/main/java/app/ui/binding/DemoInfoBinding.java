@@ -1,6 +1,10 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -125,8 +129,8 @@ public class DemoInfoBinding extends BaseViewBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.urlButton, urlInfo);
-            TextViewAdapter.setText(this.titleText, titleInfo);
+            TextViewBindingAdapter.setText(this.urlButton, urlInfo);
+            TextViewBindingAdapter.setText(this.titleText, titleInfo);
         }
     }
     @Override

@@ -17,7 +17,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import app.binding.LayoutDemoItemBinding;
 import app.binding.ActivityBaseVmBinding;
-import app.binding.ActivityDemoBinding;
+import app.ui.binding.DemoInfoBinding;
 import app.binding.BaseFragmentVmBinding;
 import app.binding.BaseLayoutEmptyBinding;
 import app.binding.BaseLayoutErrorBinding;
@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYDEMO: {
                     if("layout/activity_demo_0".equals(tag)) {
-                        return new ActivityDemoBinding(bindingOwner, view);
+                        return new DemoInfoBinding(bindingOwner, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_demo is invalid. Received: " + tag);
                 }

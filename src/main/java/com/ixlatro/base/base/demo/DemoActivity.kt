@@ -24,29 +24,29 @@ import java.util.Random
  */
 class DemoActivity : BaseActivity<DemoViewModel, BaseViewBinding>(R.layout.activity_demo),OnItemClickListener<ItemModel> {
 
-    override fun variableId(): Int {
+    override fun getVariableId(): Int {
         return BR.viewModel
     }
 
     var adapter: DemoAdapter? = null
 
-    override fun onInit(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initRecyclerView()
 
         val activity = this
-        binding.btnLoad.setOnClickListener{
+        mBinding.btnLoad.setOnClickListener{
             // The loading dialog opens before the request and is dismissed in complete, which runs
             // whether or not the request succeeds.
             lifecycleScope.loadRequest<List<DemoInfo>?>(
-                dialog = {activity.showLoading()},
-                block = { ApiProvider.demoApi().fetchDemoList() },
-                success = { list ->
-                               (activity.viewModel as DemoViewModel)
+                start = {activity.showLoading()},
+                request = { ApiProvider.demoApi().fetchDemoList() },
+                result = { list ->
+                               (activity.mViewModel as DemoViewModel)
                                    .setDemoList(list ?: ArrayList())
                                    .also {
                                        activity.updateAdapterList()
                                    } },
-                complete = {activity.dismissLoading()}
+                end = {activity.dismissLoading()}
             )
         }
     }
@@ -54,10 +54,10 @@ class DemoActivity : BaseActivity<DemoViewModel, BaseViewBinding>(R.layout.activ
     private fun initRecyclerView() {
         val manager = LinearLayoutManager(this)
         manager.orientation = RecyclerView.VERTICAL
-        binding.recyclerView.layoutManager = manager
+        mBinding.recyclerView.layoutManager = manager
         adapter = DemoAdapter()
         adapter!!.setOnItemClickListener(this)
-        binding.recyclerView.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
     }
 
     override fun onItemClick(v: View?, item: ItemModel) {
@@ -72,21 +72,21 @@ class DemoActivity : BaseActivity<DemoViewModel, BaseViewBinding>(R.layout.activ
         var mInfoData: DemoInfo? = null
         // The index range is 0 to 9 no matter the list size, so a list shorter than 10 can throw
         // IndexOutOfBoundsException.
-        val s = (viewModel as DemoViewModel).getDemoList().size
+        val s = (mViewModel as DemoViewModel).getDemoList().size
         for (i in 0 until s) {
             // The loop stops after at most 11 passes; only the last pick is stored.
             if (i > 10) break
             mInfoData =
-                (viewModel as DemoViewModel).getDemoList()[random.nextInt(10)]
+                (mViewModel as DemoViewModel).getDemoList()[random.nextInt(10)]
         }
-        (viewModel as DemoViewModel).getSelectedInfo().set(mInfoData)
+        (mViewModel as DemoViewModel).getInfo().set(mInfoData)
     }
 
     private fun updateAdapterList() {
         val mInfoData: MutableList<DemoItemModel> = ArrayList()
-        val s = (viewModel as DemoViewModel).getDemoList().size
+        val s = (mViewModel as DemoViewModel).getDemoList().size
         for (i in 0 until s) {
-            val mInfo =(viewModel as DemoViewModel).getDemoList()[i]
+            val mInfo =(mViewModel as DemoViewModel).getDemoList()[i]
             mInfoData.add(DemoItemModel(mInfo))
             // The check runs after the add, so at most 12 items (indexes 0 to 11) are shown.
             if (i > 10) break

@@ -1,0 +1,5 @@
+package app.ui.binding;
+
+/** A row of a model list. */
+public abstract class ItemModel {
+}
