@@ -47,6 +47,7 @@ import com.valrenex.chatim.remote.ChatManager;
 import com.tencent.bugly.library.Bugly;
 import com.tencent.bugly.library.BuglyBuilder;
 import com.tencent.bugly.library.BuglyLogLevel;
+import com.ixlatro.base.kit.qrcode.QRCodeActivity;
 import com.ixviria.qixunda.im.AppResources;
 import com.ixviria.qxda.app.CompanyInfoAct;
 import com.ixviria.qxda.im.ui.main.MainActivity;
@@ -538,14 +539,11 @@ public abstract class BaseApplication extends Application implements ConnectionS
         return ChatManager.getInstance().isBlocked(id);
     }
 
-    private static final String QR_CODE_SCREEN = "com.ixlatro.base.kit.qrcode.QRCodeActivity";
     private static final String STICKER_MANAGE_SCREEN = "com.ixviria.qxda.sticker.StickerManageAct";
 
     public static void openQrCode(Activity activity, UserInfo userInfo) {
         String info = AppSdkInfo.getQuinaryInfo() + userInfo.uid;
-        // QRCodeActivity and StickerManageAct are not in the build yet (README, "Not yet joined"): opened
-        // by name until they are; then this is QRCodeActivity.newUserIntent(activity, title, portrait, info, userInfo, true).
-        activity.startActivity(new Intent().setClassName(activity, QR_CODE_SCREEN));
+        activity.startActivity(QRCodeActivity.newUserIntent(activity, activity.getString(AppResources.string.my_qr_code), userInfo.portrait, info, userInfo, true));
     }
 
     @Override

@@ -20,4 +20,8 @@ public class UserInfoViewModel extends ViewModel {
     public UserInfo getUserInfo(String uid, boolean refresh) {
         return ChatManager.getInstance().getUserInfo(uid, refresh);
     }
+
+    public String getUserId() {
+        return ChatManager.getInstance().getUserId();
+    }
 }

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -32,25 +33,25 @@ import java.util.Map;
 import java.util.Set;
 
 import app.ui.binding.AppSdkInfo;
-import app.ui.binding.ActivityNavigator;
-import app.ui.binding.ClipboardHelper;
+import app.ui.binding.AppSdk;
+import app.ui.binding.ClipboardUtil;
 import app.ui.binding.CommonDialog;
 import app.ui.binding.DensityUtils;
 import app.ui.binding.DialogAction;
-import app.ui.binding.FriendViewModel;
-import app.ui.binding.ImageLoader;
+import app.ui.binding.FriendRequestViewModel;
+import app.ui.binding.GlideUtilsKt;
 import app.ui.binding.ImageSaveUtils;
-import app.ui.binding.NonNull;
-import app.ui.binding.Nullable;
-import app.ui.binding.ObjectUtils;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.PermissionCallback;
 import app.ui.binding.PermissionRequester;
 import app.ui.binding.QrCodeEncoder;
 import app.ui.binding.QrcodeActivityBinding;
-import app.ui.binding.RoundedDrawable;
-import app.ui.binding.RoundedDrawableFactory;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import app.ui.binding.StringUtil;
-import app.ui.binding.ToastHelper;
+import app.ui.binding.UiUtils;
 import app.ui.binding.UserInfoViewModel;
 
 /**
@@ -72,7 +73,7 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
      * Read only in the save success callback and set by the most recent click.
      */
     public boolean shareMode = false;
-    public FriendViewModel viewModel;
+    public FriendRequestViewModel viewModel;
 
     public QRCodeActivity() {
     }
@@ -212,7 +213,7 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
             // The key must match the one written by start and newIntent.
             qrCodeInfo = (QrCodeInfo) intent.getSerializableExtra("qrcode_info");
             if (qrCodeInfo != null) {
-                content = qrCodeInfo.getQrCodeContent();
+                content = qrCodeInfo.getQrCodeValue();
             }
         }
     }
@@ -227,7 +228,7 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void bindViews() {
         super.bindViews();
-        viewModel = ViewModelProviders.of(this).get(FriendViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(FriendRequestViewModel.class);
         binding = QrcodeActivityBinding.bind(findViewById(R.id.qrcodeContainer));
     }
 
@@ -240,9 +241,9 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
     /**
      * round is a corner radius in pixels.
      */
-    public final RoundedDrawable createRoundedDrawable(Resources resources, int id, int round) {
+    public final RoundedBitmapDrawable createRoundedDrawable(Resources resources, int id, int round) {
         Bitmap bitmap = BitmapFactory.decodeResource(resources, id);
-        RoundedDrawable drawable = RoundedDrawableFactory.create(resources, bitmap);
+        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
         drawable.setCornerRadius(round);
         return drawable;
     }
@@ -286,7 +287,7 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
                                             @NonNull final CommonDialog dialog, @NonNull final DialogAction action) {
                                         dialog.dismiss();
                                         // 跳转到应用详情界面
-                                        ActivityNavigator.toAppDetailSettings(QRCodeActivity.this);
+                                        AppSdk.openAppSettings(QRCodeActivity.this);
                                     }
                                 }).cancelable(true).show();
                     }
@@ -325,15 +326,15 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
 
         if (userInfoViewModel.getUserId().equals(userInfo.uid)) {
             Intent intent = new Intent(this, UserInfoActivity.class);
-            intent.putExtra("userInfo", userInfo);
+            intent.putExtra("userInfo", (Parcelable) userInfo);
             startActivity(intent);
         } else if (viewModel.isFriend(userInfo.uid)) {
             Intent intent = new Intent(this, UserInfoActivity.class);
-            intent.putExtra("userInfo", userInfo);
+            intent.putExtra("userInfo", (Parcelable) userInfo);
             startActivity(intent);
         } else {
             Intent intent = new Intent(this, InviteFriendActivity.class);
-            intent.putExtra("userInfo", userInfo);
+            intent.putExtra("userInfo", (Parcelable) userInfo);
             startActivity(intent);
         }
     }
@@ -361,14 +362,14 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
             params.put(str, string);
         }
 
-        if (ObjectUtils.areEqual(AppSdkInfo.getUserQrPrefix(), startWithString)) {
+        if (Intrinsics.areEqual(AppSdkInfo.getPrimaryInfo(), startWithString)) {
             this.openUser(endWithString);
 
-        } else if (ObjectUtils.areEqual(AppSdkInfo.getGroupQrPrefix(), startWithString)) {
+        } else if (Intrinsics.areEqual(AppSdkInfo.getSecondaryInfo(), startWithString)) {
             this.openGroup(endWithString);
-        } else if (ObjectUtils.areEqual(AppSdkInfo.getOtherQrPrefix(), startWithString)) {
+        } else if (Intrinsics.areEqual(AppSdkInfo.getTertiaryInfo(), startWithString)) {
             this.handleOther(endWithString);
-        } else if (ObjectUtils.areEqual(AppSdkInfo.getLinkQrPrefix(), startWithString)) {
+        } else if (Intrinsics.areEqual(AppSdkInfo.getQuaternaryInfo(), startWithString)) {
             this.handleGenericLink(endWithString, params);
         } else {
             Toast.makeText(this, "qrcode: " + result, Toast.LENGTH_SHORT).show();
@@ -410,13 +411,13 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
                             shareImage(u);
 
                         } else {
-                            ToastHelper.INSTANCE.show(QRCodeActivity.this, getResources().getString(R.string.picture_save_success));
+                            UiUtils.INSTANCE.showToast(QRCodeActivity.this, getResources().getString(R.string.picture_save_success));
                         }
                     }
 
                     @Override
                     public void onSaveFailed() {
-                        ToastHelper.INSTANCE.show(
+                        UiUtils.INSTANCE.showToast(
                                 QRCodeActivity.this, getResources().getString(R.string.picture_save_failed));
                     }
                 });
@@ -431,7 +432,7 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
             if (ChatManager.getInstance().getUserId().equals(qrCodeInfo.getUserId())) {
                 binding.tvTips.setText(R.string.group_qrcord_exist);
             } else {
-                String scanTip = qrCodeInfo.getQrTipText();
+                String scanTip = qrCodeInfo.getQrTip();
                 if (StringUtil.isNotEmpty(scanTip)) {
                     binding.tvTips.setText(scanTip);
                     binding.tvTips.setVisibility(View.VISIBLE);
@@ -440,17 +441,17 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
                 }
             }
 
-            RoundedDrawable roundDrawable = createRoundedDrawable(
+            RoundedBitmapDrawable roundDrawable = createRoundedDrawable(
                     getResources(),
-                    qrCodeInfo.isQrCode4UserFlag() ? R.drawable.alpha_default_user_icon_portrait : R.drawable.alpha_default_group_icon_portrait,
+                    qrCodeInfo.isQrCode4User() ? R.drawable.alpha_default_user_icon_portrait : R.drawable.alpha_default_group_icon_portrait,
                     DensityUtils.INSTANCE.dp2px(this, 12));
 
             // The rounded default drawable is passed along with the avatar to the loader. The
             // default is the user icon or the group icon, depending on the user-style flag.
-            ImageLoader.loadCroppedRounded(
+            GlideUtilsKt.loadCroppedRounded(
                     12.0F,
                     binding.ivAvatar,
-                    qrCodeInfo.getAvatarImage(),
+                    qrCodeInfo.getAvatar(),
                     roundDrawable);
 
             binding.tvName.setText(qrCodeInfo.getName());
@@ -458,22 +459,22 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
             // In user style the account line is shown with an "@" prefix whenever the tip is
             // non-null, even if empty. A tap copies the tip without the "@". In group style the
             // line is shown only for a non-empty tip.
-            if (qrCodeInfo.isQrCode4UserFlag()) {
-                String accountTip = qrCodeInfo.getTipText();
+            if (qrCodeInfo.isQrCode4User()) {
+                String accountTip = qrCodeInfo.getTip();
 
                 if (null != accountTip) {
                     binding.tvAccount.setText("@" + accountTip);
                     binding.tvAccount.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            ClipboardHelper.INSTANCE.copyText(QRCodeActivity.this, qrCodeInfo.getTipText());
+                            ClipboardUtil.INSTANCE.copyText(QRCodeActivity.this, qrCodeInfo.getTip());
                         }
                     });
                 } else {
                     binding.tvAccount.setVisibility(View.GONE);
                 }
             } else {
-                String accountTip = qrCodeInfo.getTipText();
+                String accountTip = qrCodeInfo.getTip();
                 if (StringUtil.isNotEmpty(accountTip)) {
                     binding.tvAccount.setText(accountTip);
                     binding.tvAccount.setVisibility(View.VISIBLE);
