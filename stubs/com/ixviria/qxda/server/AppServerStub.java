@@ -45,12 +45,14 @@ public class AppServerStub {
     public final Map<String, JsonObject> groupSettings = new LinkedHashMap<>(); // groupId -> last update
     public final List<JsonObject> historySaves = new ArrayList<>(); // history settings saved (a clear's type and target)
     public final Map<String, PcLogin> pcLogins = new LinkedHashMap<>(); // scanned token -> PC/web login
+    private final Map<String, byte[]> files = new LinkedHashMap<>(); // media server: name -> bytes
     private final HttpServer server;
     public String imServer;
 
     public AppServerStub(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/files/", this::download);
         imServer = "tcp://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -101,6 +103,23 @@ public class AppServerStub {
         login.token = token;
         login.platform = platform;
         pcLogins.put(token, login);
+    }
+
+    /** A file on the media server (a message's remoteUrl); answers its address. */
+    public synchronized String addFile(String name, byte[] bytes) {
+        files.put(name, bytes);
+        return baseUrl() + "/files/" + name;
+    }
+
+    private void download(HttpExchange ex) throws IOException {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = files.get(ex.getRequestURI().getPath().substring("/files/".length()));
+        }
+        ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (bytes != null) os.write(bytes);
+        }
     }
 
     private String tokenOf(String userId) {

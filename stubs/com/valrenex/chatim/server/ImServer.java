@@ -381,6 +381,8 @@ public class ImServer {
                 if (conversation.type != Conversation.ConversationType.Group && !uid.equals(from)) {
                     copy.conversation = new Conversation(conversation.type, from, conversation.line);
                 }
+                // A receiver keeps no local store here: its local id is the server's (its file is saved under it).
+                if (!uid.equals(from)) copy.messageId = copy.messageUid;
                 of(messages, uid, new ArrayList<>()).add(copy);
                 ConversationInfo info = conversationMap(uid).get(copy.conversation);
                 if (info == null) conversationMap(uid).put(copy.conversation, info = new ConversationInfo(copy.conversation));

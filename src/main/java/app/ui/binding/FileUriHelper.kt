@@ -29,6 +29,15 @@ object FileUriHelper {
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
 
+    /** A view intent for file, shared through the app's FileProvider, with the type its extension tells. */
+    fun getOpenFileIntent(context: Context, file: File): Intent {
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+        val type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: "*/*"
+        return Intent(Intent.ACTION_VIEW)
+            .setDataAndType(uri, type)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    }
+
     /** Whether a file is at the path; false for no path. */
     @JvmStatic
     fun fileExists(path: String?): Boolean = !path.isNullOrEmpty() && File(path).isFile

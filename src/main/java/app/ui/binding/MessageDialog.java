@@ -112,6 +112,35 @@ public class MessageDialog {
             return this;
         }
 
+        // The same builder in material-dialogs' shape (ReceiveFileActivity).
+        public Builder title(CharSequence title) {
+            return setTitle(title);
+        }
+
+        public Builder content(CharSequence content) {
+            return setContent(content);
+        }
+
+        public Builder contentRes(int contentRes) {
+            return setContent(context.getString(contentRes));
+        }
+
+        public Builder positiveText(CharSequence text) {
+            return setConfirmText(text);
+        }
+
+        public Builder positiveTextRes(int textRes) {
+            return setConfirmText(context.getString(textRes));
+        }
+
+        public Builder onPositive(OnClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder cancelable(boolean cancelable) {
+            return setCancelable(cancelable);
+        }
+
         public MessageDialog build() {
             return new MessageDialog(this);
         }

@@ -1,12 +1,11 @@
 package com.ixlatro.base.kit.conversation;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.ixlatro.base.kit.conversation.file.receive.ReceiveFileActivity;
 import com.ixlatro.base.kit.conversation.message.MessageAdapter;
 import com.valrenex.chatim.message.FileMessageContent;
 import com.valrenex.chatim.message.Message;
@@ -26,7 +25,6 @@ public class ConversationActivity extends AppCompatActivity implements MessageLi
     public ConversationBinding binding;
     public MessageAdapter adapter;
     public Conversation conversation;
-    static final String RECEIVE_FILE_SCREEN = "com.ixlatro.base.kit.conversation.file.receive.ReceiveFileActivity";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,13 +48,10 @@ public class ConversationActivity extends AppCompatActivity implements MessageLi
         });
     }
 
-    /** A file message opens the file screen, which downloads and opens it (by name: that screen is not in the build yet). */
+    /** A file message opens the file screen, which downloads and opens it. */
     private void openMedia(Message message) {
         if (message.content instanceof FileMessageContent) {
-            Intent intent = new Intent().setClassName(this, RECEIVE_FILE_SCREEN);
-            intent.putExtra("message", (Parcelable) message);
-            intent.putExtra("conversation", (Parcelable) conversation);
-            startActivity(intent);
+            ReceiveFileActivity.Companion.launch(this, conversation, message);
         }
     }
 

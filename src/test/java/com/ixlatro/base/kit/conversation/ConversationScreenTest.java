@@ -2,6 +2,7 @@ package com.ixlatro.base.kit.conversation;
 
 import static app.ui.binding.SignedInUser.await;
 import static app.ui.binding.SignedInUser.register;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.ixviria.qxda.model.LoginResult;
 import com.ixviria.qxda.server.AppServerStub;
 import com.ixlatro.base.kit.AppWebViewAct;
 import com.ixlatro.base.kit.mm.TakePhotoActivity;
+import com.ixlatro.base.kit.conversation.file.receive.ReceiveFileActivity;
 import com.ixlatro.base.kit.conversation.forward.RefMsgAct;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -50,6 +52,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -176,18 +180,28 @@ public class ConversationScreenTest {
     }
 
     @Test
-    public void aFileMessageTappedOpensTheFileScreen() throws Exception {
+    public void aFileMessageTappedOpensTheFileScreenWhichDownloadsAndOpensIt() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).initMediaDirs();
+        byte[] bytes = "quarterly numbers".getBytes(StandardCharsets.UTF_8);
         Message message = new Message();
         message.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
         FileMessageContent file = new FileMessageContent();
         file.setName("report.pdf");
+        file.remoteUrl = app.addFile("report.pdf", bytes);
         message.content = file;
         im.send(bob.uid, message, null);
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
         row(screen, 0).itemView.performClick();
         Intent started = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ConversationActivity.RECEIVE_FILE_SCREEN, started.getComponent().getClassName());
-        assertEquals("report.pdf", ((FileMessageContent) ((Message) started.getParcelableExtra("message")).content).getName());
+        assertEquals(ReceiveFileActivity.class.getName(), started.getComponent().getClassName());
+        ReceiveFileActivity fileScreen = Robolectric.buildActivity(ReceiveFileActivity.class, started).setup().get();
+        await(() -> fileScreen.mViewModel.getStatus().get() == 2);
+        assertEquals("report.pdf", fileScreen.mDataBind.fileNameText.getText().toString());
+        assertArrayEquals(bytes, Files.readAllBytes(fileScreen.mViewModel.getFile().toPath()));
+        fileScreen.mDataBind.rejectButton.performClick();
+        Intent opened = shadowOf(fileScreen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("application/pdf", opened.getType());
     }
 
     @Test

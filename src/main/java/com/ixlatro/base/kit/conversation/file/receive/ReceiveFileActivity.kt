@@ -9,28 +9,29 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Environment
+import android.os.Parcelable
 import android.view.View
 import android.widget.PopupWindow
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.ixlatro.base.base.binding.setupVerticalLayout
+import com.ixlatro.base.base.binding.setVerticalLayout
 import com.ixlatro.base.kit.R
 import com.ixlatro.base.kit.conversation.forward.ForwardActivity
 import com.valrenex.chatim.message.FileMessageContent
 import com.valrenex.chatim.message.Message
 import com.valrenex.chatim.model.Conversation
-import app.common.BR
+import app.ui.binding.BR
 import app.ui.binding.FileUriHelper
-import app.common.ForwardUtils
-import app.common.IntentUtils
-import app.common.MenuItem
-import app.common.MessageDialog
+import app.ui.binding.ForwardUtils
+import app.ui.binding.AppSdk
+import app.ui.binding.MenuItem
+import app.ui.binding.MessageDialog
 import app.ui.binding.ShareAppDialog
-import app.common.PermissionCallback
-import app.common.PermissionRequest
-import app.common.PopupMenuAdapter
-import app.common.ReceiveFileBinding
-import app.common.ResourceCompat
+import app.ui.binding.PermissionCallback
+import app.ui.binding.PermissionRequester
+import app.ui.binding.PopupMenuAdapter
+import app.ui.binding.ReceiveFileBinding
+import androidx.core.content.ContextCompat
 import app.ui.binding.UiUtils
 import app.ui.binding.ViewModelActivity
 import java.io.File
@@ -49,15 +50,15 @@ class ReceiveFileActivity : ViewModelActivity<ReceiveFileBinding, ReceiveFileVie
         fun launch(context: Context, conversation: Conversation, message:Message){
             if(context is Activity){
                 val intent = Intent(context, ReceiveFileActivity::class.java)
-                intent.putExtra("message",message)
-                intent.putExtra("conversation",conversation)
+                intent.putExtra("message",message as Parcelable)
+                intent.putExtra("conversation",conversation as Parcelable)
                 context.startActivity(intent)
             }else {
                 val intent = Intent(context, ReceiveFileActivity::class.java)
-                intent.putExtra("message",message)
-                intent.putExtra("conversation",conversation)
+                intent.putExtra("message",message as Parcelable)
+                intent.putExtra("conversation",conversation as Parcelable)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                IntentUtils.launchActivity(context, intent)
+                context.startActivity(intent)
             }
         }
 
@@ -65,7 +66,7 @@ class ReceiveFileActivity : ViewModelActivity<ReceiveFileBinding, ReceiveFileVie
         // opened this way.
         fun launchForResult(activity: Activity, message: Message){
             val intent = Intent(activity, ReceiveFileActivity::class.java)
-            intent.putExtra("message",message)
+            intent.putExtra("message",message as Parcelable)
             activity.startActivityForResult(intent, REQUEST_CODE)
         }
         // The caller matches this code in onActivityResult to tell this screen's result apart from
@@ -82,41 +83,41 @@ class ReceiveFileActivity : ViewModelActivity<ReceiveFileBinding, ReceiveFileVie
         // Saving runs only when every requested permission was granted for permissionRequestCode.
         // Any other outcome shows the denial toast.
         if(isPermissionGranted(requestCode, grantResults)){
-            viewModel.launchOnIO {
-                viewModel.saveFile(this@ReceiveFileActivity)
+            mViewModel.launchOnIO {
+                mViewModel.exportToDocuments(this@ReceiveFileActivity)
             }
         }else{
             UiUtils.showToast(this, R.string.storage_permission_denied)
         }
     }
     override fun getLayoutId(): Int {
-        return R.layout.activity_receive_file
+        return R.layout.receive_file
     }
 
     override fun initData() {
         conversation=intent?.getParcelableExtra("conversation")
-        viewModel.setMessage(intent.getParcelableExtra("message"))
+        mViewModel.message = intent.getParcelableExtra("message")
         // With no parcelable message there is nothing to show or download, so the screen closes
         // before any view model state is set.
-        if(viewModel.getMessage()==null){
+        if(mViewModel.message==null){
             finish()
             return
         }
 
         // Only file messages are handled. Any other content type falls through to finish() below.
-        if(viewModel.getMessage()!!.content is FileMessageContent){
-            val content = viewModel.getMessage()!!.content as FileMessageContent
-            viewModel.getFileName().value=content.name
-            viewModel.getIconRes().value=(FileUriHelper.getFileIcon(content.name))
+        if(mViewModel.message!!.content is FileMessageContent){
+            val content = mViewModel.message!!.content as FileMessageContent
+            mViewModel.fileName.set(content.name)
+            mViewModel.iconRes.set(FileUriHelper.getFileIconResId(content.name))
             // Insertion order sets the popup positions: forward must stay at index 0 and save at
             // index 1 to match the click handler.
             menuItems.add(MenuItem(getString(R.string.forward), R.drawable.ic_forward, R.color.menu_text_color))
             menuItems.add(MenuItem(getString(R.string.save), R.drawable.ic_save, R.color.menu_text_color))
-            viewModel.setBackAction {
+            mViewModel.backEvent = {
                 onBackPressed()
             }
-            viewModel.setOpenFileAction {
-                viewModel.getFile()?.apply {
+            mViewModel.onOpenFile = {
+                mViewModel.file?.apply {
                     // openSpecialFile returns true when it has already shown its own dialog. Only
                     // on false does the generic viewer intent run.
                     if(!openSpecialFile(this@ReceiveFileActivity,this@apply)){
@@ -133,7 +134,7 @@ class ReceiveFileActivity : ViewModelActivity<ReceiveFileBinding, ReceiveFileVie
                 }
 
             }
-            viewModel.setShowMenuAction {
+            mViewModel.moreEvent = {
                 // The popup and its adapter are built once and reused on later taps, so menuItems
                 // must be filled before the first tap.
                 if (popupWindow == null) {
@@ -147,9 +148,9 @@ class ReceiveFileActivity : ViewModelActivity<ReceiveFileBinding, ReceiveFileVie
                         popupWindow!!.dismiss()
                         when (position) {
                             0 -> {
-                                if(ForwardUtils.canForward(viewModel.getMessage())){
+                                if(ForwardUtils.canForward(mViewModel.message)){
                                     val intent= Intent(this,ForwardActivity::class.java)
-                                    intent.putExtra("message",viewModel.getMessage())
+                                    intent.putExtra("message",mViewModel.message as Parcelable?)
                                     startActivity(intent)
                                 }else{
                                     MessageDialog.Builder(this@ReceiveFileActivity)
@@ -168,13 +169,13 @@ class ReceiveFileActivity : ViewModelActivity<ReceiveFileBinding, ReceiveFileVie
                                 // storage permission check. Older versions need read and write
                                 // permission first.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                                    viewModel.launchOnIO {
-                                        viewModel.exportToDownloads(this@ReceiveFileActivity)
+                                    mViewModel.launchOnIO {
+                                        mViewModel.exportToDownloads(this@ReceiveFileActivity)
                                     }
                                 }else {
                                     if (hasStoragePermission()) {
-                                        viewModel.launchOnIO {
-                                            viewModel.saveFile(this@ReceiveFileActivity)
+                                        mViewModel.launchOnIO {
+                                            mViewModel.exportToDocuments(this@ReceiveFileActivity)
                                         }
                                     }else{
                                         // Saving then continues in the permission callback, or in
@@ -185,23 +186,22 @@ class ReceiveFileActivity : ViewModelActivity<ReceiveFileBinding, ReceiveFileVie
                             }
                         }
                     }
-                    recy.setupVerticalLayout(adapter)
+                    setVerticalLayout(recy!!, adapter)
                     popupWindow!!.contentView = view
                 }
                 // 显示弹出菜单
-                popupWindow!!.showAsDropDown(dataBinding.moreButton, 0, 0)
+                popupWindow!!.showAsDropDown(mDataBind.speedIcon, 0, 0)
             }
             // The download starts only after all actions are registered, so the buttons work as
             // soon as the file is ready.
-            viewModel.downloadFile(this)
+            mViewModel.downloadFile(this)
         }else{
             finish()
         }
 
     }
-    override fun getLayoutId2(): Int {
-       return BR.viewModel
-    }
+    override val layoutId2: Int
+       get() = BR.viewModel
 
     override fun bindEvents() {
 
@@ -213,8 +213,8 @@ class ReceiveFileActivity : ViewModelActivity<ReceiveFileBinding, ReceiveFileVie
             // read/write permissions.
             return Environment.isExternalStorageManager()
         }else {
-            val readPermission = ResourceCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-            val writePermission = ResourceCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            val writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             // Both read and write must be granted. Either one alone returns false.
             return readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED
         }
@@ -264,7 +264,7 @@ class ReceiveFileActivity : ViewModelActivity<ReceiveFileBinding, ReceiveFileVie
         // On R and above this does nothing, since the save path there does not use runtime storage
         // permissions.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            PermissionRequest.from(this)
+            PermissionRequester.with(this)
                 .permissions(
                     *arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -275,8 +275,8 @@ class ReceiveFileActivity : ViewModelActivity<ReceiveFileBinding, ReceiveFileVie
                 .callback(object :
                     PermissionCallback {
                     override fun onPermissionGranted() {
-                        viewModel.launchOnIO {
-                            viewModel.saveFile(this@ReceiveFileActivity)
+                        mViewModel.launchOnIO {
+                            mViewModel.exportToDocuments(this@ReceiveFileActivity)
                         }
                     }
 
@@ -289,7 +289,7 @@ class ReceiveFileActivity : ViewModelActivity<ReceiveFileBinding, ReceiveFileVie
                                 dialog.dismiss()
                                 // Once denied, the system may stop showing the prompt, so the app
                                 // settings screen is the remaining way to grant access.
-                                IntentUtils.openAppSettings(this@ReceiveFileActivity) }
+                                AppSdk.openAppSettings(this@ReceiveFileActivity) }
                             .cancelable(true)
                             .show()
                     }
@@ -297,8 +297,8 @@ class ReceiveFileActivity : ViewModelActivity<ReceiveFileBinding, ReceiveFileVie
                     // A partial media grant still lets the save go ahead, the same as a full
                     // grant.
                     override fun onGrantedReadMediaVisualUserSelected() {
-                        viewModel.launchOnIO {
-                            viewModel.saveFile(this@ReceiveFileActivity)
+                        mViewModel.launchOnIO {
+                            mViewModel.exportToDocuments(this@ReceiveFileActivity)
                         }
                     }
 
