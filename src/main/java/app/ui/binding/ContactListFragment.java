@@ -4,20 +4,21 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixlatro.base.kit.R;
+import com.ixlatro.base.kit.ResourcesKit;
 import com.ixlatro.base.kit.widget.QuickIndexBar;
 
 import java.util.List;
 
-public abstract class ContactListFragment extends BaseFragment implements QuickIndexBar.OnLetterUpdateListener, ContactAdapter.OnContactClickListener, ContactAdapter.OnSectionClickListener, ContactAdapter.OnSectionBindListener {
+public abstract class ContactListFragment extends BaseFragment implements QuickIndexBar.OnLetterUpdateListener, SimpleContactAdapter.OnContactClickListener, SimpleContactAdapter.OnSectionClickListener, SimpleContactAdapter.OnSectionBindListener {
 
     public RecyclerView recyclerView;
     public QuickIndexBar indexBar;
     public TextView overlayText;
-    public ContactAdapter adapter;
+    public SimpleContactAdapter adapter;
     public LinearLayoutManager layoutManager;
     public boolean indexBarVisible;
     public LoadingDialog header;
@@ -27,9 +28,9 @@ public abstract class ContactListFragment extends BaseFragment implements QuickI
      * checks; a layout lacking these ids fails there.
      */
     private void bindViews(View view) {
-        recyclerView = view.findViewById(  R.ViewIds.RECYCLER_VIEW);
-        indexBar = view.findViewById(R.ViewIds.INDEX_BAR);
-        overlayText = view.findViewById(R.ViewIds.OVERLAY_TEXT);
+        recyclerView = view.findViewById(  ResourcesKit.ViewIds.RECYCLER_VIEW);
+        indexBar = view.findViewById(ResourcesKit.ViewIds.INDEX_BAR);
+        overlayText = view.findViewById(ResourcesKit.ViewIds.OVERLAY_TEXT);
     }
 
     private void initRecyclerView(){
@@ -61,10 +62,10 @@ public abstract class ContactListFragment extends BaseFragment implements QuickI
         // The dialog is only configured here, never shown; subclasses decide when to display it.
         header = new LoadingDialog();
         header.configure(0,
-                R.Drawables.ICON_LOADING,
-                R.Colors.PRIMARY_TEXT,
-                getString(R.Strings.LOADING_MESSAGE),
-                R.Durations.DEFAULT_DELAY,
+                ResourcesKit.Drawables.ICON_LOADING,
+                ResourcesKit.Colors.PRIMARY_TEXT,
+                getString(ResourcesKit.Strings.LOADING_MESSAGE),
+                ResourcesKit.Drawables.LOADING_BACKGROUND,
                 false);
     }
 
@@ -78,15 +79,15 @@ public abstract class ContactListFragment extends BaseFragment implements QuickI
     }
 
     @Override
-    public void onContactClick(ContactItem item) {
+    public void onContactClick(UserItemData item) {
     }
 
     /**
      * Also assigns the field, so an override that skips super must still return a non-null
      * adapter.
      */
-    public ContactAdapter createAdapter() {
-        adapter = new ContactAdapter(this);
+    public SimpleContactAdapter createAdapter() {
+        adapter = new SimpleContactAdapter(this);
         return adapter;
     }
 
@@ -94,7 +95,7 @@ public abstract class ContactListFragment extends BaseFragment implements QuickI
     public void onLetterUpdate(String letter) {
         overlayText.setVisibility(View.VISIBLE);
         overlayText.setText(letter);
-        List<ContactItem> contacts = adapter.getContacts();
+        List<UserItemData> contacts = adapter.getContacts();
         if (contacts == null || contacts.isEmpty()) {
             return;
         }
@@ -109,7 +110,7 @@ public abstract class ContactListFragment extends BaseFragment implements QuickI
             // Only an exact "#" match scrolls; if no contact has letter "#" the list stays where
             // it is.
             for (int i = 0; i < contacts.size(); i++) {
-                ContactItem contactItem = contacts.get(i);
+                UserItemData contactItem = contacts.get(i);
                 if (contactItem.getLetter().equals("#")) {
                     layoutManager.scrollToPositionWithOffset(i + adapter.getHeaderCount(), 0);
                     return;
@@ -117,7 +118,7 @@ public abstract class ContactListFragment extends BaseFragment implements QuickI
             }
         } else {
             for (int i = 0; i < contacts.size(); i++) {
-                ContactItem contactItem = contacts.get(i);
+                UserItemData contactItem = contacts.get(i);
                 // Assumes contacts are sorted by letter: scrolls to the first contact at or after
                 // the touched letter, so "C" lands on "D" when no "C" exists. Nothing after it
                 // means no scroll.
@@ -177,11 +178,16 @@ public abstract class ContactListFragment extends BaseFragment implements QuickI
         }
     }
 
+    /** Redraws the index bar for a new contact list. */
+    public void refreshIndex() {
+        if (indexBar != null) indexBar.invalidate();
+    }
+
     /**
      * Subclasses override this to supply a different layout, which must still contain the three
      * ids bound in bindViews.
      */
     public int getDefaultLayoutResId() {
-        return R.Layout.CONTACT_LIST;
+        return ResourcesKit.Layout.CONTACT_LIST;
     }
 }

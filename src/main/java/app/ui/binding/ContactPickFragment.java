@@ -3,8 +3,10 @@ package app.ui.binding;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixlatro.base.kit.ResourcesKit;
@@ -33,7 +35,7 @@ public class ContactPickFragment extends ContactListFragment implements QuickInd
      * Holds the list last passed to applyContacts, after filtering, so the conversation observer
      * can re-mark and re-show it without reloading.
      */
-    public List<ContactItem> contacts = new ArrayList<>();
+    public List<UserItemData> contacts = new ArrayList<>();
     public FriendRequestViewModel userViewModel;
     public PickCallback pickCallback;
     /**
@@ -48,7 +50,7 @@ public class ContactPickFragment extends ContactListFragment implements QuickInd
         // this fragment's activity, which then closes. Any other result goes to the parent.
         if (requestCode == REQUEST_CHANNEL_INFO && resultCode == Activity.RESULT_OK) {
             Intent intent = new Intent();
-            intent.putExtra("channelInfo", (ChannelInfo) data.getParcelableExtra("channelInfo"));
+            intent.putExtra("channelInfo", (Parcelable) (ChannelInfo) data.getParcelableExtra("channelInfo"));
             getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         } else {
@@ -82,13 +84,13 @@ public class ContactPickFragment extends ContactListFragment implements QuickInd
         // Contacts load only while the adapter has no users yet, so returning to the screen does
         // not fetch them again.
         if (adapter.getUsers() == null) {
-            userViewModel.loadContacts();
+            userViewModel.loadFriends();
             userViewModel.loadNewFriends();
         }
     }
 
     @Override
-    public void onContactClick(ContactItem item) {
+    public void onContactClick(UserItemData item) {
         // 直接返回选中的好友信息
         if (pickMode) {
             // A registered callback takes priority. Without one, the user is returned as
@@ -97,20 +99,20 @@ public class ContactPickFragment extends ContactListFragment implements QuickInd
                 pickCallback.shouldPickUser(item.getUserInfo());
             } else {
                 Intent intent = new Intent();
-                intent.putExtra("userInfo", item.getUserInfo());
+                intent.putExtra("userInfo", (Parcelable) item.getUserInfo());
                 getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
             }
         } else {
             Intent intent = new Intent(getActivity(), UserInfoActivity.class);
-            intent.putExtra("userInfo", item.getUserInfo());
+            intent.putExtra("userInfo", (Parcelable) item.getUserInfo());
 
             startActivity(intent);
         }
     }
 
     @Override
-    public void onSectionBind(ContactSection header) {
+    public void onSectionBind(SectionItem header) {
         // When forwarding, binding the group section reports the pick as done. This check comes
         // before the pick-mode return, so it also fires in pick mode.
         if (fromForward && header instanceof GroupSection) {
@@ -133,7 +135,7 @@ public class ContactPickFragment extends ContactListFragment implements QuickInd
     public void onViewCreated(View view) {
         super.onViewCreated(view);
         // The index is rebuilt before the new list is applied.
-        userViewModel.contactsData().observe(this, userInfos -> {
+        userViewModel.getFriends().observe(this, userInfos -> {
             refreshIndex();
             applyContacts(userInfos);
         });
@@ -141,7 +143,7 @@ public class ContactPickFragment extends ContactListFragment implements QuickInd
 
         if (fromForward) {
             adapter.setCheckable(true);
-            conversationViewModel.getConversations().observe(getViewLifecycleOwner(), new DataObserver<List<Conversation>>() {
+            conversationViewModel.getConversations().observe(getViewLifecycleOwner(), new Observer<List<Conversation>>() {
                 @Override
                 public void onChanged(List<Conversation> conversations) {
                     // Each conversation change re-marks the cached contacts, so the check marks
@@ -153,7 +155,7 @@ public class ContactPickFragment extends ContactListFragment implements QuickInd
                 }
             });
 
-            conversationViewModel.getLoading().observe(getViewLifecycleOwner(), new DataObserver<Boolean>() {
+            conversationViewModel.getLoading().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
                     adapter.setChecked(aBoolean);
@@ -163,7 +165,7 @@ public class ContactPickFragment extends ContactListFragment implements QuickInd
     }
 
     // 应用过滤联系人
-    private void applyContacts(List<ContactItem> friends) {
+    private void applyContacts(List<UserItemData> friends) {
         // Filtering edits the list passed in, so the caller's list also loses the filtered users.
         if (filterUserList != null && friends != null) {
             friends.removeIf(this::isFilteredUser);
@@ -177,7 +179,7 @@ public class ContactPickFragment extends ContactListFragment implements QuickInd
     /**
      * Only valid while filterUserList is non-null; applyContacts checks this before calling.
      */
-    public final boolean isFilteredUser(ContactItem userInfo) {
+    public final boolean isFilteredUser(UserItemData userInfo) {
         return filterUserList.contains(userInfo.getUserInfo().uid);
     }
 

@@ -153,6 +153,15 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
         return ChatManager.getInstance().getFriendIdList(forceRefresh);
     }
 
+    /** The received friend requests still waiting for an answer. */
+    public int getNewFriendCount() {
+        int pending = 0;
+        for (FriendRequest request : getPendingRequests()) {
+            if (request.status == 0) pending++;
+        }
+        return pending;
+    }
+
     public int getFriendCount() {
         return ChatManager.getInstance().getFriendCount();
     }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -54,6 +55,7 @@ public class SimpleContactAdapter extends RecyclerView.Adapter<RecyclerView.View
     private OnContactClickListener onContactClickListener;
     private OnSectionClickListener onSectionClickListener;
     private OnSectionBindListener onSectionBindListener;
+    private boolean checkable;
 
     public SimpleContactAdapter(Fragment fragment) {
         this.fragment = fragment;
@@ -69,6 +71,17 @@ public class SimpleContactAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void setOnSectionBindListener(OnSectionBindListener listener) {
         onSectionBindListener = listener;
+    }
+
+    /** Whether the contact rows show their check box (a picker's rows). */
+    public void setCheckable(boolean checkable) {
+        this.checkable = checkable;
+        notifyDataSetChanged();
+    }
+
+    /** The same switch as setCheckable, as the forward picker's multi-select flag sets it. */
+    public void setChecked(boolean checked) {
+        setCheckable(checked);
     }
 
     public void addSectionType(Class<? extends SectionItem> cls, int layoutId, SectionBinder binder) {
@@ -165,6 +178,10 @@ public class SimpleContactAdapter extends RecyclerView.Adapter<RecyclerView.View
             letterView.setText(letter);
             letterView.setVisibility(letter.equals(previous) ? View.GONE : View.VISIBLE);
             ((TextView) holder.itemView.findViewById(R.id.contact_name_text)).setText(item.getUserInfo().getShowName());
+            CheckBox checkBox = holder.itemView.findViewById(R.id.contact_check_box);
+            checkBox.setVisibility(checkable ? View.VISIBLE : View.GONE);
+            checkBox.setChecked(item.isChecked);
+            checkBox.setEnabled(item.isSelectable);
             holder.itemView.setOnClickListener(v -> {
                 if (onContactClickListener != null) onContactClickListener.onContactClick(item);
             });

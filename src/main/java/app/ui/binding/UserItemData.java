@@ -17,6 +17,8 @@ public class UserItemData {
     public String letter;
     public String sortKey;
     public boolean isChecked;
+    /** False for a row a picker shows but does not let change (a conversation's present members). */
+    public boolean isSelectable = true;
 
     public UserItemData(UserInfo userInfo) {
         this.userInfo = userInfo;
@@ -33,6 +35,11 @@ public class UserItemData {
 
     public void setChecked(boolean checked) {
         isChecked = checked;
+    }
+
+    /** Whether a picker has this user picked: isChecked under the pickers' name. */
+    public boolean isSelected() {
+        return isChecked;
     }
 
     public UserInfo getUserInfo() {

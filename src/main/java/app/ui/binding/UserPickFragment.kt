@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlatro.base.kit.R
 
-class UserPickFragment : Fragment(), ContactAdapter.OnContactClickListener {
+class UserPickFragment : Fragment(), SimpleContactAdapter.OnContactClickListener {
 
     var recyclerView: RecyclerView? = null
     var emptyView: LinearLayout? = null
@@ -83,7 +83,7 @@ class UserPickFragment : Fragment(), ContactAdapter.OnContactClickListener {
      * Unselectable rows ignore taps. toggleSelection returns false when the change is refused, and
      * the dialog then reports maxCount.
      */
-    override fun onUserClicked(userInfo: UserItemData) {
+    override fun onContactClick(userInfo: UserItemData) {
         val disable = !userInfo.isSelectable
         if (disable) return
 

@@ -12,6 +12,7 @@ public final class ResourcesKit {
   }
 
   public static final class Colors {
+    public static final int PRIMARY_TEXT = R.color.DEFAULT_CONTENT_TEXT_COLOR;
     public static final int tipText = R.color.tipText;
   }
 
@@ -21,6 +22,8 @@ public final class ResourcesKit {
 
   public static final class Drawables {
     public static final int FILE_ICON = R.drawable.file_icon;
+    public static final int ICON_LOADING = R.mipmap.default_icon;
+    public static final int LOADING_BACKGROUND = R.drawable.default_background;
     public static final int defaultAvatar = R.drawable.defaultavatar;
     public static final int divider = R.drawable.divider;
     public static final int imagePlaceholder = R.drawable.imageplaceholder;
@@ -203,6 +206,7 @@ public final class ResourcesKit {
   public static final class Strings {
     public static final int DATE_ITEM = R.string.DATE_ITEM;
     public static final int FILE_NOT_FOUND = R.string.FILE_NOT_FOUND;
+    public static final int LOADING_MESSAGE = R.string.LOADING;
     public static final int SAVED_TO_DOCUMENTS = R.string.SAVED_TO_DOCUMENTS;
     public static final int SAVED_TO_DOWNLOADS = R.string.SAVED_TO_DOWNLOADS;
     public static final int SAVE_FAILED = R.string.SAVE_FAILED;

@@ -1,0 +1,128 @@
+package com.ixlatro.base.kit.conversation;
+
+import static app.ui.binding.SignedInUser.await;
+import static app.ui.binding.SignedInUser.register;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixlatro.base.kit.R;
+import com.ixviria.qxda.server.AppServerStub;
+import com.valrenex.chatim.model.Conversation;
+import com.valrenex.chatim.model.ConversationInfo;
+import com.valrenex.chatim.model.GroupInfo;
+import com.valrenex.chatim.model.GroupMember;
+import com.valrenex.chatim.model.UserInfo;
+import com.valrenex.chatim.server.ImServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.binding.SignedInUser;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateConversationActivityTest {
+    private final ImServer im = ImServer.get();
+    private static int next;
+    private AppServerStub app;
+    private UserInfo me;
+    private CreateConversationActivity screen;
+
+    /** Me, signed in, with the friends Ann, bob and 张三, on the picker with its friends listed. */
+    @Before
+    public void openThePicker() throws Exception {
+        me = register("picker" + ++next, "Me");
+        app = SignedInUser.signIn(me);
+        for (UserInfo friend : new UserInfo[]{register("zs", "张三"), register("bob", "bob"), register("ann", "Ann")}) {
+            im.sendFriendRequest(friend.uid, me.uid, "");
+            im.acceptFriendRequest(me.uid, friend.uid);
+        }
+        screen = Robolectric.buildActivity(CreateConversationActivity.class).setup().get();
+        await(() -> screen.contactPickFragment.adapter.getUsers() != null && screen.contactPickFragment.adapter.getUsers().size() == 3);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+    }
+
+    private View row(int position) {
+        layout(screen.contactPickFragment.recyclerView);
+        return screen.contactPickFragment.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String text(int position, int id) {
+        TextView view = row(position).findViewById(id);
+        return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
+    }
+
+    @Test
+    public void theContactListShowsTheFriendsUnderTheirLetters() {
+        assertEquals("A Ann", text(0, R.id.contact_letter_text) + " " + text(0, R.id.contact_name_text));
+        assertEquals("B bob", text(1, R.id.contact_letter_text) + " " + text(1, R.id.contact_name_text));
+        assertEquals("Z 张三", text(2, R.id.contact_letter_text) + " " + text(2, R.id.contact_name_text));
+    }
+
+    @Test
+    public void twoPickedFriendsMakeAGroupWithThem() {
+        row(0).performClick();
+        row(1).performClick();
+        assertTrue(((CheckBox) row(1).findViewById(R.id.contact_check_box)).isChecked());
+        screen.createButton.performClick();
+        List<GroupInfo> groups = im.searchGroups(me.uid, "");
+        assertEquals(1, groups.size());
+        assertEquals("Ann、bob", groups.get(0).name);
+        List<String> members = new ArrayList<>();
+        for (GroupMember member : im.members(groups.get(0).target)) members.add(member.memberId);
+        assertEquals(List.of(me.uid, "ann", "bob"), members);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void oneTappedTwiceIsUnpickedAndAnotherMakesASingleChat() {
+        row(0).performClick();
+        row(0).performClick();
+        row(2).performClick();
+        screen.createButton.performClick();
+        assertTrue(im.searchGroups(me.uid, "").isEmpty());
+        Conversation single = new Conversation(Conversation.ConversationType.Single, "zs", 0);
+        boolean found = false;
+        for (ConversationInfo info : im.conversations(me.uid)) found |= info.conversation.equals(single);
+        assertTrue(found);
+    }
+
+    @Test
+    public void aSearchResultPastTheMaxCountIsRefusedWithTheDialog() {
+        screen.pickUserViewModel.maxCount = 1;
+        row(0).performClick();
+        screen.searchEdit.setText("b");
+        layout(screen.userPickFragment.getRecyclerView());
+        screen.userPickFragment.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("最多只能选择1人", shadowOf(dialog).getMessage().toString());
+        assertFalse(screen.pickUserViewModel.findUser("bob").isSelected());
+        assertEquals(1, screen.pickUserViewModel.getSelectedUsers().size());
+    }
+}
