@@ -21,8 +21,7 @@ public class UserInfoViewModel extends ViewModel {
         return ChatManager.getInstance().getUserInfo(uid, refresh);
     }
 
-    /** The signed-in user's id. */
-    public String getCurrentUserId() {
+    public String getUserId() {
         return ChatManager.getInstance().getUserId();
     }
 }

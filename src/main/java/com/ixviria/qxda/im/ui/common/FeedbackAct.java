@@ -415,7 +415,7 @@ public class FeedbackAct extends BaseActivity implements OnItemClickListener<Med
         }
         params.put("companyCode", csInfo.companyCode);
         UserInfoViewModel userService = new ViewModelProvider(this).get(UserInfoViewModel.class);
-        UserInfo userInfo = userService.getUserInfo(userService.getCurrentUserId(), false);
+        UserInfo userInfo = userService.getUserInfo(userService.getUserId(), false);
         if (userInfo != null) {
             params.put("reporterMobile", userInfo.mobile);
         }
