@@ -181,6 +181,8 @@ public class ConversationScreenTest {
 
     @Test
     public void aFileMessageTappedOpensTheFileScreenWhichDownloadsAndOpensIt() throws Exception {
+        // FileProvider keeps each authority's roots in a static cache, which an earlier test's data folder filled.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         ((BaseApplication) RuntimeEnvironment.getApplication()).initMediaDirs();
         byte[] bytes = "quarterly numbers".getBytes(StandardCharsets.UTF_8);
         Message message = new Message();
