@@ -182,6 +182,10 @@ public class ConversationScreenTest {
     @Test
     public void aFileMessageTappedOpensTheFileScreenWhichDownloadsAndOpensIt() throws Exception {
         ((BaseApplication) RuntimeEnvironment.getApplication()).initMediaDirs();
+        // FileProvider keeps its roots statically: an earlier test's are under that test's data folder.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         byte[] bytes = "quarterly numbers".getBytes(StandardCharsets.UTF_8);
         Message message = new Message();
         message.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
