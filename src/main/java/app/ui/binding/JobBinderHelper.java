@@ -1,15 +1,14 @@
 package app.ui.binding;
 
+import android.app.job.JobServiceEngine;
 import android.os.IBinder;
-
-import androidx.core.app.JobIntentService;
 
 /**
  * Exposes the engine's binder through a static call.
  */
 public final class JobBinderHelper {
 
-  public static IBinder binderOf(JobIntentService.JobServiceEngineImpl engine) {
+  public static IBinder binderOf(JobServiceEngine engine) {
     return engine.getBinder();
   }
 }
