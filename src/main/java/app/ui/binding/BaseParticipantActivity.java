@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ObservableInt;
+import androidx.lifecycle.Observer;
 
 import com.ixlatro.base.kit.BaseActivity;
 import com.ixlatro.base.kit.ResourcesKit;
@@ -39,7 +40,7 @@ public abstract class BaseParticipantActivity extends BaseActivity
     public boolean isSelectable = true;
 
     /**
-     * Read by initViews when it builds the fragment, so subclasses must set it before
+     * Read by initParticipantViews when it builds the fragment, so subclasses must set it before
      * setupViewModel runs.
      */
     public boolean isMultiple = false;
@@ -63,7 +64,7 @@ public abstract class BaseParticipantActivity extends BaseActivity
         viewModel = androidx.lifecycle.ViewModelProviders.of(this).get(ContactActionHandler.class);
 
         // 订阅数据变化
-        viewModel.getParticipantsData().addObserver(participantsObserver);
+        viewModel.getParticipantsData().observeForever(participantsObserver);
 
         // The extra may be absent, so a null list reaches both loadParticipants and markSelected.
         viewModel.loadParticipants(currentParticipants);
@@ -72,7 +73,7 @@ public abstract class BaseParticipantActivity extends BaseActivity
 
         // Runs last: the fragment and confirm button are created only after the view model has
         // been loaded and marked.
-        initViews();
+        initParticipantViews();
     }
 
     @Override
@@ -82,7 +83,7 @@ public abstract class BaseParticipantActivity extends BaseActivity
         viewModel.getParticipantsData().removeObserver(participantsObserver);
     }
 
-    private void initViews() {
+    private void initParticipantViews() {
         // 创建并添加参与者选择片段
         participantFragment = ParticipantFragment.newInstance(isSelectable, isMultiple);
         participantFragment.setCallback(this);
@@ -131,7 +132,7 @@ public abstract class BaseParticipantActivity extends BaseActivity
     /**
      * Ignores the changed item and reads the whole current selection again on every change.
      */
-    public DataObserver<UserItemData> participantsObserver = new DataObserver<UserItemData>() {
+    public Observer<UserItemData> participantsObserver = new Observer<UserItemData>() {
         @Override
         public void onChanged(@Nullable3 UserItemData participant) {
             // 参与者发生变化时更新UI

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +12,18 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.databinding.ObservableInt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixlatro.base.kit.ResourcesKit;
 import com.ixviria.qxda.im.ui.setting.PCOrWebLoginAct;
+import com.ixviria.qxda.server.AppServerStub;
+import com.valrenex.chatim.model.UserInfo;
+import com.valrenex.chatim.server.ImServer;
 import com.solnorio.android.support.library.WeLazyListFragment;
 
 import org.junit.Test;
@@ -77,6 +84,49 @@ public class BaseRulesTest {
     screen.mViewModel.showContent();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(View.VISIBLE, content.getVisibility());
+  }
+
+  @Test
+  public void aParticipantPickerStartsWithTheCurrentOnesPickedAndConfirmsTheOnePickedInstead() throws Exception {
+    UserInfo me = SignedInUser.register("picker-me", "Me");
+    AppServerStub app = SignedInUser.signIn(me);
+    try {
+      for (UserInfo friend : new UserInfo[] {SignedInUser.register("ann", "ann"), SignedInUser.register("bob", "bob")}) {
+        ImServer.get().sendFriendRequest(friend.uid, me.uid, "");
+        ImServer.get().acceptFriendRequest(me.uid, friend.uid);
+      }
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), Picker.class)
+          .putStringArrayListExtra(BaseParticipantActivity.CURRENT_PARTICIPANTS_KEY, new ArrayList<>(Arrays.asList("ann")));
+      Picker picker = Robolectric.buildActivity(Picker.class, intent).setup().get();
+      shadowOf(Looper.getMainLooper()).idle();
+      List<UserItemData> offered = picker.viewModel.participants.getValue();
+      CheckBox ann = picker.participantFragment.rows.get(offered.get(0));
+      CheckBox bob = picker.participantFragment.rows.get(offered.get(1));
+      assertTrue(ann.isChecked());
+      assertTrue(picker.confirmButton.isEnabled());
+
+      bob.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertFalse(ann.isChecked());
+      picker.findViewById(ResourcesKit.ViewIds.CONFIRM_BUTTON).performClick();
+      assertEquals(Arrays.asList(offered.get(1)), picker.submitted);
+
+      bob.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertFalse(picker.confirmButton.isEnabled());
+    } finally {
+      app.stop();
+    }
+  }
+
+  /** A picker on the participant base, keeping what it submits. */
+  public static class Picker extends BaseParticipantActivity {
+    List<UserItemData> submitted;
+
+    @Override
+    public void submitSelection(List<UserItemData> selectedParticipants, List<ObservableInt> selectedContacts) {
+      submitted = selectedParticipants;
+    }
   }
 
   @Test

@@ -1,6 +1,7 @@
 package com.ixlatro.base.kit;
 
 import android.os.Bundle;
+import android.view.Menu;
 
 import androidx.annotation.ColorRes;
 import androidx.appcompat.app.AppCompatActivity;
@@ -8,7 +9,8 @@ import androidx.core.content.ContextCompat;
 
 /**
  * The kit's screen template: the layout of getLayoutId, then findViews, initData (intent extras),
- * initViews and initListeners, in that order.
+ * initViews, initListeners and setupViewModel, in that order; the menu of getMenuResId, if any,
+ * handed to disableConfirmMenuItem once inflated.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -29,6 +31,25 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void initListeners() {
     }
 
+    public int getMenuResId() {
+        return 0;
+    }
+
+    public void setupViewModel() {
+    }
+
+    public void disableConfirmMenuItem(Menu menu) {
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (getMenuResId() != 0) {
+            getMenuInflater().inflate(getMenuResId(), menu);
+            disableConfirmMenuItem(menu);
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
     public void setStatusBarColor(@ColorRes int colorRes) {
         getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
     }
@@ -41,5 +62,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         initData();
         initViews();
         initListeners();
+        setupViewModel();
     }
 }
