@@ -44,6 +44,7 @@ public class AppServerStub {
     public final List<String> reports = new ArrayList<>();
     public final Map<String, JsonObject> groupSettings = new LinkedHashMap<>(); // groupId -> last update
     public final List<JsonObject> historySaves = new ArrayList<>(); // history settings saved (a clear's type and target)
+    public final Map<String, JsonObject> announcements = new LinkedHashMap<>(); // groupId -> announcement (groupId, author, text, timestamp)
     public final Map<String, PcLogin> pcLogins = new LinkedHashMap<>(); // scanned token -> PC/web login
     private final HttpServer server;
     public String imServer;
@@ -228,6 +229,26 @@ public class AppServerStub {
                 JsonObject deleted = new JsonObject();
                 deleted.add("list", new JsonArray());
                 return result(0, "ok", deleted);
+            }
+            case "group/announcement/get":
+                return result(0, "ok", announcements.get(str(body, "groupId")));
+            case "group/announcement/put": {
+                if (caller == null) return result(401, "not logged in", null);
+                if (ImServer.get().member(str(body, "groupId"), caller) == null) return result(2, "not a group member", null);
+                body.addProperty("timestamp", System.currentTimeMillis());
+                announcements.put(str(body, "groupId"), body);
+                return result(0, "ok", body);
+            }
+            case "group/member/set_alias": {
+                if (caller == null) return result(401, "not logged in", null);
+                int error = ImServer.get().setMemberAlias(caller, str(body, "groupId"), str(body, "alias"));
+                return result(error, error == 0 ? "ok" : "not a group member", null);
+            }
+            case "group/member/alias-editable": {
+                // Members may set their alias unless the group's settings (/group/update) say aliasEditable 0.
+                JsonObject settings = groupSettings.get(str(body, "groupId"));
+                boolean editable = settings == null || !settings.has("aliasEditable") || settings.get("aliasEditable").getAsInt() == 1;
+                return result(0, "ok", editable ? 1 : 0);
             }
             case "user-block-status": {
                 JsonObject status = new JsonObject();

@@ -44,6 +44,7 @@ public class ImServer {
     public static final int ERROR_NOT_FOUND = 253;
     public static final int ERROR_BLOCKED = 245;
     public static final int ERROR_NOT_MEMBER = 246;
+    public static final int ERROR_NOT_RIGHT = 248;
 
     /** A connected client. */
     public interface Session {
@@ -67,6 +68,9 @@ public class ImServer {
     private final Map<String, List<FriendRequest>> sent = new HashMap<>();
     private final Map<String, GroupInfo> groups = new LinkedHashMap<>();
     private final Map<String, Map<String, GroupMember>> members = new HashMap<>();
+    private final Map<String, Map<String, String>> groupRemarks = new HashMap<>(); // uid -> groupId -> remark
+    private final Map<String, Set<String>> savedGroups = new HashMap<>(); // uid -> groups saved to contacts
+    private final Map<String, Map<String, String>> userSettings = new HashMap<>(); // uid -> "scope/key" -> value
     private final Map<String, ChannelInfo> channels = new HashMap<>();
     private final Map<String, Map<Conversation, ConversationInfo>> conversations = new HashMap<>();
     private final Map<String, Set<Conversation>> silent = new HashMap<>();
@@ -280,6 +284,102 @@ public class ImServer {
                 result.add(copy(group));
             }
         }
+        return result;
+    }
+
+    private boolean inGroup(String groupId, String uid) {
+        GroupMember member = member(groupId, uid);
+        GroupInfo group = groups.get(groupId);
+        return member != null && member.type != GroupMember.GroupMemberType.Removed && group != null && group.deleted == 0;
+    }
+
+    /** Sets a group's name or portrait; a member of the group may. */
+    public synchronized int modifyGroup(String uid, String groupId, String name, String portrait) {
+        if (!inGroup(groupId, uid)) return ERROR_NOT_MEMBER;
+        GroupInfo group = groups.get(groupId);
+        if (name != null) group.name = name;
+        if (portrait != null) group.portrait = portrait;
+        return 0;
+    }
+
+    /** uid's own alias in the group. */
+    public synchronized int setMemberAlias(String uid, String groupId, String alias) {
+        if (!inGroup(groupId, uid)) return ERROR_NOT_MEMBER;
+        members.get(groupId).get(uid).alias = alias;
+        return 0;
+    }
+
+    /** The remark uid keeps for a group, seen by uid only. */
+    public synchronized void setGroupRemark(String uid, String groupId, String remark) {
+        of(groupRemarks, uid, new HashMap<>()).put(groupId, remark);
+    }
+
+    public synchronized String groupRemark(String uid, String groupId) {
+        return of(groupRemarks, uid, new HashMap<>()).get(groupId);
+    }
+
+    /** Members join (or join again); uid must be in the group. */
+    public synchronized int addMembers(String uid, String groupId, List<String> memberIds) {
+        if (!inGroup(groupId, uid)) return ERROR_NOT_MEMBER;
+        Map<String, GroupMember> list = members.get(groupId);
+        for (String id : memberIds) {
+            GroupMember member = list.get(id);
+            if (member == null || member.type == GroupMember.GroupMemberType.Removed) {
+                list.put(id, new GroupMember(groupId, id, GroupMember.GroupMemberType.Normal));
+            }
+        }
+        groups.get(groupId).memberCount = members(groupId).size();
+        return 0;
+    }
+
+    /** The owner or a manager takes members out of the group (never the owner). */
+    public synchronized int removeMembers(String uid, String groupId, List<String> memberIds) {
+        if (!inGroup(groupId, uid)) return ERROR_NOT_MEMBER;
+        GroupMember.GroupMemberType role = members.get(groupId).get(uid).type;
+        if (role != GroupMember.GroupMemberType.Owner && role != GroupMember.GroupMemberType.Manager) return ERROR_NOT_RIGHT;
+        for (String id : memberIds) {
+            GroupMember member = members.get(groupId).get(id);
+            if (member != null && member.type != GroupMember.GroupMemberType.Owner) member.type = GroupMember.GroupMemberType.Removed;
+        }
+        groups.get(groupId).memberCount = members(groupId).size();
+        return 0;
+    }
+
+    /** uid leaves the group. */
+    public synchronized int quitGroup(String uid, String groupId) {
+        if (!inGroup(groupId, uid)) return ERROR_NOT_MEMBER;
+        members.get(groupId).get(uid).type = GroupMember.GroupMemberType.Removed;
+        groups.get(groupId).memberCount = members(groupId).size();
+        return 0;
+    }
+
+    /** Only the owner dissolves a group; it stays known as deleted. */
+    public synchronized int dismissGroup(String uid, String groupId) {
+        if (!inGroup(groupId, uid)) return ERROR_NOT_MEMBER;
+        GroupInfo group = groups.get(groupId);
+        if (!uid.equals(group.owner)) return ERROR_NOT_RIGHT;
+        group.deleted = 1;
+        return 0;
+    }
+
+    /** A user's own setting, by scope and key (null when unset). */
+    public synchronized String userSetting(String uid, int scope, String key) {
+        return of(userSettings, uid, new HashMap<>()).get(scope + "/" + key);
+    }
+
+    public synchronized void setUserSetting(String uid, int scope, String key, String value) {
+        of(userSettings, uid, new HashMap<>()).put(scope + "/" + key, value);
+    }
+
+    /** Groups a user saves to their contacts. */
+    public synchronized void setGroupSaved(String uid, String groupId, boolean saved) {
+        if (saved) of(savedGroups, uid, new HashSet<>()).add(groupId);
+        else of(savedGroups, uid, new HashSet<>()).remove(groupId);
+    }
+
+    public synchronized List<GroupInfo> savedGroups(String uid) {
+        List<GroupInfo> result = new ArrayList<>();
+        for (String id : of(savedGroups, uid, new HashSet<>())) result.add(copy(groups.get(id)));
         return result;
     }
 

@@ -1,13 +1,23 @@
 package app.ui.binding;
 
 /**
- * Outcome of an IM operation: code 0 is success, else the IM error code.
+ * Outcome of an IM operation: code 0 is success, else the IM error code; result is what a success gives.
  */
 public class CodeResult<T> {
     public int code;
+    public T result;
 
     public CodeResult(int code) {
         this.code = code;
+    }
+
+    public CodeResult(int code, T result) {
+        this.code = code;
+        this.result = result;
+    }
+
+    public T getResult() {
+        return result;
     }
 
     public boolean isSuccess() {

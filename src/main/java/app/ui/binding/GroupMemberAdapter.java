@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -212,7 +214,7 @@ public static void onIconClick(View view) {
                 int position = userViewHolder.getBindingAdapterPosition();
                 if (position >= 0) {
                     int adjustedPosition = position - getHeaderCount();  // Adjust based on your structure
-                    Logger3.d("Debug", "Position: " + position + ", Adjusted Position: " + adjustedPosition);
+                    Log.d("Debug", "Position: " + position + ", Adjusted Position: " + adjustedPosition);
 
                     // This uses the same favorite-then-user split as onBindViewHolder. Indexes out
                     // of range are logged instead of thrown.
@@ -221,7 +223,7 @@ public static void onIconClick(View view) {
                         if (adjustedPosition >= 0 && adjustedPosition < favoriteUsers.size()) {
                             userSelectListener.onUserSelect(position, favoriteUsers.get(adjustedPosition));
                         } else {
-                            Logger3.w("Debug", "Invalid index for favUsers: " + adjustedPosition);
+                            Log.w("Debug", "Invalid index for favUsers: " + adjustedPosition);
                         }
                     } else {
                         // Regular user
@@ -229,7 +231,7 @@ public static void onIconClick(View view) {
                         if (adjustedPosition >= 0 && adjustedPosition < users.size()) {
                             userSelectListener.onUserSelect(position, users.get(adjustedPosition));
                         } else {
-                            Logger3.w("Debug", "Invalid index for users: " + adjustedPosition);
+                            Log.w("Debug", "Invalid index for users: " + adjustedPosition);
                         }
                     }
                 }
@@ -387,14 +389,14 @@ public static void onIconClick(View view) {
             int position = holder.getBindingAdapterPosition();
             if (position >= 0) {
                 int adjustedPosition = position - getHeaderCount();  // Adjust based on your structure
-                Logger3.d("Debug", "Position: " + position + ", Adjusted Position: " + adjustedPosition);
+                Log.d("Debug", "Position: " + position + ", Adjusted Position: " + adjustedPosition);
 
                 if (getFavoriteCount() > 0 && adjustedPosition < getFavoriteCount()) {
                     // Favorite user
                     if (adjustedPosition >= 0 && adjustedPosition < favoriteUsers.size()) {
                         clickListener.onItemClick(favoriteUsers.get(adjustedPosition));
                     } else {
-                        Logger3.w("Debug", "Invalid index for favUsers: " + adjustedPosition);
+                        Log.w("Debug", "Invalid index for favUsers: " + adjustedPosition);
                     }
                 } else {
                     // Regular user
@@ -402,7 +404,7 @@ public static void onIconClick(View view) {
                     if (adjustedPosition >= 0 && adjustedPosition < users.size()) {
                         clickListener.onItemClick(users.get(adjustedPosition));
                     } else {
-                        Logger3.w("Debug", "Invalid index for users: " + adjustedPosition);
+                        Log.w("Debug", "Invalid index for users: " + adjustedPosition);
                     }
                 }
             }
@@ -422,14 +424,14 @@ public static void onIconClick(View view) {
         int position = holder.getBindingAdapterPosition();
         if (position >= 0) {
             int adjustedPosition = position - getHeaderCount();  // Adjust based on your structure
-            Logger3.d("Debug", "Position: " + position + ", Adjusted Position: " + adjustedPosition);
+            Log.d("Debug", "Position: " + position + ", Adjusted Position: " + adjustedPosition);
 
             if (getFavoriteCount() > 0 && adjustedPosition < getFavoriteCount()) {
                 // Favorite user
                 if (adjustedPosition >= 0 && adjustedPosition < favoriteUsers.size()) {
                     longClickListener.onItemLongClick(favoriteUsers.get(adjustedPosition));
                 } else {
-                    Logger3.w("Debug", "Invalid index for favUsers: " + adjustedPosition);
+                    Log.w("Debug", "Invalid index for favUsers: " + adjustedPosition);
                 }
             } else {
                 // Regular user
@@ -437,7 +439,7 @@ public static void onIconClick(View view) {
                 if (adjustedPosition >= 0 && adjustedPosition < users.size()) {
                     longClickListener.onItemLongClick(users.get(adjustedPosition));
                 } else {
-                    Logger3.w("Debug", "Invalid index for users: " + adjustedPosition);
+                    Log.w("Debug", "Invalid index for users: " + adjustedPosition);
                 }
             }
         }

@@ -2,12 +2,16 @@ package app.ui.binding;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,9 +30,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class GroupMembersFragment extends BaseFragment implements GroupMemberAdapter.Callback {
+public class GroupMembersFragment extends BaseFragment implements GroupMemberListAdapter.Callback {
     public GroupInfo groupInfo;
-    public GroupMemberAdapter adapter;
+    public GroupMemberListAdapter adapter;
     public RecyclerView recyclerView;
     public ActivityResultLauncher<Intent> launcher;
 
@@ -128,7 +132,7 @@ public class GroupMembersFragment extends BaseFragment implements GroupMemberAda
             userInfo = ChatManager.getInstance().getUserInfo(me.memberId, me.groupId, false);
         }
         Intent intent = new Intent(getActivity(), UserInfoActivity.class);
-        intent.putExtra("userInfo", userInfo);
+        intent.putExtra("userInfo", (Parcelable) userInfo);
         intent.putExtra("groupId", groupInfo.target);
         intent.putExtra("boolean_key", true);
         startActivity(intent);
@@ -142,7 +146,7 @@ public class GroupMembersFragment extends BaseFragment implements GroupMemberAda
         }
 
         initRecyclerView(rootView);
-        adapter = new GroupMemberAdapter(groupInfo);
+        adapter = new GroupMemberListAdapter(groupInfo);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -151,7 +155,7 @@ public class GroupMembersFragment extends BaseFragment implements GroupMemberAda
         ItemSpacingDecoration spacingDecoration = new ItemSpacingDecoration();
         int itemSpacing = getResources().getDimensionPixelOffset(R.dimen.itemSpacing);
 
-        spacingDecoration.setDivider(DrawableUtils.getDrawable(rootView.getContext(), R.color.divider));
+        spacingDecoration.setDivider(ContextCompat.getDrawable(rootView.getContext(), R.color.divider));
         spacingDecoration.setHorizontalSpacing(itemSpacing);
         spacingDecoration.setVerticalSpacing(itemSpacing);
         recyclerView.addItemDecoration(spacingDecoration);
@@ -159,7 +163,7 @@ public class GroupMembersFragment extends BaseFragment implements GroupMemberAda
 
         ViewModelProviders
                 .of(this)
-                .get(FriendRequestLiveData.class).getData()
+                .get(GroupViewModel.class).getManagerList()
                 .observe(GroupMembersFragment.this, this::onMembersUpdated);
 
         loadMembers();
@@ -209,7 +213,7 @@ public class GroupMembersFragment extends BaseFragment implements GroupMemberAda
     }
 
     public final void updateList(List<GroupMemberData> items) {
-        hideLoading();
+        showContent();
         adapter.setData(items);
         // Items match only when equal, so an edited member is diffed as a removal plus an
         // insertion, not an in-place change.
@@ -256,7 +260,7 @@ public class GroupMembersFragment extends BaseFragment implements GroupMemberAda
     public void openAddMember() {
         Intent intent =
                 new Intent(getContext(), AddGroupMemberActivity.class);
-        intent.putExtra("groupInfo", groupInfo);
+        intent.putExtra("groupInfo", (Parcelable) groupInfo);
         // Valid only after onCreate, where the launcher is registered.
         launcher.launch(intent);
     }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +40,6 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.permissions.PermissionChecker;
 import com.luck.picture.lib.utils.GlideEngine;
 import com.luck.picture.lib.utils.SandboxTransformUtils;
-import com.ixlatro.base.base.bean.CommonRsp;
 import com.ixlatro.base.kit.ChatUIKit;
 import com.ixlatro.base.kit.R;
 import com.ixlatro.base.kit.conversation.file.FileRecordActivity;
@@ -51,6 +51,7 @@ import com.ixlatro.base.kit.group.SetGroupAnnouncementActivity;
 import com.ixlatro.base.kit.group.SetGroupNameActivity;
 import com.ixlatro.base.kit.group.SetGroupRemarkActivity;
 import com.ixlatro.base.kit.group.manage.GroupManageActivity;
+import com.ixviria.qxda.model.CommonResult;
 import com.ixlatro.base.kit.model.SimpleGroupAliasInfo;
 import com.ixlatro.base.kit.net.base.StatusResult;
 import com.ixlatro.base.kit.qrcode.QRCodeActivity;
@@ -72,6 +73,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 public class GroupSettingFragment extends Fragment
         implements MemberAdapter.MemberActionListener, CompoundButton.OnCheckedChangeListener {
@@ -258,7 +262,7 @@ public class GroupSettingFragment extends Fragment
             loadMembers(true);
             this.groupVm.operateConfigLiveData.observe(getViewLifecycleOwner(), this::onOperateConfigLoaded);
             this.groupVm.groupListLiveData.observe(getViewLifecycleOwner(), this::onEditPermissionLoaded);
-            this.userVm.getFriendRequests().observe(getViewLifecycleOwner(), this::onMembersChanged);
+            this.userVm.getFriendRequestList().observe(getViewLifecycleOwner(), this::onMembersChanged);
             observeJoinedGroups();
             observeGroupInfo();
             observeManagers();
@@ -312,7 +316,7 @@ public class GroupSettingFragment extends Fragment
      * forbidden. A failed reply reuses the cached value and shows the server message only while it
      * is still -1.
      */
-    public final void onEditPermissionLoaded(CommonRsp rsp) {
+    public final void onEditPermissionLoaded(CommonResult rsp) {
         if (!rsp.isSuccess()) {
             // fall back to the last known permission when the request fails
             if (aliasEditable == 1) {
@@ -342,7 +346,7 @@ public class GroupSettingFragment extends Fragment
         groupVm.getJoinedGroups().observe(getViewLifecycleOwner(), this::onGroupListLoaded);
     }
 
-    public final void onGroupListLoaded(OperateResult<List<GroupInfo>> groupListRsp) {
+    public final void onGroupListLoaded(CodeResult<List<GroupInfo>> groupListRsp) {
         if (!groupListRsp.isSuccess() || groupListRsp.getResult() == null)
             return;
         // The switch is only ever turned on here. A group missing from the list leaves its current
@@ -427,8 +431,8 @@ public class GroupSettingFragment extends Fragment
         ViewModelProvider.Factory factory = new ConversationViewModelFactory(
                 Arrays.asList(Conversation.ConversationType.Single, Conversation.ConversationType.Group, Conversation.ConversationType.Channel),
                 Arrays.asList(0));
-        ConversationListViewModel conversationListViewModel = ViewModelProviders.of(this, factory).get(ConversationListViewModel.class);
-        conversationListViewModel.setTop(conversationInfo, isTop ? 1 : 0);
+        ConversationTopViewModel conversationListViewModel = ViewModelProviders.of(this, factory).get(ConversationTopViewModel.class);
+        conversationListViewModel.setConversationTop(conversationInfo, isTop ? 1 : 0);
         // The local copy is updated as well so that a later refreshViews shows the new top state.
         conversationInfo.top = isTop ? 1 : 0;
     }
@@ -463,7 +467,7 @@ public class GroupSettingFragment extends Fragment
         silentSwitch.setOnCheckedChangeListener(this);
         // The button reads dissolve when the AppSdkInfo value matches the owner, and quit
         // otherwise.
-        if (groupInfo != null && AppSdkInfo.INSTANCE.getTertiaryInfo().equals(groupInfo.owner)) {
+        if (groupInfo != null && AppSdkInfo.getTertiaryInfo().equals(groupInfo.owner)) {
             quitText.setText(R.string.dissolve_group_button);
         } else {
             quitText.setText(R.string.quit_group_button);
@@ -554,7 +558,7 @@ public class GroupSettingFragment extends Fragment
     }
 
     @Override
-    public void onMemberClick(UserInfo member) {
+    public void onAvatarClick(UserInfo member) {
         // With privateChat set to 1, ordinary members may open only the owner's profile. Owners
         // and managers may open anyone's.
         if (this.groupInfo != null && this.groupInfo.privateChat == 1) {
@@ -566,7 +570,7 @@ public class GroupSettingFragment extends Fragment
             }
         }
         Intent intent = new Intent(getActivity(), UserInfoActivity.class);
-        intent.putExtra("userInfo", member);
+        intent.putExtra("userInfo", (Parcelable) member);
         intent.putExtra("groupId", groupInfo.target);
         intent.putExtra("boolean_key", true);
         startActivity(intent);
@@ -575,7 +579,7 @@ public class GroupSettingFragment extends Fragment
     @Override
     public void onAddMemberClick() {
         Intent intent = new Intent(getActivity(), AddGroupMemberActivity.class);
-        intent.putExtra("groupInfo", groupInfo);
+        intent.putExtra("groupInfo", (Parcelable) groupInfo);
         startActivity(intent);
     }
 
@@ -583,7 +587,7 @@ public class GroupSettingFragment extends Fragment
     public void onRemoveMemberClick() {
         if (groupInfo != null) {
             Intent intent = new Intent(getActivity(), RemoveGroupMemberActivity.class);
-            intent.putExtra("groupInfo", groupInfo);
+            intent.putExtra("groupInfo", (Parcelable) groupInfo);
             startActivity(intent);
         }
     }
@@ -653,7 +657,7 @@ public class GroupSettingFragment extends Fragment
 
     public void openQrCode() {
         // The QR payload is the group prefix followed by the group id.
-        String content = QrCodeUtils.getGroupPrefix() + groupInfo.target;
+        String content = AppSdkInfo.getSecondaryInfo() + groupInfo.target;
         startActivity(QRCodeActivity
                 .newIntent(getActivity(),
                         getString(R.string.qr_code_title), "", content, groupInfo.portrait, groupInfo.name, "", "", "",
@@ -720,7 +724,7 @@ public class GroupSettingFragment extends Fragment
         SimpleGroupAliasInfo param = new SimpleGroupAliasInfo();
         param.groupId = groupInfo.target;
         param.alias = sequence.toString().trim();
-        OkHttpHelper.post2(ApiUrls.BASE_URL + "/group/member/set_alias", param, new AbstractApiCallback<StatusResult>() {
+        OkHttpHelper.post2(AudioConfig.appServerHost + "/group/member/set_alias", param, new AbstractApiCallback<StatusResult>() {
             @Override
             public void onSuccess(StatusResult result) {
                 if (result.isSuccess()) {
@@ -753,7 +757,7 @@ public class GroupSettingFragment extends Fragment
         Map<String, String> map = new HashMap<>();
         map.put("type", "group");
         map.put("groupId", conversationInfo.conversation.target);
-        OkHttpHelper.post2(ApiUrls.BASE_URL + "/setting/message-history/save",
+        OkHttpHelper.post2(AudioConfig.appServerHost + "/setting/message-history/save",
                 map,
                 new AbstractApiCallback<StatusResult>() {
                     @Override
@@ -764,7 +768,7 @@ public class GroupSettingFragment extends Fragment
                         // a super group. The current time is stored as the group's history
                         // timestamp.
                         if (groupInfo != null && groupInfo.superGroup != 1) {
-                            conversationVm.clearRemoteMessages(conversationInfo.conversation);
+                            conversationVm.clearMessages(conversationInfo.conversation);
                         }
                         HistoryMsgUtils.INSTANCE.setGroupTimestamp(conversationInfo.conversation.target, System.currentTimeMillis());
                     }
@@ -782,25 +786,25 @@ public class GroupSettingFragment extends Fragment
 
     public void openFileRecord() {
         Intent intent = new Intent(getActivity(), FileRecordActivity.class);
-        intent.putExtra("conversation", conversationInfo.conversation);
+        intent.putExtra("conversation", (Parcelable) conversationInfo.conversation);
         startActivity(intent);
     }
 
     public void openSearchMessage() {
         Intent intent = new Intent(getActivity(), SearchMessageActivity.class);
-        intent.putExtra("conversation", conversationInfo.conversation);
+        intent.putExtra("conversation", (Parcelable) conversationInfo.conversation);
         startActivity(intent);
     }
 
     public void openGroupManage() {
         Intent intent = new Intent(getActivity(), GroupManageActivity.class);
-        intent.putExtra("groupInfo", groupInfo);
+        intent.putExtra("groupInfo", (Parcelable) groupInfo);
         startActivity(intent);
     }
 
     public void openMemberList() {
         Intent intent = new Intent(getActivity(), GroupMemberListActivity.class);
-        intent.putExtra("groupInfo", groupInfo);
+        intent.putExtra("groupInfo", (Parcelable) groupInfo);
         startActivity(intent);
     }
 
@@ -815,13 +819,13 @@ public class GroupSettingFragment extends Fragment
             }
         }
         Intent intent = new Intent(getActivity(), SetGroupAnnouncementActivity.class);
-        intent.putExtra("groupInfo", groupInfo);
+        intent.putExtra("groupInfo", (Parcelable) groupInfo);
         startActivity(intent);
     }
 
     public void openSetRemark() {
         Intent intent = new Intent(getActivity(), SetGroupRemarkActivity.class);
-        intent.putExtra("groupInfo", groupInfo);
+        intent.putExtra("groupInfo", (Parcelable) groupInfo);
         startActivity(intent);
     }
 
@@ -849,7 +853,7 @@ public class GroupSettingFragment extends Fragment
             }
         }
         Intent intent = new Intent(getActivity(), SetGroupNameActivity.class);
-        intent.putExtra("groupInfo", groupInfo);
+        intent.putExtra("groupInfo", (Parcelable) groupInfo);
         startActivity(intent);
     }
 
@@ -860,7 +864,7 @@ public class GroupSettingFragment extends Fragment
     public void openPictureSelector() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setSelectorUIStyle(SelectorStyleHelper.create(getContext()))
+                .setSelectorUIStyle(SelectorStyles.create(getContext()))
                 .setSelectionMode(1)
                 .isFilterSizeDuration(true)
                 .isDirectReturnSingle(true)
@@ -870,9 +874,9 @@ public class GroupSettingFragment extends Fragment
                     @Override
                     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
                         // images below 100 are left uncompressed
-                        ImageCompressor.with(context).load(source)
-                                .ignoreBelow(100)
-                                .setListener(new CompressListener() {
+                        Luban.with(context).load(source)
+                                .ignoreBy(100)
+                                .setCompressListener(new OnNewCompressListener() {
                                     @Override
                                     public void onStart() {
                                         // do nothing
@@ -907,10 +911,10 @@ public class GroupSettingFragment extends Fragment
                 .setPermissionsInterceptListener(new OnPermissionsInterceptListener() {
                     @Override
                     public void requestPermission(Fragment fragment, String[] permissionArray, OnRequestPermissionListener call) {
-                        PermissionRequester.with(fragment.getContext())
+                        PermissionRequester.with(fragment.getActivity())
                                 .permissions(permissionArray)
                                 .title(getString(R.string.permission_title))
-                                .content(getString(R.string.permission_content))
+                                .message(getString(R.string.permission_content))
                                 .callback(new PermissionCallback() {
                                     // Both a full grant and a partial media grant let the picker
                                     // continue.
@@ -934,7 +938,7 @@ public class GroupSettingFragment extends Fragment
                                                 .setPositiveText(getString(R.string.go_to_settings))
                                                 .setPositiveListener((y, y1) -> {
                                                     y.dismiss();
-                                                    ActivityNavigator.openAppSettings(fragment.getContext());
+                                                    AppSdk.openAppSettings(fragment.getContext());
                                                 }).setCancelable(true)
                                                 .show();
                                     }
@@ -960,7 +964,7 @@ public class GroupSettingFragment extends Fragment
                                 .observe(getViewLifecycleOwner(), this::onUpdateResult);
                     }
 
-                    public final void onUpdateResult(OperateResult<String> ret) {
+                    public final void onUpdateResult(CodeResult<String> ret) {
                         if (ret.isSuccess()) {
                             Toast.makeText(GroupSettingFragment.this.getActivity(), "更新头像成功", Toast.LENGTH_SHORT).show();
                         } else {

@@ -25,7 +25,8 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         default void onRemoveMemberClick() {
         }
 
-        void onPlaceholderClick();
+        default void onPlaceholderClick() {
+        }
     }
 
     public final ConversationInfo conversationInfo;

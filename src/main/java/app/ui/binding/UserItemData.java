@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.valrenex.chatim.model.GroupMember;
 import com.valrenex.chatim.model.UserInfo;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
@@ -17,6 +18,8 @@ public class UserItemData {
     public String letter;
     public String sortKey;
     public boolean isChecked;
+    /** The user's role in the group a member list shows (Normal elsewhere). */
+    public GroupMember.GroupMemberType memberType = GroupMember.GroupMemberType.Normal;
 
     public UserItemData(UserInfo userInfo) {
         this.userInfo = userInfo;
@@ -33,6 +36,10 @@ public class UserItemData {
 
     public void setChecked(boolean checked) {
         isChecked = checked;
+    }
+
+    public GroupMember.GroupMemberType getMemberType() {
+        return memberType;
     }
 
     public UserInfo getUserInfo() {

@@ -12,6 +12,7 @@ import java.util.Arrays;
 
 import app.ui.binding.ChatKitConfig;
 import app.ui.binding.ConversationViewModelFactory;
+import app.ui.binding.GroupApi;
 
 /** The IM screens' shared parts: view models that live as long as the app, the app and the kit's settings. */
 public class ChatUIKit {
@@ -26,6 +27,11 @@ public class ChatUIKit {
 
     public void init(Application application) {
         this.application = application;
+    }
+
+    /** The app server's group calls. */
+    public GroupApi getGroupApi() {
+        return GroupApi.getInstance();
     }
 
     public void setConfig(ChatKitConfig config) {

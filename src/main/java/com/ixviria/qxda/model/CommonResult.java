@@ -23,6 +23,10 @@ public class CommonResult<T> {
         this.code = code;
     }
 
+    public String getMessage() {
+        return message;
+    }
+
     public boolean isSuccess() {
         return code == 0;
     }

@@ -32,6 +32,7 @@ import app.ui.binding.ConnectToServerListener;
 import app.ui.binding.ConnectionStatusListener;
 import app.ui.binding.ConversationListCallback;
 import app.ui.binding.FriendUpdateListener;
+import app.ui.binding.GroupUpdateListener;
 import app.ui.binding.IdListCallback;
 import app.ui.binding.MessageListener;
 import app.ui.binding.OperationCallback;
@@ -59,6 +60,7 @@ public class ChatManager {
     private final List<ConnectionStatusListener> connectionListeners = new CopyOnWriteArrayList<>();
     private final List<ConnectToServerListener> serverListeners = new CopyOnWriteArrayList<>();
     private final List<FriendUpdateListener> friendListeners = new CopyOnWriteArrayList<>();
+    private final List<GroupUpdateListener> groupListeners = new CopyOnWriteArrayList<>();
     private final List<MessageListener> messageListeners = new CopyOnWriteArrayList<>();
     private String userId;
     private String serverHost;
@@ -194,6 +196,14 @@ public class ChatManager {
         friendListeners.remove(listener);
     }
 
+    public void addGroupUpdateListener(GroupUpdateListener listener) {
+        groupListeners.add(listener);
+    }
+
+    public void removeGroupUpdateListener(GroupUpdateListener listener) {
+        groupListeners.remove(listener);
+    }
+
     public void addMessageListener(MessageListener listener) {
         messageListeners.add(listener);
     }
@@ -305,6 +315,16 @@ public class ChatManager {
         });
     }
 
+    /** The user's own setting of a scope (a conversation or group option) and key. */
+    public String getUserSetting(int scope, String key) {
+        return server.userSetting(userId, scope, key);
+    }
+
+    public void setUserSetting(int scope, String key, String value, OperationCallback callback) {
+        server.setUserSetting(userId, scope, key, value);
+        reply(callback, 0);
+    }
+
     // Friends
 
     public boolean isFriend(String uid) {
@@ -382,8 +402,11 @@ public class ChatManager {
         return server.createGroup(userId, name, memberIds);
     }
 
+    /** The group with the remark this user keeps for it. */
     public GroupInfo getGroupInfo(String groupId, boolean refresh) {
-        return server.group(groupId);
+        GroupInfo group = server.group(groupId);
+        if (group != null) group.remark = server.groupRemark(userId, groupId);
+        return group;
     }
 
     public GroupMember getGroupMember(String groupId, String uid) {
@@ -392,6 +415,60 @@ public class ChatManager {
 
     public List<GroupMember> getGroupMembers(String groupId, boolean refresh) {
         return server.members(groupId);
+    }
+
+    /** After a change of this user's: the group's listeners hear its info and members. */
+    private void groupChanged(OperationCallback callback, String groupId, int error) {
+        if (error == 0) {
+            GroupInfo group = getGroupInfo(groupId, false);
+            List<GroupMember> members = getGroupMembers(groupId, false);
+            mainHandler.post(() -> {
+                for (GroupUpdateListener listener : groupListeners) {
+                    listener.onGroupInfoUpdate(java.util.Collections.singletonList(group));
+                    listener.onGroupMembersUpdate(groupId, members);
+                }
+            });
+        }
+        reply(callback, error);
+    }
+
+    /** Sets the group's name or portrait (null keeps it). */
+    public void modifyGroupInfo(String groupId, String name, String portrait, OperationCallback callback) {
+        groupChanged(callback, groupId, server.modifyGroup(userId, groupId, name, portrait));
+    }
+
+    /** The remark is this user's own name for the group. */
+    public void setGroupRemark(String groupId, String remark, OperationCallback callback) {
+        server.setGroupRemark(userId, groupId, remark);
+        groupChanged(callback, groupId, 0);
+    }
+
+    public void addGroupMembers(String groupId, List<String> memberIds, OperationCallback callback) {
+        groupChanged(callback, groupId, server.addMembers(userId, groupId, memberIds));
+    }
+
+    /** Only the owner or a manager may remove members. */
+    public void removeGroupMembers(String groupId, List<String> memberIds, OperationCallback callback) {
+        groupChanged(callback, groupId, server.removeMembers(userId, groupId, memberIds));
+    }
+
+    public void quitGroup(String groupId, OperationCallback callback) {
+        groupChanged(callback, groupId, server.quitGroup(userId, groupId));
+    }
+
+    /** Only the owner may dissolve the group. */
+    public void dismissGroup(String groupId, OperationCallback callback) {
+        groupChanged(callback, groupId, server.dismissGroup(userId, groupId));
+    }
+
+    /** Groups this user saves to their contacts. */
+    public void setFavGroup(String groupId, boolean fav, OperationCallback callback) {
+        server.setGroupSaved(userId, groupId, fav);
+        reply(callback, 0);
+    }
+
+    public List<GroupInfo> getFavGroups() {
+        return server.savedGroups(userId);
     }
 
     public List<GroupSearchResult> searchGroups(String keyword) {

@@ -5,15 +5,17 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A settings row: its children from the layout, then a description and a red dot at its end.
+ * A settings row: its children from the layout, then a description, a red dot and an image at its end.
  */
 public class OptionItemView extends LinearLayout {
     public final TextView descView;
     public final TextView redDotView;
+    public final ImageView endImageView;
 
     public OptionItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,6 +27,7 @@ public class OptionItemView extends LinearLayout {
         dot.setColor(Color.RED);
         redDotView.setBackground(dot);
         redDotView.setVisibility(GONE);
+        endImageView = new ImageView(context);
     }
 
     @Override
@@ -33,6 +36,11 @@ public class OptionItemView extends LinearLayout {
         addView(descView);
         int size = (int) (8 * getResources().getDisplayMetrics().density);
         addView(redDotView, new LayoutParams(size, size));
+        addView(endImageView, new LayoutParams(size * 5, size * 5));
+    }
+
+    public ImageView getEndImageView() {
+        return endImageView;
     }
 
     public void setDesc(String desc) {
