@@ -20,6 +20,8 @@ public class UserItemData {
     public boolean isChecked;
     /** The user's role in the group a member list shows (Normal elsewhere). */
     public GroupMember.GroupMemberType memberType = GroupMember.GroupMemberType.Normal;
+    /** False for a row a picker shows but does not let change (a conversation's present members). */
+    public boolean isSelectable = true;
 
     public UserItemData(UserInfo userInfo) {
         this.userInfo = userInfo;
@@ -40,6 +42,11 @@ public class UserItemData {
 
     public GroupMember.GroupMemberType getMemberType() {
         return memberType;
+    }
+
+    /** Whether a picker has this user picked: isChecked under the pickers' name. */
+    public boolean isSelected() {
+        return isChecked;
     }
 
     public UserInfo getUserInfo() {
