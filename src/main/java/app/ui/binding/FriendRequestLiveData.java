@@ -12,7 +12,7 @@ import java.util.List;
 /** The friend requests the user received, posted again whenever they change; and the user's profiles and settings. */
 public class FriendRequestLiveData extends ViewModel implements FriendUpdateListener {
     public final MutableState<List<FriendRequest>> friendRequests = new MutableState<>();
-    /** Groups that changed; the IM client has no group-update listener yet to fill it. */
+    /** Groups that changed (as GroupItems); nothing fills it yet. */
     public final MutableState<List<GroupItem>> groupItems = new MutableState<>();
 
     public FriendRequestLiveData() {

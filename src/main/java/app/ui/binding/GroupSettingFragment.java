@@ -667,7 +667,7 @@ public class GroupSettingFragment extends Fragment
     public void showClearHistoryDialog() {
         // Clearing needs the conversation target, so the dialog is not shown without it.
         if (conversationInfo == null || conversationInfo.conversation == null) {
-            ToastHelper.show(getContext(), "参数缺失~");
+            UiUtils.INSTANCE.showToast(getContext(), "参数缺失~");
             return;
         }
         new ChoiceDialog.ChoiceParams(getContext())

@@ -1,30 +1,25 @@
 package com.ixlatro.base.kit.group.manage;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlatro.base.kit.R;
-import com.ixlatro.base.kit.group.GroupInfoManageViewModel;
+import com.ixviria.qxda.im.ui.setting.SelectChatLimitAct;
 import com.valrenex.chatim.model.GroupInfo;
 
-import app.ui.binding.GroupInfoManageBinding;
-
 /**
- * Manages the group ("groupInfo"): who may chat in it (its chat limit, one of CHAT_LIMIT_NAMES),
- * set on the app server by a tap through GroupInfoManageViewModel.
+ * Manages the group ("groupInfo"): its chat limit row opens SelectChatLimitAct (the chat-limit list
+ * on GroupInfoManageBinding and GroupInfoManageViewModel), whose choice it keeps.
  */
 public class GroupManageActivity extends AppCompatActivity {
+    public static final int CHAT_LIMIT = 1;
     public GroupInfo groupInfo;
-    public GroupInfoManageBinding binding;
-    public GroupInfoManageViewModel viewModel;
+    /** The group's chat limit as SelectChatLimitAct last handed it back. */
+    public int chatLimit;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,34 +29,21 @@ public class GroupManageActivity extends AppCompatActivity {
             finish();
             return;
         }
-        binding = GroupInfoManageBinding.inflate(getLayoutInflater());
-        viewModel = new ViewModelProvider(this).get(GroupInfoManageViewModel.class);
-        binding.setViewModel(viewModel);
-        setContentView(binding.getRoot());
-        binding.includedLayout.titleView.setText(R.string.CHAT_LIMIT_TITLE);
-        String[] names = getResources().getStringArray(R.array.CHAT_LIMIT_NAMES);
-        int[] values = getResources().getIntArray(R.array.CHAT_LIMIT_VALUES);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
-                };
-            }
+        LinearLayout rows = new LinearLayout(this);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        TextView limit = new TextView(this);
+        limit.setText(R.string.CHAT_LIMIT_TITLE);
+        limit.setOnClickListener(v -> startActivityForResult(new Intent(this, SelectChatLimitAct.class)
+            .putExtra("group_id", groupInfo.target).putExtra(SelectChatLimitAct.CHAT_LIMIT_KEY, chatLimit), CHAT_LIMIT));
+        rows.addView(limit);
+        setContentView(rows);
+    }
 
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                ((TextView) holder.itemView).setText(names[position]);
-                holder.itemView.setOnClickListener(v -> viewModel.queryGroupInfo(groupInfo.target, values[position]));
-            }
-
-            @Override
-            public int getItemCount() {
-                return names.length;
-            }
-        });
-        viewModel.getQueryResult().observe(this, result -> Toast.makeText(this,
-            result != null && result.isSuccess() ? getString(R.string.saveSuccess) : getString(R.string.saveFailed), Toast.LENGTH_SHORT).show());
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CHAT_LIMIT && resultCode == RESULT_OK && data != null) {
+            chatLimit = data.getIntExtra(SelectChatLimitAct.CHAT_LIMIT_KEY, chatLimit);
+        }
     }
 }

@@ -11,9 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.ixlatro.base.kit.conversation.ConversationInfoActivity;
+import com.ixlatro.base.kit.group.manage.GroupManageActivity;
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.server.AppServerStub;
+import com.valrenex.chatim.model.GroupInfo;
 import com.valrenex.chatim.model.UserInfo;
 import com.valrenex.chatim.server.ImServer;
 
@@ -30,7 +31,7 @@ import java.util.Collections;
 
 import app.ui.binding.SignedInUser;
 
-/** A group's chat limit, chosen from the group's info screen. */
+/** A group's chat limit, chosen from the group's manage screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectChatLimitActTest {
     private static int next;
@@ -49,8 +50,8 @@ public class SelectChatLimitActTest {
         app.stop();
     }
 
-    /** Opens the chat limit screen from the group's info row and picks "friends only" (value 1). */
-    private Activity chooseFriendsOnly(ConversationInfoActivity info) {
+    /** Opens the chat limit screen from the group's manage row and picks "friends only" (value 1). */
+    private Activity chooseFriendsOnly(GroupManageActivity info) {
         SettingScreensTest.row(info, R.string.CHAT_LIMIT_TITLE).performClick();
         opened = shadowOf(info).getNextStartedActivity();
         Activity limit = Robolectric.buildActivity(SelectChatLimitAct.class, opened).setup().get();
@@ -63,15 +64,15 @@ public class SelectChatLimitActTest {
         return limit;
     }
 
-    private static ConversationInfoActivity groupInfo(String groupId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationInfoActivity.class).putExtra("group_id", groupId);
-        return Robolectric.buildActivity(ConversationInfoActivity.class, intent).setup().get();
+    private static GroupManageActivity groupInfo(String groupId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupManageActivity.class).putExtra("groupInfo", (android.os.Parcelable) new GroupInfo(groupId));
+        return Robolectric.buildActivity(GroupManageActivity.class, intent).setup().get();
     }
 
     @Test
     public void aChosenLimitReachesTheAppServerAndComesBack() throws Exception {
         String groupId = ImServer.get().createGroup(me.uid, "G", Collections.emptyList()).target;
-        ConversationInfoActivity info = groupInfo(groupId);
+        GroupManageActivity info = groupInfo(groupId);
         Activity limit = chooseFriendsOnly(info);
         await(limit::isFinishing);
         assertEquals(1, app.groupSettings.get(groupId).get("frequencyLimit").getAsInt());
