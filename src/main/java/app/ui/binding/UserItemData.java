@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.valrenex.chatim.model.GroupMember;
 import com.valrenex.chatim.model.UserInfo;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
@@ -17,6 +18,8 @@ public class UserItemData {
     public String letter;
     public String sortKey;
     public boolean isChecked;
+    /** The user's role in the group a member list shows (Normal elsewhere). */
+    public GroupMember.GroupMemberType memberType = GroupMember.GroupMemberType.Normal;
     /** False for a row a picker shows but does not let change (a conversation's present members). */
     public boolean isSelectable = true;
 
@@ -35,6 +38,10 @@ public class UserItemData {
 
     public void setChecked(boolean checked) {
         isChecked = checked;
+    }
+
+    public GroupMember.GroupMemberType getMemberType() {
+        return memberType;
     }
 
     /** Whether a picker has this user picked: isChecked under the pickers' name. */

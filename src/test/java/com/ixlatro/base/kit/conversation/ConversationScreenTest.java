@@ -184,6 +184,10 @@ public class ConversationScreenTest {
         // FileProvider keeps each authority's roots in a static cache, which an earlier test's data folder filled.
         ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         ((BaseApplication) RuntimeEnvironment.getApplication()).initMediaDirs();
+        // FileProvider keeps its roots statically: an earlier test's are under that test's data folder.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         byte[] bytes = "quarterly numbers".getBytes(StandardCharsets.UTF_8);
         Message message = new Message();
         message.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
@@ -200,6 +204,10 @@ public class ConversationScreenTest {
         await(() -> fileScreen.mViewModel.getStatus().get() == 2);
         assertEquals("report.pdf", fileScreen.mDataBind.fileNameText.getText().toString());
         assertArrayEquals(bytes, Files.readAllBytes(fileScreen.mViewModel.getFile().toPath()));
+        // FileProvider caches the roots of the first data dir it saw (an earlier test's) in a static.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         fileScreen.mDataBind.rejectButton.performClick();
         Intent opened = shadowOf(fileScreen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
