@@ -181,8 +181,6 @@ public class ConversationScreenTest {
 
     @Test
     public void aFileMessageTappedOpensTheFileScreenWhichDownloadsAndOpensIt() throws Exception {
-        // FileProvider keeps each authority's roots in a static cache, which an earlier test's data folder filled.
-        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         ((BaseApplication) RuntimeEnvironment.getApplication()).initMediaDirs();
         // FileProvider keeps its roots statically: an earlier test's are under that test's data folder.
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
