@@ -202,10 +202,6 @@ public class ConversationScreenTest {
         await(() -> fileScreen.mViewModel.getStatus().get() == 2);
         assertEquals("report.pdf", fileScreen.mDataBind.fileNameText.getText().toString());
         assertArrayEquals(bytes, Files.readAllBytes(fileScreen.mViewModel.getFile().toPath()));
-        // FileProvider caches the roots of the first data dir it saw (an earlier test's) in a static.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         fileScreen.mDataBind.rejectButton.performClick();
         Intent opened = shadowOf(fileScreen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
