@@ -254,7 +254,7 @@ public class MineFragment extends Fragment {
         // The red dot is cleared as soon as the option is tapped, even on the google channel,
         // where the method then returns without checking.
         upgradeOption.setRedDot(false);
-        if (StringUtil.isEqual(AppChannel.getChannel(), "google")) {
+        if (StringUtil.isEqual(AppEnv.getChannel(), "google")) {
             return;
         }
         // A pending upgrade already known from stored config opens its URL directly, with no
@@ -283,21 +283,21 @@ public class MineFragment extends Fragment {
                             for (String url : commonServerInfo.commonServer) {
                                 // A fixed host is requested as given. Any other URL has its domain
                                 // resolved, and each returned address is tried in turn.
-                                if (HostUtil.isFixedHost(url)) {
-                                    final String configApi = UrlBuilder.build(url);
+                                if (UrlUtil.isUrl(url)) {
+                                    final String configApi = ApiConfig.getClientConfigUrl(url);
                                     CommonResult<List<ConfigItemInfo>> result = HttpHelper.fetchResult(configApi);
                                     if (result != null && result.isSuccess() && result.model != null && !result.model.isEmpty()) {
                                         response = result;
                                         break;
                                     }
                                 } else {
-                                    String configDomain = HostUtil.extractHost(url);
+                                    String configDomain = UrlUtil.extractHost(url);
                                     if (StringUtil.isNotEmpty(configDomain)) {
-                                        List<String> hosts = HttpHelper.resolveHosts(configDomain);
+                                        List<String> hosts = CommonApi.parseServers(configDomain);
                                         for (String ip : hosts) {
                                             if (StringUtil.isNotEmpty(ip)) {
                                                 String configApi = url.replace(configDomain, ip);
-                                                String ipConfigApi = UrlBuilder.build(configApi);
+                                                String ipConfigApi = ApiConfig.getClientConfigUrl(configApi);
                                                 CommonResult<List<ConfigItemInfo>> result = HttpHelper.fetchResult(ipConfigApi);
                                                 if (result != null && result.isSuccess() && result.model != null && !result.model.isEmpty()) {
                                                     //收到响应保存地址
@@ -354,7 +354,7 @@ public class MineFragment extends Fragment {
      * Google channel builds never report an upgrade, so they get no red dot or upgrade URL.
      */
     private AppUpgradeInfo getUpgradeInfo() {
-        if (StringUtil.isEqual(AppChannel.getChannel(), "google")) {//google版本不自动升级
+        if (StringUtil.isEqual(AppEnv.getChannel(), "google")) {//google版本不自动升级
             return null;
         }
         AppConfigInfo configInfo = AppSdkManager.getConfigInfo();
@@ -452,8 +452,8 @@ public class MineFragment extends Fragment {
         if (userInfo != null) {
             // The QR payload is the configured prefix followed directly by the user's uid, with no
             // separator added here.
-            String shareUrl = AppSdkInfo.getQrCodeUrlPrefix() + userInfo.uid;
-            startActivity(QRCodeActivity.createIntent(getActivity(), "二维码", userInfo.portrait, shareUrl, userInfo, true));
+            String shareUrl = AppSdkInfo.getQuinaryInfo() + userInfo.uid;
+            startActivity(QRCodeActivity.newUserIntent(getActivity(), "二维码", userInfo.portrait, shareUrl, userInfo, true));
         } else {
             UiUtils.INSTANCE.showToast(getActivity(), "查询用户信息为空，请尝试重新登录。");
         }

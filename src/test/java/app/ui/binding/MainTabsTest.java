@@ -6,14 +6,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ixlatro.base.kit.conversation.ConversationActivity;
 import com.ixlatro.base.kit.conversation.CreateConversationActivity;
+import com.ixlatro.base.kit.qrcode.QRCodeActivity;
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.im.ui.main.MainActivity;
+import com.ixviria.qxda.im.ui.setting.SettingActivity;
 import com.ixviria.qxda.model.LoginResult;
 import com.ixviria.qxda.server.AppServerStub;
 import com.valrenex.chatim.message.Message;
@@ -30,6 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -94,5 +103,43 @@ public class MainTabsTest {
         tab.getView().findViewById(R.id.more_button).performClick();
         tab.moreMenu.getContentView().findViewById(R.id.create_conversation_item).performClick();
         assertEquals(CreateConversationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private MineFragment openMineTab(MainActivity main) throws InterruptedException {
+        main.binding.bottomNav.setSelectedItemId(2);
+        MineFragment tab = (MineFragment) main.tabs[2];
+        await(() -> tab.currentUser != null);
+        return tab;
+    }
+
+    @Test
+    public void theMineTabShowsTheSignedInUsersNameAndTheCompany() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MineFragment tab = openMineTab(main);
+        assertEquals(ChatManager.getInstance().getUserInfo(me.uid, false).displayName, tab.nicknameText.getText().toString());
+        assertEquals(main.getString(R.string.companyNameFormat, "Acme"), tab.companyNameText.getText().toString());
+    }
+
+    @Test
+    public void theMineTabsSettingsRowOpensTheSettings() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openMineTab(main).settingOption.performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMineTabsQrRowOpensTheUsersCode() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openMineTab(main).getView().findViewById(R.id.qrCodeOption).performClick();
+        Intent shown = shadowOf(main).getNextStartedActivity();
+        assertEquals(QRCodeActivity.class.getName(), shown.getComponent().getClassName());
+        QRCodeActivity screen = Robolectric.buildActivity(QRCodeActivity.class, shown).setup().get();
+        Bitmap code = ((BitmapDrawable) screen.binding.qrcodeImageView.getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertEquals(AppSdkInfo.getQuinaryInfo() + me.uid, text);
+        assertEquals(ChatManager.getInstance().getUserInfo(me.uid, false).displayName, screen.binding.tvName.getText().toString());
     }
 }

@@ -10,6 +10,8 @@ import com.valrenex.chatim.model.UserInfo;
 import com.valrenex.chatim.remote.ChatManager;
 import com.valrenex.chatim.server.ImServer;
 
+import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The screen tests' way in: users on the IM server, and one signed in through the app as a user would be. */
@@ -34,7 +36,7 @@ public final class SignedInUser {
     }
 
     /**
-     * Starts an app server with company 8001 and me's account, logs in through LoginService (its
+     * Starts an app server with company 8001 and me's account, chooses the company, logs in through LoginService (its
      * session cookie) and connects ChatManager as me. The caller stops the server.
      */
     public static AppServerStub signIn(UserInfo me) throws Exception {
@@ -42,7 +44,10 @@ public final class SignedInUser {
         app.addCompany("8001", "Acme", "A-1");
         app.addAccount("8001", "me", "pw", me.uid, "token-" + me.uid);
         AudioConfig.baseUrl = app.baseUrl();
-        AudioConfig.appServerHost = app.baseUrl() + "/company/8001";
+        // the company chosen first, as the company screen saves it (its app server address too)
+        Map<String, String> company = Collections.singletonMap("companyCode", "8001");
+        BaseApplication.getInstance().saveCompanyServerInfo(CommonApi.postRequest(
+                ApiConfig.getQueryCompanyServerUrl(app.baseUrl()), AppSdk.createJsonRequestBody(company), company).model);
         boolean[] signedIn = new boolean[1];
         LoginService.getInstance().login("me", "pw", new LoginService.LoginCallback() {
             @Override

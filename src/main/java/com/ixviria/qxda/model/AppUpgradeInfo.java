@@ -7,7 +7,8 @@ import app.ui.binding.AppBuildInfo;
  */
 public class AppUpgradeInfo {
     public int versionCode;
-    public String versionName;
+    public String version_name;
+    public boolean red_dot;
     public String url;
 
     public boolean isNeedUpgrade() {

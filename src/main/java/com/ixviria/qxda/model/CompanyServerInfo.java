@@ -15,6 +15,7 @@ public class CompanyServerInfo {
     public String proxyServerAccount;
     public String proxyServerPass;
     public int forceProxy;
+    public String webHost;
 
     public String getAppServerAddress() {
         return appServerHost;

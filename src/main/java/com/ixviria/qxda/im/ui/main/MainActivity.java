@@ -31,9 +31,7 @@ import app.ui.binding.HistoryConfigManager;
  */
 public class MainActivity extends AppCompatActivity {
     public ChatTabsBinding binding;
-    // MineFragment is not in the build yet (README, "Not yet joined"); its tab holds an empty page
-    // until it is.
-    public final Fragment[] tabs = {new app.ui.binding.ConversationListFragment(), new app.ui.binding.ContactsFragment(), new Fragment()};
+    public final Fragment[] tabs = {new app.ui.binding.ConversationListFragment(), new app.ui.binding.ContactsFragment(), new app.ui.binding.MineFragment()};
     public final int[] tabTitles = {R.string.main_tab_conversations, R.string.main_tab_contacts, R.string.main_tab_mine};
 
     @Override
