@@ -137,6 +137,7 @@ public class ImServer {
         for (ModifyMyInfoEntry entry : entries) {
             if (entry.type == ModifyMyInfoType.Modify_Portrait) user.portrait = entry.value;
             if (entry.type == ModifyMyInfoType.Modify_Gender) user.gender = Integer.parseInt(entry.value);
+            if (entry.type == ModifyMyInfoType.Modify_DisplayName) user.displayName = entry.value;
         }
     }
 
@@ -165,6 +166,7 @@ public class ImServer {
     public synchronized int setFriendAlias(String uid, String friend, String alias) {
         if (!isFriend(uid, friend)) return ERROR_NOT_FOUND;
         friends.get(uid).put(friend, alias);
+        notifyFriends(uid, null, friendIds(uid));
         return 0;
     }
 
@@ -269,6 +271,18 @@ public class ImServer {
             if (member.type != GroupMember.GroupMemberType.Removed) result.add(copy(member));
         }
         return result;
+    }
+
+    /** The owner or a manager (uid) gives other members a type (muted, allowed, normal); the owner's and managers' stay. */
+    public synchronized int setMemberType(String uid, String groupId, List<String> memberIds, GroupMember.GroupMemberType type) {
+        GroupMember me = member(groupId, uid);
+        if (me == null || (me.type != GroupMember.GroupMemberType.Owner && me.type != GroupMember.GroupMemberType.Manager)) return ERROR_NOT_MEMBER;
+        for (String id : memberIds) {
+            GroupMember member = members.get(groupId).get(id);
+            if (member != null && member.type != GroupMember.GroupMemberType.Owner && member.type != GroupMember.GroupMemberType.Manager
+                    && member.type != GroupMember.GroupMemberType.Removed) member.type = type;
+        }
+        return 0;
     }
 
     /** The groups uid is in whose name holds the keyword. */

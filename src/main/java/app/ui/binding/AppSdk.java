@@ -132,6 +132,20 @@ public enum AppSdk implements SdkDelegate {
         return this.delegate.getName();
     }
 
+    /** The chosen company's name and code, as the application (an AppHost) holds them. */
+    public String getDefaultCompanyName() {
+        return ((AppHost) delegate).getCompanyName();
+    }
+
+    public String getDefaultCompanyCode() {
+        return ((AppHost) delegate).getCompanyCode();
+    }
+
+    /** More about the company: the application's company info screen. */
+    public void showMoreOptions() {
+        ((AppHost) delegate).openCompanyInfo();
+    }
+
     public static void setConfigInfo(AppConfigInfo configInfo){
         AppSdk.INSTANCE.configInfo = configInfo;
     }

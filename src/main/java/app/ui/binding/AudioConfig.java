@@ -24,4 +24,10 @@ public class AudioConfig {
     /** Whether a voice recording is made louder by gain before it is sent. */
     public static boolean gainEnabled;
     public static int gain = 1;
+    /** 1: a stranger's profile offers a text prompt instead of the add-friend button. */
+    public static int mode;
+    /** The company's admin account, whose profile always offers a chat. */
+    public static String adminUserId;
+    /** A notice waiting to be shown on the next profile opened. */
+    public static String pendingNotice;
 }

@@ -4,15 +4,24 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.valrenex.chatim.model.FriendRequest;
+import com.valrenex.chatim.model.ModifyMyInfoEntry;
+import com.valrenex.chatim.model.ModifyMyInfoType;
+import com.valrenex.chatim.model.UserInfo;
 import com.valrenex.chatim.remote.ChatManager;
 
+import java.util.Collections;
 import java.util.List;
 
-/** The friend requests the user received, posted again whenever they change. */
+/**
+ * The friend requests the user received, posted again whenever they change; and the user calls of
+ * a profile: users fetched afresh, the signed-in user's own info changed, and the portrait set.
+ */
 public class FriendRequestLiveData extends ViewModel implements FriendUpdateListener {
     public final MutableState<List<FriendRequest>> friendRequests = new MutableState<>();
     /** Groups that changed; the IM client has no group-update listener yet to fill it. */
     public final MutableState<List<GroupItem>> groupItems = new MutableState<>();
+    public final MutableState<List<UserInfo>> userList = new MutableState<>();
+    public final MutableState<CodeResult<String>> portraitResult = new MutableState<>();
 
     public FriendRequestLiveData() {
         ChatManager.getInstance().addFriendUpdateListener(this);
@@ -24,6 +33,53 @@ public class FriendRequestLiveData extends ViewModel implements FriendUpdateList
 
     public LiveData<List<GroupItem>> groupData() {
         return groupItems;
+    }
+
+    public String getUserId() {
+        return ChatManager.getInstance().getUserId();
+    }
+
+    /** Users fetched with refresh, each time as a list. */
+    public LiveData<List<UserInfo>> getUserList() {
+        return userList;
+    }
+
+    public LiveData<CodeResult<String>> getPortraitResult() {
+        return portraitResult;
+    }
+
+    /** The user as the IM client knows it; with refresh, it is also posted to getUserList. */
+    public UserInfo fetchUserInfo(String uid, boolean refresh) {
+        UserInfo info = ChatManager.getInstance().getUserInfo(uid, refresh);
+        if (refresh && info != null) userList.postState(Collections.singletonList(info));
+        return info;
+    }
+
+    /** Changes the signed-in user's info; on success the changed user is posted to getUserList. */
+    public LiveData<CodeResult<Boolean>> modifyMyInfo(List<ModifyMyInfoEntry> entries) {
+        MutableState<CodeResult<Boolean>> result = new MutableState<>();
+        ChatManager.getInstance().modifyMyInfo(entries, new ChatCallback() {
+            @Override
+            public void onSuccess() {
+                fetchUserInfo(getUserId(), true);
+                result.setState(new CodeResult<>(0, true));
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                result.setState(new CodeResult<>(errorCode, false));
+            }
+        });
+        return result;
+    }
+
+    /**
+     * Sets the picture at path as the signed-in user's portrait (the IM client keeps media where it
+     * is given, so the path is the portrait); getPortraitResult gets the path, or the error.
+     */
+    public void uploadPortrait(String path) {
+        modifyMyInfo(Collections.singletonList(new ModifyMyInfoEntry(ModifyMyInfoType.Modify_Portrait, path))).observeForever(result ->
+            portraitResult.setState(result.isSuccess() ? new CodeResult<>(0, path) : new CodeResult<>(result.code, String.valueOf(result.code))));
     }
 
     @Override

@@ -182,6 +182,11 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
         return ChatManager.getInstance().isFriend(userId);
     }
 
+    /** Only the company's admin account is verified: the IM client keeps no other verification. */
+    public boolean isVerified(String userId) {
+        return StringUtil.isSame(userId, AudioConfig.adminUserId);
+    }
+
     public boolean isBlocked(String friendId) {
         return ChatManager.getInstance().isBlocked(friendId);
     }

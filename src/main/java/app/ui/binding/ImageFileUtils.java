@@ -30,4 +30,20 @@ public class ImageFileUtils {
             return file;
         }
     }
+
+    /** A JPEG copy of the picture, at most 640 pixels on its longer side, beside it; null if it cannot be made. */
+    public static File createThumbnail(String path) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) return null;
+        float scale = Math.min(1f, 640f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        Bitmap thumbnail = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+            Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        File file = new File(path + ".thumb.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            thumbnail.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            return file;
+        } catch (IOException e) {
+            return null;
+        }
+    }
 }

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,9 +23,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -58,6 +62,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * Profile screen for one user, optionally shown inside a group. Arguments come from newInstance.
@@ -184,7 +191,7 @@ public class UserProfileFragment extends Fragment {
 
         // On one's own profile the chat and add-friend actions are hidden and the admin section is
         // shown.
-        if (StringUtil.isSameUser(profileViewModel.getUserId(), userInfo.uid)) {
+        if (StringUtil.isSame(profileViewModel.getUserId(), userInfo.uid)) {
             actionRow.setVisibility(View.GONE);
             removeMemberButton.setVisibility(View.GONE);
             addMemberText.setVisibility(View.GONE);
@@ -215,7 +222,7 @@ public class UserProfileFragment extends Fragment {
 
         // Runs after the three-way branch so the admin-user check wins: the chat row is shown and
         // the button hidden, even for a non-friend.
-        if (StringUtil.isAdminUser(userInfo.uid, AudioConfig.adminUserId)){
+        if (StringUtil.isSame(userInfo.uid, AudioConfig.adminUserId)){
             actionRow.setVisibility(View.VISIBLE);
             removeMemberButton.setVisibility(View.GONE);
         }
@@ -304,7 +311,7 @@ public class UserProfileFragment extends Fragment {
 
         new ChoiceDialog.ChoiceParams(getContext())
                 .setTitle("设置性别")
-                .setItems("男", "女")
+                .setItems("女", "男")
                 .setSingleChoice(defaultPos,new GenderChoiceListener(this))
                 .show();
     }
@@ -334,9 +341,9 @@ public class UserProfileFragment extends Fragment {
                 .create();
         dialog.show();
         ModifyMyInfoEntry entry = new ModifyMyInfoEntry(ModifyMyInfoType.Modify_Gender, "" + gender);
-        profileViewModel.modifyMyInfo(Collections.singletonList(entry)).observe(getViewLifecycleOwner(), new ResultCallback<ApiResult<Boolean>>() {
+        profileViewModel.modifyMyInfo(Collections.singletonList(entry)).observe(getViewLifecycleOwner(), new Observer<CodeResult<Boolean>>() {
             @Override
-            public void onResult(@Nullable ApiResult<Boolean> bn) {
+            public void onChanged(@Nullable CodeResult<Boolean> bn) {
 
                 if (bn != null && bn.isSuccess()) {
                     Toast.makeText(getActivity(), "修改成功", Toast.LENGTH_SHORT).show();
@@ -355,7 +362,7 @@ public class UserProfileFragment extends Fragment {
     public void startConversation() {
         Intent intent = new Intent(getActivity(), ConversationActivity.class);
         Conversation conversation = new Conversation(Conversation.ConversationType.Single, userInfo.uid, 0);
-        intent.putExtra("conversation", conversation);
+        intent.putExtra("conversation", (Parcelable) conversation);
         startActivity(intent);
         getActivity().finish();
     }
@@ -366,7 +373,7 @@ public class UserProfileFragment extends Fragment {
      */
     public void openInviteFriend() {
         Intent intent = new Intent(getActivity(), InviteFriendActivity.class);
-        intent.putExtra("userInfo", userInfo);
+        intent.putExtra("userInfo", (Parcelable) userInfo);
         startActivity(intent);
         getActivity().finish();
     }
@@ -389,7 +396,7 @@ public class UserProfileFragment extends Fragment {
     /**
      * On failure, getData holds the text appended to the toast.
      */
-    public final void onPortraitUpdated(ApiResult<String> results) {
+    public final void onPortraitUpdated(CodeResult<String> results) {
         if (results.isSuccess()) {
             Toast.makeText(getActivity(), "更新头像成功", Toast.LENGTH_SHORT).show();
         } else {
@@ -426,14 +433,14 @@ public class UserProfileFragment extends Fragment {
         List<String> members = new ArrayList<String>() {{
             add(uid);
         }};
-        ResultCallback<ApiResult> callback = bn -> {
+        Observer<CodeResult> callback = bn -> {
             if (bn.isSuccess()) {
                 muteSwitch.setChecked(!muteSwitch.isChecked());
             } else {
                 if (allowlist) {
-                    UiUtils.INSTANCE.showError(requireContext(), "设置白名单错误");
+                    UiUtils.INSTANCE.showToast(requireContext(), "设置白名单错误");
                 } else {
-                    UiUtils.INSTANCE.showError(requireContext(), "设置禁言错误 " + bn.getCode());
+                    UiUtils.INSTANCE.showToast(requireContext(), "设置禁言错误 " + bn.getCode());
                 }
             }
             submitting = false;
@@ -525,9 +532,9 @@ public class UserProfileFragment extends Fragment {
      */
     public final void bindUserInfo(UserInfo info) {
         UserInfo userInfo = ChatManager.getInstance().getUserInfo(info.uid, this.groupId, false);
-        GlideRequestOptions options = new GlideRequestOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(ResourcesKit.Drawables.defaultAvatar)
-                .transform(new CenterCropTransform(), new RadiusTransform(ImageTransformUtils.dp(getContext(), 10)));
+                .transform(new CenterCrop(), new RadiusTransform(ImageTransformUtils.dp2px(getContext(), 10)));
         Glide.with(this)
                 .load(userInfo.portrait)
                 .apply(options)
@@ -712,9 +719,9 @@ public class UserProfileFragment extends Fragment {
             // 2. 如果没有权限，先给出说明再申请
             PermissionRequester.with(activity)
                     .permissions(permissionsToCheck)
-                    .rationaleTitle(getString(ResourcesKit.ResString.storageRationaleTitle))
-                    .rationaleMessage(getString(ResourcesKit.ResString.storageRationaleMessage))
-                    .callback(new PermissionResultCallback() {
+                    .title(getString(ResourcesKit.ResString.storageRationaleTitle))
+                    .message(getString(ResourcesKit.ResString.storageRationaleMessage))
+                    .callback(new PermissionCallback() {
                         @Override
                         public void onPermissionDenied() {
                             Activity hostActivity = getActivity();
@@ -729,7 +736,7 @@ public class UserProfileFragment extends Fragment {
                                     .setConfirmText(getString(ResourcesKit.ResString.deniedPositive))
                                     .setConfirmListener((dialog, action) -> {
                                         dialog.dismiss();
-                                        ActivityNavigator.openSettings(hostActivity);
+                                        AppSdk.openAppSettings(hostActivity);
                                     })
                                     .setCancelable(true)
                                     .show();
@@ -771,7 +778,7 @@ public class UserProfileFragment extends Fragment {
                 .setSelectionMode(1)
 
                 // C. 设置主题样式
-                .setSelectorUIStyle(AvatarPickerStyle.create(getContext()))
+                .setSelectorUIStyle(SelectorStyles.create(getContext()))
 
                 // D. 设置单选是否直接返回结果
                 .isDirectReturnSingle(true)
@@ -794,10 +801,10 @@ public class UserProfileFragment extends Fragment {
                                                 OnKeyValueResultCallbackListener callback) {
                         // Each source is reported back under its own key. On error the compressed
                         // path is null.
-                        ImageCompressor.with(context)
+                        Luban.with(context)
                                 .load(source)
                                 .ignoreBy(100)
-                                .setCompressListener(new CompressListener() {
+                                .setCompressListener(new OnNewCompressListener() {
                                     @Override
                                     public void onStart() { }
 

@@ -2,6 +2,7 @@ package com.ixlatro.base.kit;
 
 import android.app.Application;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -12,6 +13,8 @@ import java.util.Arrays;
 
 import app.ui.binding.ChatKitConfig;
 import app.ui.binding.ConversationViewModelFactory;
+import app.ui.binding.FriendRequestViewModel;
+import app.ui.binding.UiUtils;
 
 /** The IM screens' shared parts: view models that live as long as the app, the app and the kit's settings. */
 public class ChatUIKit {
@@ -40,5 +43,12 @@ public class ChatUIKit {
 
     public static <T extends ViewModel> T getAppScopeViewModel(Class<T> modelClass) {
         return new ViewModelProvider(appScope, new ViewModelProvider.NewInstanceFactory()).get(modelClass);
+    }
+
+    /** Blocks or unblocks the user through the contacts view model; a failure is shown with its code. */
+    public static void setBlocked(FragmentActivity activity, String uid, boolean blocked) {
+        new ViewModelProvider(activity).get(FriendRequestViewModel.class).setFriendBlocked(uid, blocked).observe(activity, result -> {
+            if (!result.isSuccess()) UiUtils.INSTANCE.showToast(activity, "操作失败: " + result.getCode());
+        });
     }
 }

@@ -1,3 +1,3 @@
 package com.valrenex.chatim.model;
 
-public enum ModifyMyInfoType {Modify_Portrait, Modify_Gender}
+public enum ModifyMyInfoType {Modify_Portrait, Modify_Gender, Modify_DisplayName}

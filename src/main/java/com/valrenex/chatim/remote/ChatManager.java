@@ -394,6 +394,16 @@ public class ChatManager {
         return server.members(groupId);
     }
 
+    /** Muted members may not speak; the owner or a manager sets it. */
+    public void muteGroupMembers(String groupId, boolean muted, List<String> memberIds, OperationCallback callback) {
+        reply(callback, server.setMemberType(userId, groupId, memberIds, muted ? GroupMember.GroupMemberType.Muted : GroupMember.GroupMemberType.Normal));
+    }
+
+    /** Allowed members may speak in a muted group; the owner or a manager sets it. */
+    public void allowGroupMembers(String groupId, boolean allowed, List<String> memberIds, OperationCallback callback) {
+        reply(callback, server.setMemberType(userId, groupId, memberIds, allowed ? GroupMember.GroupMemberType.Allowed : GroupMember.GroupMemberType.Normal));
+    }
+
     public List<GroupSearchResult> searchGroups(String keyword) {
         List<GroupSearchResult> results = new ArrayList<>();
         for (GroupInfo group : server.searchGroups(userId, keyword)) results.add(new GroupSearchResult(group));

@@ -1,6 +1,7 @@
 package com.ixlatro.base.kit.mm;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,6 +22,11 @@ public class MMPreviewActivity extends AppCompatActivity {
 
     public static void previewVideo(Activity activity, Message message) {
         preview(activity, message, true);
+    }
+
+    /** A picture by its path or url (a user's avatar). */
+    public static void start(Context context, String path) {
+        context.startActivity(new Intent(context, MMPreviewActivity.class).putExtra("path", path));
     }
 
     private static void preview(Activity activity, Message message, boolean video) {
