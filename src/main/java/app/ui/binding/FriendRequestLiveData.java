@@ -13,8 +13,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The friend requests the user received, posted again whenever they change; and the user calls of
- * a profile: users fetched afresh, the signed-in user's own info changed, and the portrait set.
+ * The friend requests the user received, posted again whenever they change; the user's profiles
+ * and settings; and the user calls of a profile: users fetched afresh, the signed-in user's own
+ * info changed, and the portrait set.
  */
 public class FriendRequestLiveData extends ViewModel implements FriendUpdateListener {
     public final MutableState<List<FriendRequest>> friendRequests = new MutableState<>();
@@ -80,6 +81,28 @@ public class FriendRequestLiveData extends ViewModel implements FriendUpdateList
     public void uploadPortrait(String path) {
         modifyMyInfo(Collections.singletonList(new ModifyMyInfoEntry(ModifyMyInfoType.Modify_Portrait, path))).observeForever(result ->
             portraitResult.setState(result.isSuccess() ? new CodeResult<>(0, path) : new CodeResult<>(result.code, String.valueOf(result.code))));
+    }
+
+    public String getCurrentUserId() {
+        return ChatManager.getInstance().getUserId();
+    }
+
+    public UserInfo getUserInfo(String uid, boolean refresh) {
+        return ChatManager.getInstance().getUserInfo(uid, refresh);
+    }
+
+    /** The users' profiles, each with its alias in the group. */
+    public static List<UserInfo> getUsersByIds(List<String> uids, String groupId) {
+        return ChatManager.getInstance().getUserInfos(uids, groupId);
+    }
+
+    /** The user's setting of a scope for the group (null when unset). */
+    public String getGroupConfig(int scope, String groupId) {
+        return ChatManager.getInstance().getUserSetting(scope, groupId);
+    }
+
+    public void setGroupConfig(int scope, String groupId, String value) {
+        ChatManager.getInstance().setUserSetting(scope, groupId, value, null);
     }
 
     @Override
