@@ -1,22 +1,28 @@
 package com.ixlatro.base.kit.user;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.valrenex.chatim.model.UserInfo;
 import com.valrenex.chatim.remote.ChatManager;
 
-/** A user's profile: the name ChatManager gives the user passed as "userInfo" (the current user without one). */
+import app.ui.binding.UserProfileFragment;
+
+/**
+ * A user's profile (UserProfileFragment) for the user passed as "userInfo" (the current user without
+ * one), in the group "groupId" if given ("boolean_key": with the group's member options), with the
+ * company's "company_name" and "company_code".
+ */
 public class UserInfoActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) return;
         UserInfo userInfo = getIntent().getParcelableExtra("userInfo");
-        String uid = userInfo != null ? userInfo.uid : ChatManager.getInstance().getUserId();
-        TextView nameView = new TextView(this);
-        nameView.setText(ChatManager.getInstance().getUserDisplayName(uid));
-        setContentView(nameView);
+        if (userInfo == null) userInfo = ChatManager.getInstance().getUserInfo(ChatManager.getInstance().getUserId(), false);
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, UserProfileFragment.newInstance(userInfo,
+            getIntent().getStringExtra("groupId"), getIntent().getStringExtra("company_name"),
+            getIntent().getStringExtra("company_code"), getIntent().getBooleanExtra("boolean_key", false))).commit();
     }
 }

@@ -1,0 +1,128 @@
+package app.ui.binding;
+
+import static app.ui.binding.SignedInUser.await;
+import static app.ui.binding.SignedInUser.register;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixlatro.base.kit.ResourcesKit;
+import com.ixlatro.base.kit.conversation.ConversationActivity;
+import com.ixlatro.base.kit.user.SetAliasActivity;
+import com.ixlatro.base.kit.user.UserInfoActivity;
+import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.im.ui.main.MainActivity;
+import com.ixviria.qxda.server.AppServerStub;
+import com.valrenex.chatim.model.Conversation;
+import com.valrenex.chatim.model.UserInfo;
+import com.valrenex.chatim.server.ImServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A user's profile (UserProfileFragment in UserInfoActivity), reached from the contacts tab. */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileTest {
+    private final ImServer im = ImServer.get();
+    private static int next;
+    private AppServerStub app;
+    private UserInfo me;
+    private UserInfo bob;
+    private MainActivity main;
+    private ContactsFragment tab;
+
+    /** "me" signed in, with the friend Bob on the contacts tab. */
+    @Before
+    public void signIn() throws Exception {
+        me = register("me" + ++next, "Me");
+        bob = register("bob" + next, "Bob");
+        app = SignedInUser.signIn(me);
+        im.sendFriendRequest(bob.uid, me.uid, "");
+        im.acceptFriendRequest(me.uid, bob.uid);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.bottomNav.setSelectedItemId(1);
+        tab = (ContactsFragment) main.tabs[1];
+        await(() -> row("Bob") != null);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /** The contacts tab's row showing the name, or null. */
+    private View row(String name) {
+        RecyclerView list = tab.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView nameView = list.getChildAt(i).findViewById(R.id.contact_name_text);
+            if (nameView != null && name.contentEquals(nameView.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static UserProfileFragment profile(Intent intent) {
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        return (UserProfileFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    private UserProfileFragment bobsProfile() {
+        row("Bob").performClick();
+        return profile(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAliasSetFromTheProfileShowsInTheContactsTab() throws Exception {
+        UserProfileFragment profile = bobsProfile();
+        assertEquals("Bob", profile.displayNameText.getText().toString());
+        profile.nameItem.performClick();
+        Intent next = shadowOf(profile.getActivity()).getNextStartedActivity();
+        SetAliasActivity setAlias = Robolectric.buildActivity(SetAliasActivity.class, next).setup().get();
+        setAlias.aliasInput.setText("Bobby");
+        setAlias.saveButton.performClick();
+        await(() -> setAlias.isFinishing() && row("Bobby") != null);
+        assertTrue(setAlias.isFinishing());
+        assertNotNull(row("Bobby"));
+        assertEquals("Bobby", im.user(bob.uid, me.uid, null).friendAlias);
+    }
+
+    @Test
+    public void sendMessageOpensTheChatWithThatUser() {
+        UserProfileFragment profile = bobsProfile();
+        Activity screen = profile.getActivity();
+        profile.actionRow.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, next).setup().get();
+        assertEquals(new Conversation(Conversation.ConversationType.Single, bob.uid, 0), chat.conversation);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aGenderChosenInTheDialogIsSavedAndShownOnTheOwnProfile() throws Exception {
+        UserProfileFragment profile = profile(new Intent(main, UserInfoActivity.class));
+        profile.genderItem.performClick();
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.choice_list);
+        items.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        items.layout(0, 0, 800, items.getMeasuredHeight());
+        assertEquals("男", ((TextView) items.getChildAt(1).findViewById(R.id.choice_item_label)).getText().toString());
+        items.getChildAt(1).performClick();
+        String male = profile.getString(ResourcesKit.ResString.genderMale);
+        await(() -> male.contentEquals(profile.genderItem.descView.getText()));
+        assertEquals(1, im.user(me.uid, me.uid, null).gender);
+        assertEquals(male, profile.genderItem.descView.getText().toString());
+    }
+}
