@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class FriendRequestLiveData extends ViewModel implements FriendUpdateListener {
     public final MutableState<List<FriendRequest>> friendRequests = new MutableState<>();
-    /** Groups that changed; the IM client has no group-update listener yet to fill it. */
+    /** Groups that changed (as GroupItems); nothing fills it yet. */
     public final MutableState<List<GroupItem>> groupItems = new MutableState<>();
     public final MutableState<List<UserInfo>> userList = new MutableState<>();
     public final MutableState<CodeResult<String>> portraitResult = new MutableState<>();
