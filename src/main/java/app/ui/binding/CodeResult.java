@@ -1,7 +1,8 @@
 package app.ui.binding;
 
 /**
- * Outcome of an IM operation: code 0 is success, else the IM error code; result is what a success gives.
+ * Outcome of an IM operation: code 0 is success, else the IM error code; result is what it gave back
+ * (on failure, a text telling of it), if anything: getResult, or getData by its other name.
  */
 public class CodeResult<T> {
     public int code;
@@ -17,6 +18,10 @@ public class CodeResult<T> {
     }
 
     public T getResult() {
+        return result;
+    }
+
+    public T getData() {
         return result;
     }
 

@@ -21,6 +21,8 @@ import java.util.Map;
 /** A screen's group calls through the IM client; groups and members that change are posted again. */
 public class GroupViewModel extends ViewModel implements GroupUpdateListener {
     public final MutableState<List<GroupInfo>> groupInfos = new MutableState<>();
+    /** The group refreshGroupInfo fetched last. */
+    public final MutableState<GroupInfo> groupInfoLiveData = new MutableState<>();
     public final MutableState<List<GroupMemberData>> groupMembers = new MutableState<>();
     /** The group's member permissions (the alias one), from the app server. */
     public final MutableState<OperateConfigInfo> operateConfigLiveData = new MutableState<>();
@@ -194,5 +196,47 @@ public class GroupViewModel extends ViewModel implements GroupUpdateListener {
                 groupListLiveData.setState(failed);
             }
         });
+    }
+
+    public GroupInfo getGroupInfo(String groupId) {
+        return ChatManager.getInstance().getGroupInfo(groupId, false);
+    }
+
+    /** Fetches the group afresh into groupInfoLiveData. */
+    public void refreshGroupInfo(String groupId) {
+        groupInfoLiveData.postState(ChatManager.getInstance().getGroupInfo(groupId, true));
+    }
+
+    public GroupMember getGroupMember(String groupId, String memberId) {
+        return ChatManager.getInstance().getGroupMember(groupId, memberId);
+    }
+
+    /** Mutes or unmutes the members (the owner or a manager may); notify and lines are the IM call's tip and lines, unused here. */
+    public LiveData<CodeResult<Boolean>> setMemberMuted(String groupId, boolean muted, List<String> memberIds, MessageContent notify, List<Integer> lines) {
+        MutableState<CodeResult<Boolean>> result = new MutableState<>();
+        ChatManager.getInstance().muteGroupMembers(groupId, muted, memberIds, resultCallback(result));
+        return result;
+    }
+
+    /** Puts the members on the allow list of a muted group, or takes them off. */
+    public LiveData<CodeResult<Boolean>> setMemberAllowed(String groupId, boolean allowed, List<String> memberIds, MessageContent notify, List<Integer> lines) {
+        MutableState<CodeResult<Boolean>> result = new MutableState<>();
+        ChatManager.getInstance().allowGroupMembers(groupId, allowed, memberIds, resultCallback(result));
+        return result;
+    }
+
+    /** Code 0 on success, else the error code. */
+    private OperationCallback resultCallback(MutableState<CodeResult<Boolean>> result) {
+        return new OperationCallback() {
+            @Override
+            public void onSuccess() {
+                result.setState(new CodeResult<>(0, true));
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+                result.setState(new CodeResult<>(errorCode, false));
+            }
+        };
     }
 }

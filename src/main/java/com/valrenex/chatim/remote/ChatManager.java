@@ -417,6 +417,16 @@ public class ChatManager {
         return server.members(groupId);
     }
 
+    /** Muted members may not speak; the owner or a manager sets it. */
+    public void muteGroupMembers(String groupId, boolean muted, List<String> memberIds, OperationCallback callback) {
+        groupChanged(callback, groupId, server.setMemberType(userId, groupId, memberIds, muted ? GroupMember.GroupMemberType.Muted : GroupMember.GroupMemberType.Normal));
+    }
+
+    /** Allowed members may speak in a muted group; the owner or a manager sets it. */
+    public void allowGroupMembers(String groupId, boolean allowed, List<String> memberIds, OperationCallback callback) {
+        groupChanged(callback, groupId, server.setMemberType(userId, groupId, memberIds, allowed ? GroupMember.GroupMemberType.Allowed : GroupMember.GroupMemberType.Normal));
+    }
+
     /** After a change of this user's: the group's listeners hear its info and members. */
     private void groupChanged(OperationCallback callback, String groupId, int error) {
         if (error == 0) {

@@ -28,6 +28,11 @@ public class MMPreviewActivity extends AppCompatActivity {
         preview(activity, message, true);
     }
 
+    /** A picture by its path or url (a user's avatar). */
+    public static void start(Context context, String path) {
+        context.startActivity(new Intent(context, MMPreviewActivity.class).putExtra("path", path));
+    }
+
     /**
      * Shows the list's item at index (its local path, else its url); the last flag is not read by
      * this screen.
