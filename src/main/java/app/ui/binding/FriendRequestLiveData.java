@@ -84,7 +84,7 @@ public class FriendRequestLiveData extends ViewModel implements FriendUpdateList
     }
 
     public String getCurrentUserId() {
-        return ChatManager.getInstance().getUserId();
+        return getUserId();
     }
 
     public UserInfo getUserInfo(String uid, boolean refresh) {
