@@ -21,7 +21,8 @@ import app.ui.binding.StickerManager;
 /**
  * Stand-in for LQREmojiLibrary's sticker grid adapter (served only from JitPack), under the name its
  * caller uses: the stickers of a category, then those of an extra group, each drawn from its file;
- * a tap hands the sticker to the callback. View types 0 and 1 are headers, which this grid has none of.
+ * a tap hands the sticker to the callback (the add tile, StickerManager.ADD_ITEM_NAME, asks it to add).
+ * View types 0 and 1 are headers, which this grid has none of.
  */
 public class u16f1u16f1u16f1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
@@ -61,7 +62,9 @@ public class u16f1u16f1u16f1 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String path = StickerManager.getInstance().getStickerPath(sticker.ᛱᛱᛱ(), sticker.getName());
         Glide.with(context).load(path).into((ImageView) holder.itemView);
         holder.itemView.setOnClickListener(v -> {
-            if (callback != null) callback.onStickerSelected(sticker.ᛱᛱᛱ(), sticker.getName(), path);
+            if (callback == null) return;
+            if (StickerManager.ADD_ITEM_NAME.equals(sticker.getName())) callback.onAddClick();
+            else callback.onStickerSelected(sticker.ᛱᛱᛱ(), sticker.getName(), path);
         });
     }
 }

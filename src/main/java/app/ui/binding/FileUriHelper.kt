@@ -17,6 +17,18 @@ object FileUriHelper {
         false
     }
 
+    /** Deletes file; a folder only when recursive, with all it holds. */
+    fun deleteFile(file: File, recursive: Boolean): Boolean =
+        if (recursive) file.deleteRecursively() else file.delete()
+
+    /** The file's extension with its dot (".png"), or "" when its name has none. */
+    fun getFileExtension(file: File): String =
+        if (file.extension.isEmpty()) "" else "." + file.extension
+
+    /** Copies the file at path beside it under newName; false when it could not be copied. */
+    fun saveCopy(path: String, newName: String): Boolean =
+        File(path).let { copyFile(it, File(it.parentFile, newName)) }
+
     /**
      * A send intent for file, shared through the app's FileProvider and readable by the app it
      * goes to.

@@ -51,12 +51,24 @@ public class StickerManager
 			List<com.lqr.emoji.model.StickerItem> stickers = new ArrayList<>();
 			String[] names = folder.list();
 			java.util.Arrays.sort(names);
+			// The Collect folder's files are the collected stickers, which its page takes from
+			// StickerRepository; the category itself holds the add tile.
+			if( folder.getName().equals("Collect") )
+				names = new String[]{ADD_ITEM_NAME};
 			for( String name : names )
 				stickers.add(new com.lqr.emoji.model.StickerItem(folder.getName(), name));
 			group.replaceStickers(stickers);
 			categories.add(group);
 		}
 		return categories;
+	}
+
+	/** The category whose add tile last opened the sticker management (the chat panel sets it). */
+	public int currentIndex;
+
+	public int getCurrentIndex()
+	{
+		return currentIndex;
 	}
 
 	public StickerGroup findCategory(String name)
@@ -267,8 +279,8 @@ public class StickerManager
 
 
 	/**
-	 * Always under getFilesDir, whatever rootPath is. Creates an empty "Collect" file if it is
-	 * absent.
+	 * The folder of the collected stickers: always under getFilesDir, whatever rootPath is.
+	 * Creates the "Collect" folder if it is absent.
 	 */
 	public static String getCollectPath(final Context context)
 	{
@@ -281,7 +293,7 @@ public class StickerManager
 		{
 			try
 			{
-				collectFile.createNewFile();
+				java.nio.file.Files.createDirectories(collectFile.toPath());
 			} catch( IOException e )
 			{
 				e.printStackTrace();

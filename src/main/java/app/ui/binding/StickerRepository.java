@@ -5,22 +5,34 @@ import android.content.Context;
 import com.lqr.emoji.model.StickerItem;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-/** The stickers the user collected, named one a line in the collect file. */
+/**
+ * The stickers the user collected: the files of the collect folder (StickerManager.getCollectPath),
+ * named by the time they were added, so the newest come first.
+ */
 public class StickerRepository {
     public static List<StickerItem> loadCollected(Context context) {
         List<StickerItem> stickers = new ArrayList<>();
-        try {
-            for (String name : Files.readAllLines(new File(StickerManager.getCollectPath(context)).toPath())) {
-                if (!name.trim().isEmpty()) stickers.add(new StickerItem("Collect", name.trim()));
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        String[] names = new File(StickerManager.getCollectPath(context)).list();
+        if (names == null) return stickers;
+        Arrays.sort(names, Collections.reverseOrder());
+        for (String name : names) stickers.add(new StickerItem("Collect", name));
         return stickers;
+    }
+
+    /** The removed stickers' files leave the collect folder. */
+    public static void removeStickers(Context context, List<StickerItem> removeList) {
+        for (StickerItem sticker : removeList) {
+            new File(StickerManager.getCollectPath(context), sticker.getName()).delete();
+        }
+    }
+
+    /** The moved stickers are in the folder under addList's names: the files of removeList's names go. */
+    public static void moveStickers(Context context, List<StickerItem> addList, List<StickerItem> removeList) {
+        removeStickers(context, removeList);
     }
 }

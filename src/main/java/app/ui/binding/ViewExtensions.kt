@@ -7,6 +7,10 @@ fun View.gone() {
     visibility = View.GONE
 }
 
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
 /** A click listener that lets through one of two taps within half a second. */
 fun View.setSafeClick(block: (View) -> Unit) {
     var lastClick = 0L

@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lqr.emoji.EmotionLayout
 import com.lqr.emoji.model.StickerItem
 import com.luck.picture.lib.basic.PictureSelector
@@ -20,63 +23,58 @@ import com.luck.picture.lib.utils.SandboxTransformUtils
 import com.ixlatro.base.base.BaseActivity
 import com.ixviria.qixunda.im.AppResources
 import com.ixviria.qxda.model.CollectStickerBean
-import app.ui.binding.AppSettings
+import app.ui.binding.AppSdk
 import app.ui.binding.BR
-import app.ui.binding.BaseQuickAdapter
 import app.ui.binding.ConfirmDialog
 import app.ui.binding.DialogHelper
-import app.ui.binding.EmotionManager
-import app.ui.binding.FileUtils
-import app.ui.binding.ItemClickListener
+import app.ui.binding.StickerManager
+import app.ui.binding.FileUriHelper
 import app.ui.binding.PermissionCallback
-import app.ui.binding.PermissionX
-import app.ui.binding.ScopeHelper
+import app.ui.binding.PermissionRequester
 import app.ui.binding.SelectorStyles
-import app.ui.binding.StickerAdapter
 import app.ui.binding.StickerManageBinding
 import app.ui.binding.StickerManageViewModel
-import app.ui.binding.StickerStore
-import app.ui.binding.StorageUtils
-import app.ui.binding.StringUtil
+import app.ui.binding.StickerRepository
 import app.ui.binding.UiUtils
-import app.ui.binding.clickDelay
-import app.ui.binding.hide
+import app.ui.binding.setSafeClick
+import app.ui.binding.gone
 import app.ui.binding.loadRequestOriginal
 import app.ui.binding.visible
+import org.apache.commons.lang3.StringUtils
 import java.io.File
 
 class StickerManageAct : BaseActivity<StickerManageViewModel, StickerManageBinding>(AppResources.Layout.ACTIVITY_STICKER_MANAGE),
-    ItemClickListener {
+    OnItemClickListener {
 
     val adapter = StickerAdapter(layoutResId = AppResources.Layout.ITEM_STICKER)
 
     init {
-        adapter.setItemClickListener(this)
+        adapter.setOnItemClickListener(this)
     }
 
     override fun getVariableId(): Int = BR.viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.recyclerView.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
 
-        binding.tvCancel.clickDelay {
+        mBinding.tvCancel.setSafeClick {
             finish()
         }
-        binding.tvComplete.clickDelay {
+        mBinding.tvComplete.setSafeClick {
             adapter.isEditMode = !adapter.isEditMode
             refreshList()
         }
-        binding.deleteContainer.clickDelay {
+        mBinding.deleteContainer.setSafeClick {
             DialogHelper.showConfirmDialog(
                 context = this,
-                title = getString(AppResources.StringRes.DELETE_CONFIRM_TITLE),
-                message = getString(AppResources.StringRes.DELETE_CONFIRM_MESSAGE),
-                onConfirm = {
+                confirmText = getString(AppResources.StringRes.DELETE_CONFIRM_TITLE),
+                title = getString(AppResources.StringRes.DELETE_CONFIRM_MESSAGE),
+                listener = {
                     deleteSticker()
                 }
             )
         }
-        binding.tvMove.clickDelay {
+        mBinding.tvMove.setSafeClick {
             moveSticker()
         }
 
@@ -93,14 +91,14 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, StickerManageBindi
         val list = adapter.data.filter { it.isCheck }
         val removeList = arrayListOf<StickerItem>()
         list.forEach {
-            FileUtils.deleteFile(it.file, false)
+            FileUriHelper.deleteFile(it.file, false)
             removeList.add(StickerItem("Collect", it.file.name))
         }
         // The list is reloaded without the loading dialog, which also leaves edit mode, since
-        // successBack sets isEditMode to false.
+        // the result sets isEditMode to false.
         loadData(false)
 
-        StickerStore.removeStickers(this, removeList = removeList)
+        StickerRepository.removeStickers(this, removeList)
     }
 
     private fun moveSticker() {
@@ -109,27 +107,27 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, StickerManageBindi
         adapter.data.forEach {
             if (it.isCheck) {
                 val file = it.file
-                var fileExt = FileUtils.getFileExtension(file)
+                var fileExt = FileUriHelper.getFileExtension(file)
                 // A .gif or .png ending decides the extension passed to the new name; any other
                 // file keeps what getFileExtension returned.
-                if (StringUtil.endsWith(file.name, ".gif")) {
+                if (StringUtils.endsWith(file.name, ".gif")) {
                     fileExt = ".gif"
-                } else if (StringUtil.endsWith(file.name, ".png")) {
+                } else if (StringUtils.endsWith(file.name, ".png")) {
                     fileExt = ".png"
                 }
                 // The name is the current time minus the selection order, so stickers moved in one
                 // pass get distinct names: at time 1000 with orders 1 and 2 the names are 999 and
                 // 998 plus the extension.
                 val stickerName = (System.currentTimeMillis() - it.position).toString() + fileExt
-                FileUtils.saveCopy(it.file.absolutePath, stickerName)
-                // both the old and the new sticker name go into the same list; the other one stays empty
+                FileUriHelper.saveCopy(it.file.absolutePath, stickerName)
+                // the old name goes, the new one comes
                 removeList.add(StickerItem("Collect", it.file.name))
-                removeList.add(StickerItem("Collect", stickerName))
+                addList.add(StickerItem("Collect", stickerName))
             }
         }
         loadData(false)
 
-        StickerStore.moveStickers(this, addList = addList, removeList = removeList)
+        StickerRepository.moveStickers(this, addList, removeList)
     }
 
     override fun onBackPressed() {
@@ -148,20 +146,20 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, StickerManageBindi
     }
 
     fun loadData(isShowLoading: Boolean) {
-        loadRequestOriginal(
-            ScopeHelper.activityScope(this), beforeRequest = {
+        lifecycleScope.loadRequestOriginal(
+            start = {
                 if (isShowLoading) showLoading()
             }, request = {
-                viewModel.fetchStickers(this@StickerManageAct)
-            }, successBack = {
+                mViewModel.fetchStickers(this@StickerManageAct)
+            }, result = {
                 it?.run {
                     // A fresh load always leaves edit mode, so selection and the bottom bar start
                     // from a clean state.
                     adapter.isEditMode = false
                     adapter.setList(it)
-                    // The count leaves out one entry, the add tile matched by ADD_KEY in
+                    // The count leaves out one entry, the add tile matched by ADD_ITEM_NAME in
                     // onItemClick, so it shows only real stickers.
-                    binding.tvCount.text = getString(
+                    mBinding.tvCount.text = getString(
                         AppResources.StringRes.STICKER_COUNT,
                         it.size - 1
                     )
@@ -169,7 +167,7 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, StickerManageBindi
                     updateBottomBar()
 
                 }
-            }, afterRequest = {
+            }, end = {
                 dismissLoading()
             }
         )
@@ -177,25 +175,25 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, StickerManageBindi
 
     fun updateBottomBar() {
         if (adapter.isEditMode) {
-            binding.tvComplete.setText(AppResources.StringRes.DONE)
-            binding.tvComplete.setTextColor(getColor(AppResources.ColorRes.COLOR_EDIT))
+            mBinding.tvComplete.setText(AppResources.StringRes.DONE)
+            mBinding.tvComplete.setTextColor(getColor(AppResources.ColorRes.COLOR_EDIT))
 
-            binding.tvCancel.hide()
+            mBinding.tvCancel.gone()
             // In edit mode the bottom bar shows only while at least one sticker is checked.
-            binding.bottomLayout.visibility = if (adapter.data.any { it.isCheck }) View.VISIBLE else View.GONE
+            mBinding.bottomLayout.visibility = if (adapter.data.any { it.isCheck }) View.VISIBLE else View.GONE
         } else {
-            binding.tvComplete.setText(AppResources.StringRes.SELECT)
-            binding.tvComplete.setTextColor(getColor(AppResources.ColorRes.COLOR_NORMAL))
+            mBinding.tvComplete.setText(AppResources.StringRes.SELECT)
+            mBinding.tvComplete.setTextColor(getColor(AppResources.ColorRes.COLOR_NORMAL))
 
-            binding.tvCancel.visible()
-            binding.bottomLayout.hide()
+            mBinding.tvCancel.visible()
+            mBinding.bottomLayout.gone()
         }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         val sticker = this.adapter.getItem(position)
-        if (sticker.file.name == EmotionManager.ADD_KEY) {
+        if (sticker.file.name == StickerManager.ADD_ITEM_NAME) {
             // Picking is refused once the list holds more than 200 entries; the toast shows the
             // same 200.
             if (this.adapter.data.size > 200) {
@@ -215,7 +213,7 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, StickerManageBindi
         }
         if (sticker.isCheck) {
             sticker.isCheck = false
-            binding.bottomLayout.visibility =
+            mBinding.bottomLayout.visibility =
                 if (this.adapter.data.any { it.isCheck }) View.VISIBLE else View.GONE
             // Deselecting closes the gap in the order: with orders 1, 2, 3 and order 2 removed, 3
             // becomes 2. Every row is redrawn because any of them may show a new number.
@@ -228,7 +226,7 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, StickerManageBindi
             sticker.position = 0
             this.adapter.notifyItemRangeChanged(0, this.adapter.data.size)
         } else {
-            binding.bottomLayout.visible()
+            mBinding.bottomLayout.visible()
             sticker.isCheck = true
             // Selection order starts at 1 and grows with each pick; the next number is one above
             // the highest order in the list.
@@ -237,7 +235,7 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, StickerManageBindi
         }
         // 更新已选数量
         var count = this.adapter.data.count { it.isCheck }
-        binding.tvSelectedCount.text = this.getString(AppResources.StringRes.STICKER_COUNT, count)
+        mBinding.tvSelectedCount.text = this.getString(AppResources.StringRes.STICKER_COUNT, count)
     }
 
     private fun onItemLongPress(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
@@ -294,8 +292,8 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, StickerManageBindi
                     call: OnRequestPermissionListener?
                 ) {
 
-                    PermissionX.init(this@StickerManageAct)
-                        .permissions(permissionArray)
+                    PermissionRequester.with(this@StickerManageAct)
+                        .permissions(*permissionArray.orEmpty())
                         .title(getString(AppResources.StringRes.PERMISSION_REASON))
                         .message(getString(AppResources.StringRes.PERMISSION_MESSAGE))
                         .callback(object : PermissionCallback {
@@ -306,13 +304,13 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, StickerManageBindi
                             override fun onPermissionDenied() {
                                 ConfirmDialog.Builder(this@StickerManageAct)
                                     .title(getString(AppResources.StringRes.PERMISSION_DENIED_TITLE))
-                                    .message(getString(AppResources.StringRes.PERMISSION_DENIED_MESSAGE))
+                                    .content(getString(AppResources.StringRes.PERMISSION_DENIED_MESSAGE))
                                     .positiveText(getString(AppResources.StringRes.GO_SETTINGS))
                                     .onPositive { dialog, _ ->
                                         dialog.dismiss()
                                         // Settings are opened with the fragment's context; if the
                                         // fragment is null that argument is null.
-                                        AppSettings.open(fragment?.getContext())
+                                        AppSdk.openAppSettings(fragment?.getContext())
                                     }
                                     .cancelable(true)
                                     .show()
@@ -342,12 +340,12 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, StickerManageBindi
                                 // The copy is named by the current time in milliseconds in the
                                 // collect directory; any path not ending in .gif is stored as
                                 // .png.
-                                val filePath = "${StorageUtils.getCollectDir(this@StickerManageAct)}/${
+                                val filePath = "${StickerManager.getCollectPath(this@StickerManageAct)}/${
                                     System.currentTimeMillis()
                                 }${suffix}"
                                 // The list and the count change only when the copy succeeds; a
                                 // failed copy shows nothing.
-                                val saveStatus = FileUtils.copyFile(it, filePath)
+                                val saveStatus = FileUriHelper.copyFile(File(it), File(filePath))
                                 if (saveStatus) {
                                     // The new sticker goes in at index 1, right after the entry at
                                     // index 0, and starts unselected with order 0.
@@ -355,7 +353,7 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, StickerManageBindi
 
                                     // As in loadData, one item is left out of the count for the
                                     // add tile.
-                                    binding.tvCount.text = getString(
+                                    mBinding.tvCount.text = getString(
                                         AppResources.StringRes.STICKER_COUNT,
                                         adapter.itemCount - 1
                                     )
@@ -385,8 +383,8 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, StickerManageBindi
                 this@StickerManageAct.adapter.data.forEach {
                     list.add(StickerItem("Collect", it.file.name))
                 }
-                (EmotionManager.getInstance().getPages()
-                    .get(EmotionManager.getInstance().getCurrentIndex())).setStickers(list)
+                (StickerManager.getInstance().getCategories()
+                    .get(StickerManager.getInstance().getCurrentIndex())).replaceStickers(list)
 
                 EmotionLayout.ᛱᛵᛵ?.run{
                     if(adapter != null){

@@ -16,6 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixlatro.base.kit.mm.TakePhotoActivity;
+import com.lqr.emoji.EmotionLayout;
 
 import com.valrenex.chatim.message.ImageMessageContent;
 import com.valrenex.chatim.message.Message;
@@ -109,6 +110,8 @@ public class ConversationInputPanel extends LinearLayout implements Conversation
     /** The emoji and sticker pages: an emoji goes into the text, a sticker is sent as its picture. */
     private void setupEmotions() {
         if (StickerManager.rootPath == null) StickerManager.initWithDefaultPath(getContext());
+        // The collect folder is the Collect page, which holds the add tile.
+        StickerManager.getCollectPath(getContext());
         int size = StickerManager.dp2px(40);
         binding.emotionPager.setAdapter(new EmojiPagerAdapter(size, size, true, new EmojiCallback() {
             @Override
@@ -131,6 +134,10 @@ public class ConversationInputPanel extends LinearLayout implements Conversation
 
             @Override
             public void onAddClick() {
+                // The management hands its list back to this panel's Collect page when it closes.
+                StickerManager.getInstance().currentIndex = binding.emotionPager.getCurrentItem() - 1;
+                binding.emotionLayout.adapter = ((EmojiPagerAdapter) binding.emotionPager.getAdapter()).collectAdapter;
+                EmotionLayout.ᛱᛵᛵ = binding.emotionLayout;
                 ((AppHost) getContext().getApplicationContext()).openStickerManage((Activity) getContext());
             }
         }));

@@ -30,6 +30,7 @@ import com.ixlatro.base.kit.conversation.forward.RefMsgAct;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.ixviria.qxda.sticker.StickerManageAct;
 import com.valrenex.chatim.message.ArticlesMessageContent;
 import com.valrenex.chatim.message.FileMessageContent;
 import com.valrenex.chatim.message.ImageMessageContent;
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -170,13 +172,54 @@ public class ConversationScreenTest {
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
         ConversationInputPanel panel = screen.binding.inputPanel;
         panel.binding.emojiButton.performClick();
-        PagerAdapter pages = panel.binding.emotionPager.getAdapter();
-        RecyclerView grid = (RecyclerView) ((ViewGroup) pages.instantiateItem(new FrameLayout(screen), 1)).getChildAt(0);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 480, 800);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // page 1 is Collect (the add tile), page 2 Fun
+        stickerPage(screen, 2).findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> screen.adapter.getItemCount() == 1);
         assertEquals(new File(fun, "smile.png").getAbsolutePath(), ((ImageMessageContent) bobsMessagesFromMe().get(0).content).localPath);
+    }
+
+    @Test
+    public void aPictureAddedOnTheStickerScreenThatTheAddTileOpensShowsOnTheCollectPageAndIsSent() throws Exception {
+        StickerManager.initWithDefaultPath(RuntimeEnvironment.getApplication());
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        ConversationInputPanel panel = screen.binding.inputPanel;
+        panel.binding.emojiButton.performClick();
+        panel.binding.emotionPager.setCurrentItem(1);
+        stickerPage(screen, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(StickerManageAct.class.getName(), started.getComponent().getClassName());
+        ActivityController<StickerManageAct> controller = Robolectric.buildActivity(StickerManageAct.class, started).setup();
+        StickerManageAct stickers = controller.get();
+        RecyclerView tiles = stickers.mBinding.recyclerView;
+        await(() -> stickers.getAdapter().getItemCount() == 1);
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 480, 800);
+        // PictureSelector opens nothing within 600 ms of its last open, which may be another test's
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tiles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(stickers).getNextStartedActivity().getComponent().getClassName());
+        File picture = new File(screen.getCacheDir(), "cat.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = LocalMedia.generateLocalMedia(picture.getAbsolutePath(), "image/png");
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        assertEquals(2, stickers.getAdapter().getItemCount());
+        controller.pause().stop().destroy();
+        stickerPage(screen, 1).findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> screen.adapter.getItemCount() == 1);
+        File sent = new File(((ImageMessageContent) bobsMessagesFromMe().get(0).content).localPath);
+        assertEquals(new File(StickerManager.getCollectPath(screen)), sent.getParentFile());
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(sent.toPath()));
+    }
+
+    /** The emoji panel's page at position, laid out as the pager shows it. */
+    private RecyclerView stickerPage(ConversationActivity screen, int position) {
+        PagerAdapter pages = screen.binding.inputPanel.binding.emotionPager.getAdapter();
+        RecyclerView grid = (RecyclerView) ((ViewGroup) pages.instantiateItem(new FrameLayout(screen), position)).getChildAt(0);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);
+        return grid;
     }
 
     @Test

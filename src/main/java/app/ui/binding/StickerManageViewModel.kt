@@ -1,0 +1,18 @@
+package app.ui.binding
+
+import android.content.Context
+import com.ixlatro.base.base.BaseViewModel2
+import com.ixviria.qxda.model.CollectStickerBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/** The sticker management's list: the add tile, then the collected stickers, newest first. */
+class StickerManageViewModel : BaseViewModel2() {
+
+    suspend fun fetchStickers(context: Context): List<CollectStickerBean> = withContext(Dispatchers.IO) {
+        val folder = StickerManager.getCollectPath(context)
+        listOf(CollectStickerBean(File(folder, StickerManager.ADD_ITEM_NAME), false, 0)) +
+            StickerRepository.loadCollected(context).map { CollectStickerBean(File(folder, it.name), false, 0) }
+    }
+}
