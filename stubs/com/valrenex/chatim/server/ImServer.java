@@ -4,7 +4,14 @@ import android.os.RemoteException;
 
 import com.chatim.client.ChatCallback;
 import com.valrenex.chatim.message.Message;
+import com.valrenex.chatim.message.notification.AddGroupMemberNotificationContent;
+import com.valrenex.chatim.message.notification.ChangeGroupNameNotificationContent;
+import com.valrenex.chatim.message.notification.ChangeGroupPortraitNotificationContent;
 import com.valrenex.chatim.message.notification.CreateGroupNotificationContent;
+import com.valrenex.chatim.message.notification.DismissGroupNotificationContent;
+import com.valrenex.chatim.message.notification.KickoffGroupMemberNotificationContent;
+import com.valrenex.chatim.message.notification.NotificationMessageContent;
+import com.valrenex.chatim.message.notification.QuitGroupNotificationContent;
 import com.valrenex.chatim.message.notification.RecallMessageContent;
 import com.valrenex.chatim.model.ChannelInfo;
 import com.valrenex.chatim.model.Conversation;
@@ -314,7 +321,26 @@ public class ImServer {
         GroupInfo group = groups.get(groupId);
         if (name != null) group.name = name;
         if (portrait != null) group.portrait = portrait;
+        if (name != null) groupTip(uid, groupId, new ChangeGroupNameNotificationContent(), null, name);
+        if (portrait != null) groupTip(uid, groupId, new ChangeGroupPortraitNotificationContent(), null, null);
         return 0;
+    }
+
+    /**
+     * A tip of uid's change to a group, sent from uid to the members, whose clients learn of the change
+     * by it; uid's own client hears it too, as uid did not send it.
+     */
+    private void groupTip(String uid, String groupId, NotificationMessageContent tip, List<String> targets, String value) {
+        tip.operator = uid;
+        if (targets != null) tip.targets = targets;
+        tip.value = value;
+        Message message = new Message();
+        message.conversation = new Conversation(Conversation.ConversationType.Group, groupId, 0);
+        message.content = tip;
+        send(uid, message, null);
+        message.messageId = message.messageUid;
+        Session session = sessions.get(uid);
+        if (session != null) session.onReceive(Collections.singletonList(copy(message)));
     }
 
     /** uid's own alias in the group. */
@@ -337,13 +363,16 @@ public class ImServer {
     public synchronized int addMembers(String uid, String groupId, List<String> memberIds) {
         if (!inGroup(groupId, uid)) return ERROR_NOT_MEMBER;
         Map<String, GroupMember> list = members.get(groupId);
+        List<String> added = new ArrayList<>();
         for (String id : memberIds) {
             GroupMember member = list.get(id);
             if (member == null || member.type == GroupMember.GroupMemberType.Removed) {
                 list.put(id, new GroupMember(groupId, id, GroupMember.GroupMemberType.Normal));
+                added.add(id);
             }
         }
         groups.get(groupId).memberCount = members(groupId).size();
+        if (!added.isEmpty()) groupTip(uid, groupId, new AddGroupMemberNotificationContent(), added, null);
         return 0;
     }
 
@@ -352,6 +381,8 @@ public class ImServer {
         if (!inGroup(groupId, uid)) return ERROR_NOT_MEMBER;
         GroupMember.GroupMemberType role = members.get(groupId).get(uid).type;
         if (role != GroupMember.GroupMemberType.Owner && role != GroupMember.GroupMemberType.Manager) return ERROR_NOT_RIGHT;
+        // the tip first, so the members removed get it too
+        groupTip(uid, groupId, new KickoffGroupMemberNotificationContent(), new ArrayList<>(memberIds), null);
         for (String id : memberIds) {
             GroupMember member = members.get(groupId).get(id);
             if (member != null && member.type != GroupMember.GroupMemberType.Owner) member.type = GroupMember.GroupMemberType.Removed;
@@ -363,6 +394,7 @@ public class ImServer {
     /** uid leaves the group. */
     public synchronized int quitGroup(String uid, String groupId) {
         if (!inGroup(groupId, uid)) return ERROR_NOT_MEMBER;
+        groupTip(uid, groupId, new QuitGroupNotificationContent(), null, null);
         members.get(groupId).get(uid).type = GroupMember.GroupMemberType.Removed;
         groups.get(groupId).memberCount = members(groupId).size();
         return 0;
@@ -373,6 +405,7 @@ public class ImServer {
         if (!inGroup(groupId, uid)) return ERROR_NOT_MEMBER;
         GroupInfo group = groups.get(groupId);
         if (!uid.equals(group.owner)) return ERROR_NOT_RIGHT;
+        groupTip(uid, groupId, new DismissGroupNotificationContent(), null, null);
         group.deleted = 1;
         return 0;
     }

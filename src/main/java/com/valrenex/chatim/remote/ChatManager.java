@@ -7,6 +7,7 @@ import android.util.LruCache;
 
 import com.valrenex.chatim.message.Message;
 import com.valrenex.chatim.message.MessageContent;
+import com.valrenex.chatim.message.notification.NotificationMessageContent;
 import com.valrenex.chatim.model.ChannelInfo;
 import com.valrenex.chatim.model.Conversation;
 import com.valrenex.chatim.model.ConversationInfo;
@@ -74,6 +75,12 @@ public class ChatManager {
         @Override
         public void onReceive(List<Message> messages) {
             if (syncEnabled) deliver(messages);
+            // A group's tip tells of a change to it (another member's too): the group's listeners hear it.
+            for (Message message : messages) {
+                if (message.content instanceof NotificationMessageContent && message.conversation.type == Conversation.ConversationType.Group) {
+                    groupChanged(null, message.conversation.target, 0);
+                }
+            }
         }
 
         @Override

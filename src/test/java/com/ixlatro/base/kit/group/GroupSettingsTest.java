@@ -13,9 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlatro.base.kit.R;
+import com.ixlatro.base.kit.conversation.ConversationActivity;
 import com.ixlatro.base.kit.conversation.ConversationInfoActivity;
 import com.ixlatro.base.kit.conversation.CreateConversationActivity;
 import com.ixviria.qxda.server.AppServerStub;
+import com.valrenex.chatim.model.Conversation;
 import com.valrenex.chatim.model.GroupInfo;
 import com.valrenex.chatim.model.GroupMember;
 import com.valrenex.chatim.model.UserInfo;
@@ -35,6 +37,7 @@ import java.util.Collections;
 import app.ui.binding.GroupMembersFragment;
 import app.ui.binding.GroupSettingFragment;
 import app.ui.binding.SignedInUser;
+import app.ui.binding.TipMessageViewHolder;
 
 /** A group chat's settings (ConversationInfoActivity with GroupSettingFragment) and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +105,22 @@ public class GroupSettingsTest {
         await(() -> "Team".equals(settings.nameItem.descView.getText().toString()));
         assertEquals("Team", settings.nameItem.descView.getText().toString());
         assertEquals("Team", im.group(group.target).name);
+    }
+
+    @Test
+    public void aGroupRenamedThroughItsSettingsShowsTheTipInItsOpenChat() throws Exception {
+        GroupInfo group = im.createGroup(me.uid, "Old", Collections.singletonList(bob.uid));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
+            .putExtra("conversation", (android.os.Parcelable) new Conversation(Conversation.ConversationType.Group, group.target, 0));
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, open).setup().get();
+        settings(group.target).nameItem.performClick();
+        SetGroupNameActivity rename = Robolectric.buildActivity(SetGroupNameActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        rename.editText.setText("Team");
+        rename.saveButton.performClick();
+        await(() -> chat.adapter.getItemCount() == 2);
+        row(chat.binding.recyclerView, 1);
+        TipMessageViewHolder tip = (TipMessageViewHolder) chat.binding.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals("me renamed the group to Team", tip.messageText.getText().toString());
     }
 
     @Test
