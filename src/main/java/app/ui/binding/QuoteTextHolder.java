@@ -82,6 +82,7 @@ public class QuoteTextHolder extends BaseMessageViewHolder {
 
     private void initItemViewListener(View itemView) {
         itemView.findViewById(ViewIds.textView).setOnClickListener(this::onClick);
+        itemView.findViewById(ViewIds.textView).setOnLongClickListener(this::showMenu);
         itemView.findViewById(ViewIds.quoteContainer).setOnClickListener(this::onQuoteClick);
         itemView.findViewById(ViewIds.quoteContainer).setOnLongClickListener(v -> onQuoteLongClick(v));
     }
@@ -102,9 +103,9 @@ public class QuoteTextHolder extends BaseMessageViewHolder {
 
 
     @Override
-    public TextRange createMenuItem(Context context, String tag) {
+    public MenuItem createMenuItem(Context context, String tag) {
         if ("clip".equals(tag)) {
-            return new TextRange(context.getString(ResString.clipLabel), MenuIcons.clipIcon, MenuIcons.clipColor);
+            return new MenuItem(context.getString(ResString.clipLabel), MenuIcons.clipIcon, MenuIcons.clipColor);
         } else {
             return super.createMenuItem(context, tag);
         }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -16,6 +18,7 @@ import android.os.Parcelable;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +29,7 @@ import com.ixviria.qxda.server.AppServerStub;
 import com.ixlatro.base.kit.AppWebViewAct;
 import com.ixlatro.base.kit.mm.TakePhotoActivity;
 import com.ixlatro.base.kit.conversation.file.receive.ReceiveFileActivity;
+import com.ixlatro.base.kit.conversation.forward.ForwardActivity;
 import com.ixlatro.base.kit.conversation.forward.RefMsgAct;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -36,6 +40,7 @@ import com.valrenex.chatim.message.ImageMessageContent;
 import com.valrenex.chatim.message.Message;
 import com.valrenex.chatim.message.SoundMessageContent;
 import com.valrenex.chatim.message.TextMessageContent;
+import com.valrenex.chatim.message.notification.CreateGroupNotificationContent;
 import com.valrenex.chatim.model.Conversation;
 import com.valrenex.chatim.model.GroupInfo;
 import com.valrenex.chatim.model.QuoteInfo;
@@ -66,6 +71,7 @@ import app.ui.binding.AudioConfig;
 import app.ui.binding.SignedInUser;
 import app.ui.binding.BaseApplication;
 import app.ui.binding.EmojiRegistry;
+import app.ui.binding.IconTextBinding;
 import app.ui.binding.LoginService;
 import app.ui.binding.MessageRowWithAvatarBinding;
 import app.ui.binding.QuoteTextHolder;
@@ -306,5 +312,62 @@ public class ConversationScreenTest {
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Group, group.target, 0));
         TextView tip = ((TipMessageViewHolder) row(screen, 0)).messageText;
         assertEquals("me created the group Team", tip.getText().toString());
+    }
+
+    /** The long-press menu a row shows: its items' titles, laid out to be tapped. */
+    static RecyclerView menu(List<String> titles) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = popup.getContentView().findViewById(com.ixlatro.base.kit.R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(IconTextBinding.bind(list.findViewHolderForAdapterPosition(i).itemView).title.getText().toString());
+        }
+        return list;
+    }
+
+    @Test
+    public void aQuotingTextLongPressedOffersCopyWhichPutsItsTextOnTheClipboard() throws Exception {
+        Message original = new Message();
+        original.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
+        original.content = new TextMessageContent("lunch at noon?");
+        im.send(bob.uid, original, null);
+        Message reply = new Message();
+        reply.conversation = original.conversation;
+        reply.content = new TextMessageContent("yes, at noon", new QuoteInfo(original, "Bob"));
+        im.send(bob.uid, reply, null);
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        assertTrue(((QuoteTextHolder) row(screen, 1)).textView.performLongClick());
+        List<String> titles = new ArrayList<>();
+        RecyclerView menu = menu(titles);
+        assertEquals(Collections.singletonList("复制"), titles);
+        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("yes, at noon", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aGroupNotificationRowsMenuForwardsItToTheConversationPicked() throws Exception {
+        Message hello = new Message();
+        hello.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
+        hello.content = new TextMessageContent("hello");
+        im.send(bob.uid, hello, null);
+        GroupInfo group = ChatManager.getInstance().createGroup("Team", Collections.singletonList(bob.uid));
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Group, group.target, 0));
+        assertTrue(row(screen, 0).itemView.performLongClick());
+        List<String> titles = new ArrayList<>();
+        RecyclerView menu = menu(titles);
+        assertEquals(java.util.Arrays.asList("复制", "转发"), titles);
+        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ForwardActivity.class.getName(), started.getComponent().getClassName());
+        ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, started).setup().get();
+        int toBob = -1;
+        for (int i = 0; i < forward.conversations.size(); i++) {
+            if (bob.uid.equals(forward.conversations.get(i).conversation.target)) toBob = i;
+        }
+        forward.listView.performItemClick(null, toBob, toBob);
+        await(() -> bobsMessagesFromMe().size() == 2);
+        assertTrue(bobsMessagesFromMe().get(1).content instanceof CreateGroupNotificationContent);
     }
 }
