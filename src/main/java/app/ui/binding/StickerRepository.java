@@ -7,7 +7,7 @@ import com.lqr.emoji.model.StickerItem;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -19,7 +19,8 @@ public class StickerRepository {
         List<StickerItem> stickers = new ArrayList<>();
         String[] names = new File(StickerManager.getCollectPath(context)).list();
         if (names == null) return stickers;
-        Arrays.sort(names, Collections.reverseOrder());
+        // names are times: a longer one is later
+        Arrays.sort(names, Comparator.comparingInt(String::length).thenComparing(Comparator.<String>naturalOrder()).reversed());
         for (String name : names) stickers.add(new StickerItem("Collect", name));
         return stickers;
     }
