@@ -5,13 +5,14 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import app.ui.binding.AppSdk;
-import app.ui.binding.InsetsCompat;
-import app.ui.binding.InsetsController;
-import app.ui.binding.Insets;
 import app.ui.binding.NonNull2;
-import app.ui.binding.ViewInsetsCompat;
-import app.ui.binding.WindowHelper;
 
 public final class EdgeToEdgeKt {
   /**
@@ -21,7 +22,7 @@ public final class EdgeToEdgeKt {
     // Light mode uses color 0, which is fully transparent; dark mode paints the bar opaque black.
     int color = light ? 0 : Color.BLACK;
     activity.getWindow().setStatusBarColor(color);
-    WindowHelper.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView()).setAppearanceLightStatusBars(light);
+    WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView()).setAppearanceLightStatusBars(light);
   }
 
   public static void setStatusBarAppearance$default(AppCompatActivity activity, boolean light, int mask, Object marker) {
@@ -42,17 +43,17 @@ public final class EdgeToEdgeKt {
   public static final void enableEdgeToEdge(@NonNull2 AppCompatActivity activity, boolean lightBars) {
     // Drawing behind the bars is what makes the transparent colors and the inset listener below
     // take effect.
-    WindowHelper.setDecorFitsSystemWindows(activity.getWindow(), false);
+    WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
     activity.getWindow().setNavigationBarColor(Color.TRANSPARENT);
     activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
 
-    InsetsController controller = WindowHelper.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
+    WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
     controller.setAppearanceLightStatusBars(lightBars);
     controller.setAppearanceLightNavigationBars(lightBars);
 
     // Replaces any earlier inset listener on the decor view; only the left and right padding
     // follow the insets.
-    ViewInsetsCompat.setOnApplyInsetsListener(activity.getWindow().getDecorView(), (view, insets) -> applySideInsets(view, insets));
+    ViewCompat.setOnApplyWindowInsetsListener(activity.getWindow().getDecorView(), (view, insets) -> applySideInsets(view, insets));
   }
 
   public static void enableEdgeToEdge$default(AppCompatActivity activity, boolean lightBars, int mask, Object marker) {
@@ -60,8 +61,8 @@ public final class EdgeToEdgeKt {
     enableEdgeToEdge(activity, (mask & 1) != 0 ? true : lightBars);
   }
 
-  public static final InsetsCompat applySideInsets(View v, InsetsCompat insets) {
-    Insets systemBars = insets.getInsets(InsetsCompat.Type.systemBars());
+  public static final WindowInsetsCompat applySideInsets(View v, WindowInsetsCompat insets) {
+    Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
     // setPadding overwrites all four sides, so any top or bottom padding already on the decor view
     // is reset to 0.
     v.setPadding(systemBars.left, 0, systemBars.right, 0);
@@ -73,22 +74,22 @@ public final class EdgeToEdgeKt {
    * Enable edge-to-edge with bars matching the day/night mode
    */
   public static final void enableEdgeToEdgeWithTopPadding(@NonNull2 AppCompatActivity activity) {
-    enableEdgeToEdgeWithBottomPadding$default(activity, !AppSdk.isNightMode(), false, 2, null);
+    enableEdgeToEdgeWithTopPadding$default(activity, !AppSdk.isNightMode(), false, 2, null);
   }
 
   /**
    * Enable edge-to-edge with transparent bars; the decor view is padded by the left, top and right system bar insets
    */
   public static final void enableEdgeToEdgeWithTopPadding(@NonNull2 AppCompatActivity activity, boolean lightNavigationBars, boolean lightStatusBars) {
-    WindowHelper.setDecorFitsSystemWindows(activity.getWindow(), false);
+    WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
     activity.getWindow().setNavigationBarColor(Color.TRANSPARENT);
     activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
 
-    InsetsController controller = WindowHelper.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
+    WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
     controller.setAppearanceLightNavigationBars(lightNavigationBars);
     controller.setAppearanceLightStatusBars(lightStatusBars);
 
-    ViewInsetsCompat.setOnApplyInsetsListener(activity.getWindow().getDecorView(), (view, insets) -> applySideAndTopInsets(view, insets));
+    ViewCompat.setOnApplyWindowInsetsListener(activity.getWindow().getDecorView(), (view, insets) -> applySideAndTopInsets(view, insets));
   }
 
   public static void enableEdgeToEdgeWithTopPadding$default(AppCompatActivity activity, boolean lightNavigationBars, boolean lightStatusBars, int mask, Object marker) {
@@ -96,8 +97,8 @@ public final class EdgeToEdgeKt {
     enableEdgeToEdgeWithTopPadding(activity, (mask & 1) != 0 ? false : lightNavigationBars, (mask & 2) != 0 ? true : lightStatusBars);
   }
 
-  public static final InsetsCompat applySideAndTopInsets(View v, InsetsCompat insets) {
-    Insets systemBars = insets.getInsets(InsetsCompat.Type.systemBars());
+  public static final WindowInsetsCompat applySideAndTopInsets(View v, WindowInsetsCompat insets) {
+    Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
     // The bottom side is forced to 0, so content still runs under the navigation bar.
     v.setPadding(systemBars.left, systemBars.top, systemBars.right, 0);
     return insets;
@@ -116,15 +117,15 @@ public final class EdgeToEdgeKt {
    * Enable edge-to-edge with transparent bars; the decor view is padded by the left, right and bottom system bar insets
    */
   public static final void enableEdgeToEdgeWithBottomPadding(@NonNull2 AppCompatActivity activity, boolean lightStatusBars, boolean lightNavigationBars) {
-    WindowHelper.setDecorFitsSystemWindows(activity.getWindow(), false);
+    WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
     activity.getWindow().setNavigationBarColor(Color.TRANSPARENT);
     activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
 
-    InsetsController controller = WindowHelper.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
+    WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
     controller.setAppearanceLightStatusBars(lightStatusBars);
     controller.setAppearanceLightNavigationBars(lightNavigationBars);
 
-    ViewInsetsCompat.setOnApplyInsetsListener(activity.getWindow().getDecorView(), (view, insets) -> applySideAndBottomInsets(view, insets));
+    ViewCompat.setOnApplyWindowInsetsListener(activity.getWindow().getDecorView(), (view, insets) -> applySideAndBottomInsets(view, insets));
   }
 
   public static void enableEdgeToEdgeWithBottomPadding$default(AppCompatActivity activity, boolean lightStatusBars, boolean lightNavigationBars, int mask, Object marker) {
@@ -132,8 +133,8 @@ public final class EdgeToEdgeKt {
     enableEdgeToEdgeWithBottomPadding(activity, (mask & 1) != 0 ? false : lightStatusBars, (mask & 2) != 0 ? false : lightNavigationBars);
   }
 
-  public static final InsetsCompat applySideAndBottomInsets(View v, InsetsCompat insets) {
-    Insets systemBars = insets.getInsets(InsetsCompat.Type.systemBars());
+  public static final WindowInsetsCompat applySideAndBottomInsets(View v, WindowInsetsCompat insets) {
+    Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
     // The top side is forced to 0, so content runs under the status bar while the navigation bar
     // area is padded.
     v.setPadding(systemBars.left, 0, systemBars.right, systemBars.bottom);
