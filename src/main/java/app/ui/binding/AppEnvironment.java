@@ -3,10 +3,16 @@ package app.ui.binding;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 进程环境
@@ -68,7 +74,7 @@ public enum AppEnvironment {
         builder.baseUrl(baseUrl);
         builder.client(httpBuilder.build());
         // 添加 Call 适配器
-        builder.addCallAdapterFactory(CallAdapterProvider.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         // 添加 Gson 转换器
         builder.addConverterFactory(GsonConverterFactory.create(JSON_CONVERTER));
         return builder.build();
@@ -80,9 +86,9 @@ public enum AppEnvironment {
      */
     public static void init(Application application, String baseUrl,int retryCount, final String hostName, boolean debug) {
         INSTANCE.application = application;
-        Logger3.setDebug(debug);
-        ApplicationHolder.init(application);
-        ApplicationInitializer.init(application);
+        Logger.setDebugEnabled(debug);
+        AppContextHolder.Companion.getInstance().init(application);
+        ScreenUtil.init(application);
 
         INSTANCE.baseUrl = baseUrl;
         INSTANCE.debug = debug;
@@ -95,7 +101,7 @@ public enum AppEnvironment {
      * they never use different clients. It can be called again to switch logging.
      */
     public static void refreshClient(boolean debug) {
-        Retrofit retro = buildHttpClient(NetworkConfig.baseUrl, debug);
+        Retrofit retro = buildHttpClient(INSTANCE.baseUrl, debug);
         ApiClient.setRetrofit(retro);
         ServiceFactory.setRetrofit(retro);
     }

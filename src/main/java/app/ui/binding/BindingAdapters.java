@@ -8,20 +8,34 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.BindingAdapter;
+
 import com.bumptech.glide.Glide;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.bumptech.glide.request.RequestOptions;
+
+import app.core.MediaItem;
 
 public class BindingAdapters {
+
+    @BindingAdapter("visible")
+    public static void setVisible(@NonNull View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
 
     /**
      * -1 means no drawable and gives null; any other value is looked up.
      */
     public static Drawable resolveDrawable(Context context, int drawableRes) {
-        return drawableRes != -1 ? ContextDrawables.get(context, drawableRes) : null;
+        return drawableRes != -1 ? ContextCompat.getDrawable(context, drawableRes) : null;
     }
 
     @BindingAdapter("htmlText")
@@ -34,15 +48,15 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"imageLoadAndAdd"})
-    public static void loadImage(ImageView view, LocalMedia media) {
+    public static void loadImage(ImageView view, MediaItem media) {
         if (media != null) {
-            GlideRequestOptions options = new GlideRequestOptions()
+            RequestOptions options = new RequestOptions()
                     .sizeMultiplier(0.75f)
-                    .placeholder(DefaultPlaceholders.DEFAULT)
+                    .placeholder(com.ixviria.qixunda.im.R.drawable.DEFAULT_PLACEHOLDER)
                     .dontAnimate()
                     .error(com.ixviria.qixunda.im.R.drawable.PLACEHOLDER);
             // This path value shows the add-image resource and never goes to Glide.
-            if ("add_img_default".equals(media.getPath())) {
+            if ("add_img_default".equals(media.media.getPath())) {
                 view.setImageResource(com.ixviria.qixunda.im.R.drawable.ADD_IMG_DEFAULT);
                 return;
             }
@@ -55,9 +69,9 @@ public class BindingAdapters {
                         .into(view);
                 return;
             }
-            if (!TextUtils.isEmpty(media.getAvailablePath())) {
+            if (!TextUtils.isEmpty(media.media.getAvailablePath())) {
                 Glide.with(view.getContext()).asBitmap()
-                        .load(media.getAvailablePath())
+                        .load(media.media.getAvailablePath())
                         .apply(options)
                         .into(view);
             }
@@ -137,9 +151,9 @@ public class BindingAdapters {
      * DRA
      */
     @BindingAdapter("drawLeft")
-    public static void setDrawLeft(TextView tv, @Attr int res) {
+    public static void setDrawLeft(TextView tv, @DrawableRes int res) {
         try {
-            Drawable drawable = DrawableUtils.getDrawable(BaseApplication.getInstance(), res);
+            Drawable drawable = ContextCompat.getDrawable(BaseApplication.getInstance(), res);
             // setCompoundDrawables draws nothing without bounds, so the drawable's own minimum
             // size is used.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -159,10 +173,10 @@ public class BindingAdapters {
 
     // 根据传参的宽高 设置 drawLeft
     @BindingAdapter(value = {"drawLeft", "drawWidth", "drawHeight"})
-    public static void setDrawLeftSized(TextView tv, @Attr int res, int width, int height) {
+    public static void setDrawLeftSized(TextView tv, @DrawableRes int res, int width, int height) {
         // Any failure, such as an unknown res, is swallowed and leaves the view unchanged.
         try {
-            Drawable drawable = DrawableUtils.getDrawable(BaseApplication.getInstance(), res);
+            Drawable drawable = ContextCompat.getDrawable(BaseApplication.getInstance(), res);
             drawable.setBounds(0, 0, width, height);
             tv.setCompoundDrawables(drawable, null, null, null);
         } catch (Exception e) {
@@ -171,9 +185,9 @@ public class BindingAdapters {
 
     // Only the left drawable is set; resRight is not used
     @BindingAdapter(value = {"drawLeft", "drawRight", "drawWidth", "drawHeight"})
-    public static void setDrawBothSized(TextView tv, @Attr int resLeft, @Attr int resRight, int width, int height) {
+    public static void setDrawBothSized(TextView tv, @DrawableRes int resLeft, @DrawableRes int resRight, int width, int height) {
         try {
-            Drawable drawable = DrawableUtils.getDrawable(BaseApplication.getInstance(), resLeft);
+            Drawable drawable = ContextCompat.getDrawable(BaseApplication.getInstance(), resLeft);
             drawable.setBounds(0, 0, width, height);
             tv.setCompoundDrawables(drawable, null, null, null);
         } catch (Exception e) {
@@ -211,7 +225,7 @@ public class BindingAdapters {
             Context context = BaseApplication.getInstance();
 
             int resourceId = context.getResources().getIdentifier(flagResourceName, "drawable", context.getPackageName());
-            Drawable drawable = DrawableUtils.getDrawable(context, resourceId);
+            Drawable drawable = ContextCompat.getDrawable(context, resourceId);
 
             drawable.setBounds(0, 0, width, height);
             tv.setCompoundDrawables(drawable, null, null, null);

@@ -128,7 +128,7 @@ public class DataEmptyStateBindingImpl extends BaseLayoutEmptyBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewAdapters.setVisible(this.container, viewModelShowStatusBASESHOWDATAEMPTYViewModelShowStatus);
+            BindingAdapters.setVisible(this.container, viewModelShowStatusBASESHOWDATAEMPTYViewModelShowStatus);
         }
     }
 }

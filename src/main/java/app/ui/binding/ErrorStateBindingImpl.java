@@ -142,7 +142,7 @@ public class ErrorStateBindingImpl extends ErrorStateBinding  {
                 viewVisibleBoolean = viewModelShowStatusBASESHOWSERVICEERRORViewModelShowStatus ? true : viewModelShowStatusBASESHOWNETERROR;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewAdapters.setVisible(this.container, viewVisibleBoolean);
+            BindingAdapters.setVisible(this.container, viewVisibleBoolean);
         }
     }
 }

@@ -1,5 +1,12 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+
 /**
  * Closes the image once its processing has failed.
  */
@@ -31,6 +38,6 @@ public final class ImageCloser extends androidx.camera.core.u16f1u16f1u16f7 {
             public void onFailure(@NonNull Throwable t) {
                 image.close();
             }
-        }, CallbackExecutor.getInstance());
+        }, DirectExecutor.getInstance());
     }
 }

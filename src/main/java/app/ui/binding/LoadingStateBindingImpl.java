@@ -116,7 +116,7 @@ public class LoadingStateBindingImpl extends LoadingStateBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewAdapters.setVisible(this.container, viewModelShowStatusBASESHOWLOADINGViewModelShowStatus);
+            BindingAdapters.setVisible(this.container, viewModelShowStatusBASESHOWLOADINGViewModelShowStatus);
         }
     }
 }

@@ -116,7 +116,7 @@ public class SearchEmptyStateBindingImpl extends SearchEmptyStateBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewAdapters.setVisible(this.container, viewModelShowStatusBASESHOWSEARCHDATAEMPTYViewModelShowStatus);
+            BindingAdapters.setVisible(this.container, viewModelShowStatusBASESHOWSEARCHDATAEMPTYViewModelShowStatus);
         }
     }
 }

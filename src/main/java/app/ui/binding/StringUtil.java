@@ -4,6 +4,11 @@ import android.text.TextUtils;
 
 public class StringUtil {
 
+    /** A country code or name as flag drawables name it: trimmed, lower case. */
+    public static String normalizeCode(String code) {
+        return code.trim().toLowerCase(java.util.Locale.ROOT);
+    }
+
     public static boolean isEmpty(CharSequence s) {
         return TextUtils.isEmpty(s);
     }
