@@ -183,6 +183,7 @@ public class AppServerStub {
             info.addProperty("companyNumber", c.number);
             info.addProperty("appServerHost", baseUrl() + "/company/" + code);
             info.addProperty("imServerHost", imServer);
+            info.addProperty("webHost", baseUrl() + "/company/" + code + "/web");
             return result(0, "ok", info);
         }
         if (path.equals("/event/report") || path.equals("/report") || path.equals("/system-offline-push")) {

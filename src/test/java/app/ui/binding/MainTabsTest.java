@@ -3,6 +3,7 @@ package app.ui.binding;
 import static app.ui.binding.SignedInUser.await;
 import static app.ui.binding.SignedInUser.register;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -125,6 +127,15 @@ public class MainTabsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         openMineTab(main).settingOption.performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMineTabsWebVersionRowShowsTheCompanysWebAddress() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openMineTab(main).getView().findViewById(R.id.webVersionOption).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().endsWith("\n" + app.baseUrl() + "/company/8001/web"));
     }
 
     @Test
