@@ -68,7 +68,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * connection callbacks. The static instance is set in onCreate, so static helpers that call
  * getInstance() must not run before that.
  */
-public abstract class BaseApplication extends Application implements ConnectionStatusListener, AppHost, ConnectToServerListener, IApp {
+public abstract class BaseApplication extends Application implements ConnectionStatusListener, AppHost, ConnectToServerListener, IApp, androidx.work.Configuration.Provider {
 
     public boolean privacyAgreed = false;
     public static BaseApplication instance;
@@ -929,5 +929,14 @@ public abstract class BaseApplication extends Application implements ConnectionS
             proxyInfo = new Socks5ProxyInfo("", host, port, user, pass);
         }
         return proxyInfo;
+    }
+
+    /**
+     * WorkManager starts on first use, with its defaults (ClearHistoryHelper's timed clear): this
+     * manifest has no startup provider for it.
+     */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 }

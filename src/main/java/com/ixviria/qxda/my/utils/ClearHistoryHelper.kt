@@ -23,7 +23,8 @@ object ClearHistoryHelper {
         val oldTimeMills = PrefsUtil.getLong("key_timing_clear_TIME", 0)
         // Timing clear is never scheduled until a first clear time has been stored.
         if (oldTimeMills == 0L) return
-        if (type != null) {
+        // "Off" (-1) never elapses.
+        if (type != null && type.getDurationMillis() >= 0) {
             val nowMills = System.currentTimeMillis()
             val delta = nowMills - oldTimeMills
             // The interval must be strictly exceeded; equal elapsed time does not schedule.
@@ -58,17 +59,21 @@ object ClearHistoryHelper {
     }
 
     fun clearConversations() {
-        // Sync is turned off before conversations are listed and deleted.
+        // Sync is turned off before conversations are listed and deleted, and on again once done.
         ChatManager.getInstance().setSyncEnabled(false)
         val types = ConversationTypeList()
         val lines = arrayListOf<Int>()
         ChatManager.getInstance().getConversations(types, lines, object : ConversationListCallback {
-            override fun onError(errorCode: Int) {}
+            override fun onError(errorCode: Int) {
+                ChatManager.getInstance().setSyncEnabled(true)
+            }
 
             override fun onConversations(conversations: List<ConversationInfo>) {
                 // An empty result stores no clear time.
                 if (conversations.isNotEmpty()) {
                     clearConversationList(conversations)
+                } else {
+                    ChatManager.getInstance().setSyncEnabled(true)
                 }
             }
         })
@@ -97,6 +102,7 @@ object ClearHistoryHelper {
                                 "key_timing_clear_TIME",
                                 System.currentTimeMillis(),
                             )
+                            ChatManager.getInstance().setSyncEnabled(true)
                         }
                     }
 
@@ -104,6 +110,7 @@ object ClearHistoryHelper {
                         ChatManager.getInstance().removeConversation(info.conversation)
                         // A failure counts down but never stores the time itself.
                         count--
+                        if (count == 0) ChatManager.getInstance().setSyncEnabled(true)
                     }
                 })
         }

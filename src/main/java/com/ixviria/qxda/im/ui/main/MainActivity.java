@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixlatro.base.kit.conversation.ConversationActivity;
 import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.my.utils.ClearHistoryHelper;
 
 import app.ui.binding.ApiConfig;
 import app.ui.binding.AppConfigInfoViewModel;
@@ -27,7 +28,7 @@ import app.ui.binding.HistoryConfigManager;
  * The main screen: the conversations, contacts and mine tabs, paged and picked from the bottom
  * navigation, with the open tab's name as the title. On opening it fetches the company's server
  * info (which the tabs observe), the app config and the company's deleted-group and
- * history-message configs.
+ * history-message configs, and has ClearHistoryHelper check its timed clear.
  */
 public class MainActivity extends AppCompatActivity {
     public ChatTabsBinding binding;
@@ -69,6 +70,7 @@ public class MainActivity extends AppCompatActivity {
         });
         showTab(0);
         fetchConfigs();
+        ClearHistoryHelper.INSTANCE.scheduleTimingClear(this);
     }
 
     /**

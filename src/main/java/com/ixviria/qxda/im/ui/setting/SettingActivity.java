@@ -1,6 +1,7 @@
 package com.ixviria.qxda.im.ui.setting;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixlatro.base.base.bean.TimingClearTypeBean;
 import com.ixlatro.base.kit.qrcode.ScanQRCodeActivity;
 import com.ixlatro.base.kit.settings.MessageNotifySettingActivity;
 import com.ixviria.qixunda.im.R;
@@ -16,12 +18,18 @@ import com.ixviria.qxda.my.utils.ClearHistoryHelper;
 import com.valrenex.chatim.remote.ChatManager;
 
 import app.ui.binding.AppSdk;
+import app.ui.binding.JsonUtil;
 import app.ui.binding.OkHttpHelper;
+import app.ui.binding.PrefsUtil;
 
 /** The settings: a row for each settings screen, and the logout. */
 public class SettingActivity extends FragmentActivity {
     public static final int SCAN_PC_LOGIN = 1;
     public LinearLayout rows;
+    /** The timed clear's intervals: off, then a day, a week, a month and a year. */
+    public static final TimingClearTypeBean[] TIMING_CLEAR_TYPES = {new TimingClearTypeBean(0, "关闭", 0, false),
+        new TimingClearTypeBean(1, "天", 1, false), new TimingClearTypeBean(1, "周", 2, false),
+        new TimingClearTypeBean(1, "个月", 3, false), new TimingClearTypeBean(1, "年", 4, false)};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,6 +45,7 @@ public class SettingActivity extends FragmentActivity {
             startActivityForResult(new Intent(this, ScanQRCodeActivity.class), SCAN_PC_LOGIN));
         addRow(R.string.feedbackTitle, null).setOnClickListener(v -> AppSdk.INSTANCE.openFeedback(this));
         addRow(R.string.setting_clear_history, null).setOnClickListener(v -> ClearHistoryHelper.INSTANCE.clearConversations());
+        addRow(R.string.setting_timing_clear, null).setOnClickListener(v -> chooseTimingClear());
         addRow(R.string.tabs_mine_logout, null).setOnClickListener(v -> logout());
         setContentView(rows);
     }
@@ -47,6 +56,22 @@ public class SettingActivity extends FragmentActivity {
         if (screen != null) row.setOnClickListener(v -> startActivity(new Intent(this, screen)));
         rows.addView(row);
         return row;
+    }
+
+    /**
+     * The interval chosen is kept for ClearHistoryHelper, which MainActivity asks at each start, and
+     * counts from now.
+     */
+    public void chooseTimingClear() {
+        String[] labels = new String[TIMING_CLEAR_TYPES.length];
+        for (int i = 0; i < labels.length; i++) labels[i] = TIMING_CLEAR_TYPES[i].getTimeLabel();
+        TimingClearTypeBean saved = JsonUtil.fromJson(PrefsUtil.getString("key_timing_clear_interval", ""), TimingClearTypeBean.class);
+        new AlertDialog.Builder(this).setTitle(R.string.setting_timing_clear)
+            .setSingleChoiceItems(labels, saved == null ? 0 : saved.getTimeTypeCode(), (dialog, which) -> {
+                PrefsUtil.put("key_timing_clear_interval", JsonUtil.toJson(TIMING_CLEAR_TYPES[which]));
+                PrefsUtil.put("key_timing_clear_TIME", System.currentTimeMillis());
+                dialog.dismiss();
+            }).show();
     }
 
     @Override

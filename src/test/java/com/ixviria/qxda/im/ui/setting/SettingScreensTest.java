@@ -3,6 +3,7 @@ package com.ixviria.qxda.im.ui.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static app.ui.binding.SignedInUser.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,10 +17,15 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.ixlatro.base.kit.qrcode.ScanQRCodeActivity;
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.AppStart;
+import com.ixviria.qxda.im.ui.main.MainActivity;
+import com.ixviria.qxda.my.utils.ClearHistoryHelper;
 import com.ixviria.qxda.server.AppServerStub;
 import com.valrenex.chatim.message.Message;
 import com.valrenex.chatim.message.TextMessageContent;
@@ -28,8 +34,10 @@ import com.valrenex.chatim.model.UserInfo;
 import com.valrenex.chatim.remote.ChatManager;
 import com.valrenex.chatim.server.ImServer;
 
+import java.time.Duration;
 import java.util.Locale;
 
+import app.ui.binding.ConversationListFragment;
 import app.ui.binding.DoubleClickKt;
 import app.ui.binding.PrefsUtil;
 
@@ -40,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** Mine's settings screens, each from where the user reaches it, signed in through the app's own way in. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,22 +106,64 @@ public class SettingScreensTest {
         return null;
     }
 
-    @Test
-    public void clearingHistoryEmptiesTheChats() throws Exception {
-        signIn();
-        UserInfo peer = new UserInfo("peer-clear");
-        ImServer.get().register(peer, "token-peer-clear");
+    /** A message from a new user to the signed-in one, u8001: a chat. */
+    private static void receiveFrom(String uid) {
+        ImServer.get().register(new UserInfo(uid), "token-" + uid);
         Message message = new Message();
         message.conversation = new Conversation(Conversation.ConversationType.Single, "u8001", 0);
         message.content = new TextMessageContent("hello");
-        ImServer.get().send(peer.uid, message, null);
+        ImServer.get().send(uid, message, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ChatManager.getInstance().getConversationList().size());
+        assertFalse(ChatManager.getInstance().getConversationList().isEmpty());
+    }
+
+    /**
+     * Chooses the timed clear's interval in the settings, lets a year and a day pass since and
+     * opens the main screen again (on a fresh WorkManager of the app's configuration).
+     */
+    private static void chooseTimedClearAndRestart(int choice) {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        row(settings, R.string.setting_timing_clear).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
+        PrefsUtil.put("key_timing_clear_TIME", System.currentTimeMillis() - Duration.ofDays(366).toMillis());
+        Application app = RuntimeEnvironment.getApplication();
+        androidx.work.Configuration config = ((androidx.work.Configuration.Provider) app).getWorkManagerConfiguration();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+        Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    @Test
+    public void aTimedClearEmptiesTheChatsOnceItsIntervalHasPassed() throws Exception {
+        signIn();
+        receiveFrom("peer-timed");
+        chooseTimedClearAndRestart(4); // a year
+        await(() -> ChatManager.getInstance().getConversationList().isEmpty()); // the worker runs on WorkManager's threads
+        assertTrue(ChatManager.getInstance().getConversationList().isEmpty());
+    }
+
+    @Test
+    public void aTimedClearSetOffClearsNothing() throws Exception {
+        signIn();
+        receiveFrom("peer-off");
+        chooseTimedClearAndRestart(0); // off
+        String worker = ClearHistoryHelper.ClearHistoryWorker.class.getName();
+        assertTrue(WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(worker).get().isEmpty());
+        assertFalse(ChatManager.getInstance().getConversationList().isEmpty());
+    }
+
+    @Test
+    public void clearingHistoryEmptiesTheChatsAndTheNextOneStillArrives() throws Exception {
+        MainActivity main = (MainActivity) signIn();
+        receiveFrom("peer-clear");
 
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         row(settings, R.string.setting_clear_history).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ChatManager.getInstance().getConversationList().isEmpty());
+        receiveFrom("peer-after-clear");
+        ConversationListFragment tab = (ConversationListFragment) main.tabs[0];
+        await(() -> tab.conversationAdapter.getDataCount() == 1);
+        assertEquals("peer-after-clear", tab.conversationAdapter.conversations.get(0).conversation.target);
     }
 
     private static Activity open(int row) throws InterruptedException {
