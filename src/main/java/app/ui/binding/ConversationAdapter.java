@@ -138,7 +138,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static String nameOf(Conversation conversation) {
         if (conversation.type == Conversation.ConversationType.Group) {
             GroupInfo group = ChatManager.getInstance().getGroupInfo(conversation.target, false);
-            return group == null ? conversation.target : group.name;
+            return group == null || group.name == null ? conversation.target : group.name;
         }
         return ChatManager.getInstance().getUserDisplayName(conversation.target);
     }

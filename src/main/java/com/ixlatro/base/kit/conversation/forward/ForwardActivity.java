@@ -17,7 +17,6 @@ import com.ixlatro.base.kit.R;
 import com.valrenex.chatim.message.Message;
 import com.valrenex.chatim.model.Conversation;
 import com.valrenex.chatim.model.ConversationInfo;
-import com.valrenex.chatim.model.GroupInfo;
 import com.valrenex.chatim.model.UserInfo;
 import com.valrenex.chatim.remote.ChatManager;
 
@@ -26,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ui.binding.ContactPickFragment;
+import app.ui.binding.ConversationAdapter;
 import app.ui.binding.PickConversationViewModel;
 import app.ui.binding.UserListAdapter;
 
@@ -53,7 +53,7 @@ public class ForwardActivity extends FragmentActivity implements ContactPickFrag
         conversations = ChatManager.getInstance().getConversationList();
         List<String> titles = new ArrayList<>();
         for (ConversationInfo info : conversations) {
-            titles.add(title(info.conversation));
+            titles.add(ConversationAdapter.nameOf(info.conversation));
         }
         viewModel = new ViewModelProvider(this).get(PickConversationViewModel.class);
         listView = new ListView(this);
@@ -100,18 +100,12 @@ public class ForwardActivity extends FragmentActivity implements ContactPickFrag
             List<UserInfo> targets = new ArrayList<>();
             for (Conversation conversation : picked) {
                 UserInfo target = new UserInfo(conversation.target);
-                target.displayName = title(conversation);
+                target.displayName = ConversationAdapter.nameOf(conversation);
                 targets.add(target);
             }
             pickedAdapter.setUsers(targets);
             pickedAdapter.notifyDataSetChanged();
         });
-    }
-
-    private String title(Conversation c) {
-        ChatManager chat = ChatManager.getInstance();
-        GroupInfo group = c.type == Conversation.ConversationType.Group ? chat.getGroupInfo(c.target, false) : null;
-        return group != null && group.name != null ? group.name : c.type == Conversation.ConversationType.Group ? c.target : chat.getUserDisplayName(c.target);
     }
 
     /** Without multi-select the conversation tapped gets the message at once; with it, it is picked or unpicked. */
