@@ -75,9 +75,11 @@ public class ChatManager {
         @Override
         public void onReceive(List<Message> messages) {
             if (syncEnabled) deliver(messages);
-            // A group's tip tells of a change to it (another member's too): the group's listeners hear it.
+            // A group's tip tells of another member's change to it: the group's listeners hear it (the
+            // user's own changes they hear from the operation).
             for (Message message : messages) {
-                if (message.content instanceof NotificationMessageContent && message.conversation.type == Conversation.ConversationType.Group) {
+                if (message.content instanceof NotificationMessageContent && message.conversation.type == Conversation.ConversationType.Group
+                        && !userId.equals(((NotificationMessageContent) message.content).operator)) {
                     groupChanged(null, message.conversation.target, 0);
                 }
             }
@@ -437,9 +439,10 @@ public class ChatManager {
     /** After a change of this user's: the group's listeners hear its info and members. */
     private void groupChanged(OperationCallback callback, String groupId, int error) {
         if (error == 0) {
-            GroupInfo group = getGroupInfo(groupId, false);
-            List<GroupMember> members = getGroupMembers(groupId, false);
+            // read once the change is done: a tip comes while the server is still making it
             mainHandler.post(() -> {
+                GroupInfo group = getGroupInfo(groupId, false);
+                List<GroupMember> members = getGroupMembers(groupId, false);
                 for (GroupUpdateListener listener : groupListeners) {
                     listener.onGroupInfoUpdate(java.util.Collections.singletonList(group));
                     listener.onGroupMembersUpdate(groupId, members);
