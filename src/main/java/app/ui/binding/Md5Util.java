@@ -28,7 +28,7 @@ public class Md5Util {
             return null;
         }
         StringBuffer stringBuffer = new StringBuffer();
-        messageDigest.update(text.getBytes(), 0, text.length());
+        messageDigest.update(text.getBytes());
         byte[] arrby = messageDigest.digest();
         for (int n = 0; n < arrby.length; ++n) {
             stringBuffer.append(Md5Util.toHex(arrby[n]));

@@ -15,6 +15,9 @@ public class UtilitiesTest {
   @Test
   public void md5HexIsTheDigestInLowerHex() {
     assertEquals("900150983cd24fb0d6963f7d28e17f72", Md5Util.md5Hex("abc"));
+    StringBuilder hex = new StringBuilder();
+    for (byte b : Md5Util.md5Bytes("会话")) hex.append(Md5Util.toHex(b));
+    assertEquals(hex.toString(), Md5Util.md5Hex("会话"));
   }
 
   @Test
