@@ -3,6 +3,7 @@ package com.ixviria.qxda;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Resources;
 import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -21,8 +22,12 @@ public final class UserInput {
 
     /** Fails unless a user could see and touch the view; gives it back. */
     public static <T extends View> T reachable(T view) {
-        String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName()
-                : view.getResources().getResourceEntryName(view.getId());
+        String name = view.getClass().getSimpleName() + " " + view.getId();
+        try {
+            name = view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException noName) {
+            // a view made in code, or a menu item's view with an id of its own
+        }
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no size (" + view.getWidth() + "x" + view.getHeight() + ")",
                 view.getWidth() > 0 && view.getHeight() > 0);
