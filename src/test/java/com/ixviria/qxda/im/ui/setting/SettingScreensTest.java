@@ -24,6 +24,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import com.ixlatro.base.kit.qrcode.ScanQRCodeActivity;
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.AppStart;
+import com.ixviria.qxda.UserInput;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.my.utils.ClearHistoryHelper;
 import com.ixviria.qxda.server.AppServerStub;
@@ -35,6 +36,7 @@ import com.valrenex.chatim.remote.ChatManager;
 import com.valrenex.chatim.server.ImServer;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Locale;
 
 import app.ui.binding.ConversationListFragment;
@@ -225,5 +227,28 @@ public class SettingScreensTest {
         assertEquals("LoginActivity", AppStart.follow(settings, 500).getClass().getSimpleName());
         assertFalse(ChatManager.getInstance().isConnected());
         assertEquals("SelectCompanyAct", AppStart.launch().getClass().getSimpleName());
+    }
+
+    /** Chooses a language on the settings' language screen, as a user does: its row, the language's row, then back. */
+    private static void chooseLanguage(String name) throws InterruptedException {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        UserInput.tap(row(settings, R.string.language_tip_default));
+        Activity language = AppStart.follow(settings, 100);
+        UserInput.tap(find(language.getWindow().getDecorView(), name));
+        language.onBackPressed();
+    }
+
+    @Test
+    public void englishChosenTheScreensReadInEnglishAndChineseAgainInChinese() throws Exception {
+        signIn();
+        chooseLanguage("English");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // the main screen opened again
+        assertEquals("Chats", main.binding.titleText.getText().toString());
+        List<String> texts = AppStart.visibleTexts(Robolectric.buildActivity(SettingActivity.class).setup().get().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Theme"));
+
+        chooseLanguage("中文");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("消息", main.binding.titleText.getText().toString());
     }
 }
