@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixviria.qxda.UserInput.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -105,13 +106,13 @@ public class BaseRulesTest {
       assertTrue(ann.isChecked());
       assertTrue(picker.confirmButton.isEnabled());
 
-      bob.performClick();
+      tap(bob);
       shadowOf(Looper.getMainLooper()).idle();
       assertFalse(ann.isChecked());
-      picker.findViewById(ResourcesKit.ViewIds.CONFIRM_BUTTON).performClick();
+      tap(picker.findViewById(ResourcesKit.ViewIds.CONFIRM_BUTTON));
       assertEquals(Arrays.asList(offered.get(1)), picker.submitted);
 
-      bob.performClick();
+      tap(bob);
       shadowOf(Looper.getMainLooper()).idle();
       assertFalse(picker.confirmButton.isEnabled());
     } finally {

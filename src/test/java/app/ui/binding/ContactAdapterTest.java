@@ -1,9 +1,14 @@
 package app.ui.binding;
 
+import static com.ixviria.qxda.UserInput.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.FrameLayout;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrenex.chatim.model.UserInfo;
 
@@ -27,9 +32,13 @@ public class ContactAdapterTest {
             selection.updateSelection(contact, true);
             adapter.addContact(contact);
         }
-        ContactAdapter.ContactViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
-        adapter.onBindViewHolder(row, 1);
-        row.removeButton.performClick();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        ContactAdapter.ContactViewHolder row = (ContactAdapter.ContactViewHolder) list.findViewHolderForAdapterPosition(1);
+        tap(row.removeButton);
         assertEquals(Arrays.asList(picked.get(0)), selection.selectedLiveData.getValue());
     }
 }

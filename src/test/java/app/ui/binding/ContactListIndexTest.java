@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import static com.ixviria.qxda.UserInput.reachable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,14 +44,13 @@ public class ContactListIndexTest {
         fragment.adapter.setUsers(UserItemData.fromUsers(users));
         shadowOf(Looper.getMainLooper()).idle();
 
-        QuickIndexBar bar = fragment.indexBar;
+        QuickIndexBar bar = reachable(fragment.indexBar);
         float y = (QuickIndexBar.LETTERS.length - 16 + 0.5f) * bar.getHeight() / QuickIndexBar.LETTERS.length;
         long now = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
         assertEquals(View.VISIBLE, fragment.overlayText.getVisibility());
         assertEquals("L", fragment.overlayText.getText().toString());
-        fragment.recyclerView.measure(0, 0);
-        fragment.recyclerView.layout(0, 0, 300, 400);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(11 * 3, fragment.layoutManager.findFirstVisibleItemPosition());
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, y, 0));
         assertEquals(View.GONE, fragment.overlayText.getVisibility());

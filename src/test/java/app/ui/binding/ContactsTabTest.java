@@ -4,6 +4,7 @@ import static app.ui.binding.SignedInUser.await;
 import static app.ui.binding.SignedInUser.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ixviria.qxda.UserInput.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -51,12 +52,11 @@ public class ContactsTabTest {
         im.sendFriendRequest(asker.uid, me.uid, "hi");
         FriendRequestListActivity screen = Robolectric.buildActivity(FriendRequestListActivity.class).setup().get();
         FriendRequestFragment requests = screen.fragment;
-        requests.recyclerView.measure(0, 0);
-        requests.recyclerView.layout(0, 0, 480, 800);
+        await(() -> requests.recyclerView.findViewHolderForAdapterPosition(0) != null);
         FriendRequestViewHolder row = (FriendRequestViewHolder) requests.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("Asker", row.nameView.getText().toString());
         assertEquals("hi", row.reasonView.getText().toString());
-        row.acceptButton.performClick();
+        tap(row.acceptButton);
         await(() -> im.isFriend(me.uid, asker.uid) && row.acceptButton.getVisibility() == View.GONE);
         assertTrue(im.isFriend(asker.uid, me.uid));
         assertEquals(View.GONE, row.acceptButton.getVisibility());
@@ -74,9 +74,8 @@ public class ContactsTabTest {
         await(() -> tab.adapter.getUsers() != null && tab.adapter.getUsers().size() == 2);
         assertEquals("B", tab.adapter.getUsers().get(0).getLetter());
         assertEquals("张三", tab.adapter.getUsers().get(1).getUserInfo().displayName);
-        tab.recyclerView.measure(0, 0);
-        tab.recyclerView.layout(0, 0, 480, 800);
-        tab.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> tab.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        tap(tab.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(FriendRequestListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

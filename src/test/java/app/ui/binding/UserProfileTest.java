@@ -5,6 +5,8 @@ import static app.ui.binding.SignedInUser.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixviria.qxda.UserInput.tap;
+import static com.ixviria.qxda.UserInput.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,8 +68,6 @@ public class UserProfileTest {
     /** The contacts tab's row showing the name, or null. */
     private View row(String name) {
         RecyclerView list = tab.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView nameView = list.getChildAt(i).findViewById(R.id.contact_name_text);
             if (nameView != null && name.contentEquals(nameView.getText())) return list.getChildAt(i);
@@ -81,7 +81,7 @@ public class UserProfileTest {
     }
 
     private UserProfileFragment bobsProfile() {
-        row("Bob").performClick();
+        tap(row("Bob"));
         return profile(shadowOf(main).getNextStartedActivity());
     }
 
@@ -89,11 +89,11 @@ public class UserProfileTest {
     public void anAliasSetFromTheProfileShowsInTheContactsTab() throws Exception {
         UserProfileFragment profile = bobsProfile();
         assertEquals("Bob", profile.displayNameText.getText().toString());
-        profile.nameItem.performClick();
+        tap(profile.nameItem);
         Intent next = shadowOf(profile.getActivity()).getNextStartedActivity();
         SetAliasActivity setAlias = Robolectric.buildActivity(SetAliasActivity.class, next).setup().get();
-        setAlias.aliasInput.setText("Bobby");
-        setAlias.saveButton.performClick();
+        type(setAlias.aliasInput, "Bobby");
+        tap(setAlias.saveButton);
         await(() -> setAlias.isFinishing() && row("Bobby") != null);
         assertTrue(setAlias.isFinishing());
         assertNotNull(row("Bobby"));
@@ -104,7 +104,7 @@ public class UserProfileTest {
     public void sendMessageOpensTheChatWithThatUser() {
         UserProfileFragment profile = bobsProfile();
         Activity screen = profile.getActivity();
-        profile.actionRow.performClick();
+        tap(profile.actionRow);
         Intent next = shadowOf(screen).getNextStartedActivity();
         ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, next).setup().get();
         assertEquals(new Conversation(Conversation.ConversationType.Single, bob.uid, 0), chat.conversation);
@@ -114,12 +114,11 @@ public class UserProfileTest {
     @Test
     public void aGenderChosenInTheDialogIsSavedAndShownOnTheOwnProfile() throws Exception {
         UserProfileFragment profile = profile(new Intent(main, UserInfoActivity.class));
-        profile.genderItem.performClick();
+        tap(profile.genderItem);
         RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.choice_list);
-        items.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        items.layout(0, 0, 800, items.getMeasuredHeight());
+        await(() -> items.getChildCount() == 2);
         assertEquals("男", ((TextView) items.getChildAt(1).findViewById(R.id.choice_item_label)).getText().toString());
-        items.getChildAt(1).performClick();
+        tap(items.getChildAt(1));
         String male = profile.getString(ResourcesKit.ResString.genderMale);
         await(() -> male.contentEquals(profile.genderItem.descView.getText()));
         assertEquals(1, im.user(me.uid, me.uid, null).gender);

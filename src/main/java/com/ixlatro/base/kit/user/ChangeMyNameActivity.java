@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.ixlatro.base.kit.R;
 import com.ixlatro.base.kit.ResourcesKit;
 import com.valrenex.chatim.model.ModifyMyInfoEntry;
 import com.valrenex.chatim.model.ModifyMyInfoType;
@@ -25,6 +26,7 @@ public class ChangeMyNameActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         EditText nameInput = new EditText(this);
         nameInput.setText(ChatManager.getInstance().getUserInfo(ChatManager.getInstance().getUserId(), false).displayName);
+        nameInput.setHint(R.string.my_name_hint);
         Button saveButton = new Button(this);
         saveButton.setText(ResourcesKit.Strings.save);
         saveButton.setOnClickListener(v -> new ViewModelProvider(this).get(FriendRequestLiveData.class)

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.ixlatro.base.kit.R;
 import com.ixlatro.base.kit.ResourcesKit;
 import com.valrenex.chatim.model.UserInfo;
 import com.valrenex.chatim.remote.ChatManager;
@@ -27,6 +28,7 @@ public class SetAliasActivity extends FragmentActivity {
         UserInfo userInfo = ChatManager.getInstance().getUserInfo(userId, false);
         aliasInput = new EditText(this);
         aliasInput.setText(userInfo == null ? null : userInfo.friendAlias);
+        aliasInput.setHint(R.string.alias_hint);
         saveButton = new Button(this);
         saveButton.setText(ResourcesKit.Strings.save);
         saveButton.setOnClickListener(v -> new ViewModelProvider(this).get(ProfileViewModel.class)

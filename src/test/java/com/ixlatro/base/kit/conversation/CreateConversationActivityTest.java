@@ -5,6 +5,8 @@ import static app.ui.binding.SignedInUser.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ixviria.qxda.UserInput.tap;
+import static com.ixviria.qxda.UserInput.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -62,14 +64,18 @@ public class CreateConversationActivityTest {
         app.stop();
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
+    /** The list's row at the position, once the window has laid it out. */
+    private static View row(RecyclerView list, int position) {
+        try {
+            await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private View row(int position) {
-        layout(screen.contactPickFragment.recyclerView);
-        return screen.contactPickFragment.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        return row(screen.contactPickFragment.recyclerView, position);
     }
 
     private String text(int position, int id) {
@@ -86,10 +92,10 @@ public class CreateConversationActivityTest {
 
     @Test
     public void twoPickedFriendsMakeAGroupWithThem() {
-        row(0).performClick();
-        row(1).performClick();
+        tap(row(0));
+        tap(row(1));
         assertTrue(((CheckBox) row(1).findViewById(R.id.contact_check_box)).isChecked());
-        screen.createButton.performClick();
+        tap(screen.createButton);
         List<GroupInfo> groups = im.searchGroups(me.uid, "");
         assertEquals(1, groups.size());
         assertEquals("Ann、bob", groups.get(0).name);
@@ -101,10 +107,10 @@ public class CreateConversationActivityTest {
 
     @Test
     public void oneTappedTwiceIsUnpickedAndAnotherMakesASingleChat() {
-        row(0).performClick();
-        row(0).performClick();
-        row(2).performClick();
-        screen.createButton.performClick();
+        tap(row(0));
+        tap(row(0));
+        tap(row(2));
+        tap(screen.createButton);
         assertTrue(im.searchGroups(me.uid, "").isEmpty());
         Conversation single = new Conversation(Conversation.ConversationType.Single, "zs", 0);
         boolean found = false;
@@ -115,10 +121,9 @@ public class CreateConversationActivityTest {
     @Test
     public void aSearchResultPastTheMaxCountIsRefusedWithTheDialog() {
         screen.pickUserViewModel.maxCount = 1;
-        row(0).performClick();
-        screen.searchEdit.setText("b");
-        layout(screen.userPickFragment.getRecyclerView());
-        screen.userPickFragment.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(row(0));
+        type(screen.searchEdit, "b");
+        tap(row(screen.userPickFragment.getRecyclerView(), 0));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("最多只能选择1人", shadowOf(dialog).getMessage().toString());

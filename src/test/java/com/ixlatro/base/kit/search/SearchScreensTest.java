@@ -2,6 +2,7 @@ package com.ixlatro.base.kit.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ixviria.qxda.UserInput.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,8 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlatro.base.kit.conversation.ConversationActivity;
 import com.valrenex.chatim.message.Message;
@@ -70,14 +73,15 @@ public class SearchScreensTest {
         return null;
     }
 
-    /** The portal with its pages laid out, so the pager makes them. */
     private static SearchPortalActivityV2 openPortal(String keyword) {
-        SearchPortalActivityV2 screen = Robolectric.buildActivity(SearchPortalActivityV2.class,
-                new Intent().putExtra("keyword", keyword)).setup().get();
-        View decor = screen.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 1600);
-        return screen;
+        return Robolectric.buildActivity(SearchPortalActivityV2.class, new Intent().putExtra("keyword", keyword)).setup().get();
+    }
+
+    /** The list's row at the position, scrolled to as a user would. */
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Before
@@ -116,9 +120,7 @@ public class SearchScreensTest {
         }
         assertTrue(row >= 0);
 
-        all.recyclerView.measure(0, 0);
-        all.recyclerView.layout(0, 0, 480, 1600);
-        all.recyclerView.findViewHolderForAdapterPosition(messages.startPosition + 1 + row).itemView.performClick();
+        tap(row(all.recyclerView, messages.startPosition + 1 + row));
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(withFriend, opened.getParcelableExtra("conversation"));
@@ -132,13 +134,11 @@ public class SearchScreensTest {
         await(() -> all.adapter.sections.size() == 1);
         assertEquals(5, all.adapter.getItemCount());
 
-        all.recyclerView.measure(0, 0);
-        all.recyclerView.layout(0, 0, 480, 1600);
-        all.recyclerView.findViewHolderForAdapterPosition(4).itemView.performClick();
+        tap(row(all.recyclerView, 4));
         assertEquals(1, screen.viewPager.getCurrentItem());
 
         ViewGroup navigator = (ViewGroup) screen.magicIndicator.getChildAt(0);
-        ((ViewGroup) navigator.getChildAt(0)).getChildAt(2).performClick();
+        tap(((ViewGroup) navigator.getChildAt(0)).getChildAt(2));
         assertEquals(2, screen.viewPager.getCurrentItem());
     }
 

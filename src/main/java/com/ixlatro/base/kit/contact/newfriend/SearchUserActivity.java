@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixlatro.base.kit.R;
 import com.ixlatro.base.kit.user.UserInfoActivity;
 import com.valrenex.chatim.model.UserInfo;
 import com.valrenex.chatim.remote.ChatManager;
@@ -29,6 +30,7 @@ public class SearchUserActivity extends FragmentActivity {
         layout.setOrientation(LinearLayout.VERTICAL);
         keywordView = new EditText(this);
         keywordView.setSingleLine();
+        keywordView.setHint(R.string.search_user_hint);
         ListView listView = new ListView(this);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);
@@ -41,7 +43,7 @@ public class SearchUserActivity extends FragmentActivity {
         listView.setOnItemClickListener((parent, view, position, id) ->
             startActivity(new Intent(this, UserInfoActivity.class).putExtra("userInfo", (Parcelable) users.get(position))));
         layout.addView(keywordView);
-        layout.addView(listView);
+        layout.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(layout);
     }
 

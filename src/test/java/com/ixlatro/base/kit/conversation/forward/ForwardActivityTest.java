@@ -4,6 +4,8 @@ import static app.ui.binding.SignedInUser.await;
 import static app.ui.binding.SignedInUser.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ixviria.qxda.UserInput.tap;
+import static com.ixviria.qxda.UserInput.tapItem;
 
 import android.content.Intent;
 import android.os.Parcelable;
@@ -74,10 +76,9 @@ public class ForwardActivityTest {
     }
 
     /** Ann's row: after the groups header, the one friend. */
-    private static View annRow(ForwardActivity screen) {
+    private static View annRow(ForwardActivity screen) throws InterruptedException {
         RecyclerView list = screen.contactPickFragment.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
         return list.findViewHolderForAdapterPosition(1).itemView;
     }
 
@@ -88,7 +89,7 @@ public class ForwardActivityTest {
     @Test
     public void aFileForwardedToATappedContactReachesThem() throws Exception {
         ForwardActivity screen = open();
-        annRow(screen).performClick();
+        tap(annRow(screen));
         await(() -> received(ann).size() == 1);
         assertEquals("report.pdf", ((FileMessageContent) received(ann).get(0).content).getName());
         assertTrue(screen.isFinishing());
@@ -97,12 +98,13 @@ public class ForwardActivityTest {
     @Test
     public void withMultiSelectARecentChatAndAContactPickedBothGetIt() throws Exception {
         ForwardActivity screen = open();
-        screen.multiSelectButton.performClick();
-        screen.listView.performItemClick(null, 0, 0);
-        annRow(screen).performClick();
+        tap(screen.multiSelectButton);
+        await(() -> screen.forwardButton.getHeight() > 0);
+        tapItem(screen.listView, 0);
+        tap(annRow(screen));
         assertEquals(2, screen.pickedAdapter.getItemCount());
         assertTrue(received(ann).isEmpty());
-        screen.forwardButton.performClick();
+        tap(screen.forwardButton);
         // bob's chat with me holds his own file, then the one forwarded back to him
         await(() -> received(ann).size() == 1 && received(bob).size() == 2);
         assertEquals(me.uid, received(bob).get(1).sender);
