@@ -34,6 +34,7 @@ public abstract class GroupTextEditActivity extends AppCompatActivity {
             return;
         }
         editText = new EditText(this);
+        editText.setHint(getTitle());
         editText.setText(currentText());
         saveButton = new Button(this);
         saveButton.setText(R.string.save);

@@ -2,17 +2,21 @@ package com.ixlatro.base.kit.conversation;
 
 import static app.ui.binding.SignedInUser.await;
 import static app.ui.binding.SignedInUser.register;
+import static com.ixviria.qxda.UserInput.tap;
+import static com.ixviria.qxda.UserInput.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.ixlatro.base.kit.conversation.detail.EditFriendInfoAct;
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.model.LoginResult;
+import com.ixviria.qxda.UserInput;
 import com.ixviria.qxda.server.AppServerStub;
 import com.valrenex.chatim.message.TextMessageContent;
 import com.valrenex.chatim.model.Conversation;
@@ -58,6 +62,15 @@ public class ConversationSettingsTest {
         app.stop();
     }
 
+    /**
+     * Taps a bottom navigation tab after UserInput's checks, made on its label: the tab's own id is its menu
+     * item's, no resource, which UserInput.reachable cannot name.
+     */
+    private static void tapTab(View tab) {
+        UserInput.reachable(tab.findViewById(com.google.android.material.R.id.navigation_bar_item_labels_group));
+        tab.performClick();
+    }
+
     @Test
     public void aSingleChatsSettingsPinMuteAndClearItsMessages() throws Exception {
         Conversation chat = new Conversation(Conversation.ConversationType.Single, bob.uid, 0);
@@ -68,13 +81,14 @@ public class ConversationSettingsTest {
         ConversationInfoActivity screen = Robolectric.buildActivity(ConversationInfoActivity.class, intent).setup().get();
         ConversationSettingFragment settings = (ConversationSettingFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
 
-        settings.topSwitch.performClick();
-        settings.silentSwitch.performClick();
+        tap(settings.topSwitch);
+        tap(settings.silentSwitch);
         assertEquals(1, im.conversation(me.uid, chat, false).top);
         assertTrue(im.conversation(me.uid, chat, false).isSilent);
 
-        settings.getView().findViewById(R.id.clearItem).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.choice_positive).performClick();
+        tap(settings.getView().findViewById(R.id.clearItem));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.choice_positive));
         await(() -> im.findMessages(me.uid, chat, "", false, 10, 0, null).isEmpty());
         assertEquals(0, im.findMessages(me.uid, chat, "", false, 10, 0, null).size());
         assertEquals(bob.uid, app.historySaves.get(0).get("userId").getAsString());
@@ -87,13 +101,13 @@ public class ConversationSettingsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditFriendInfoAct.class);
         intent.putExtra("user_id", bob.uid);
         EditFriendInfoAct screen = Robolectric.buildActivity(EditFriendInfoAct.class, intent).setup().get();
-        screen.mBinding.inputText.setText("Bobby");
-        screen.tvRightAction.performClick();
+        type(screen.mBinding.inputText, "Bobby");
+        tap(screen.tvRightAction);
         await(screen::isFinishing);
         assertTrue(screen.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.binding.bottomNav.setSelectedItemId(1);
+        tapTab(main.binding.bottomNav.findViewById(1));
         ContactsFragment tab = (ContactsFragment) main.tabs[1];
         await(() -> tab.adapter.getUsers() != null && tab.adapter.getUsers().size() == 1);
         assertEquals("Bobby", tab.adapter.getUsers().get(0).getUserInfo().getShowName());

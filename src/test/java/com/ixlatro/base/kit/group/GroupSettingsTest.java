@@ -2,11 +2,15 @@ package com.ixlatro.base.kit.group;
 
 import static app.ui.binding.SignedInUser.await;
 import static app.ui.binding.SignedInUser.register;
+import static com.ixviria.qxda.UserInput.tap;
+import static com.ixviria.qxda.UserInput.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,29 +71,46 @@ public class GroupSettingsTest {
         app.stop();
     }
 
-    private GroupSettingFragment settings(String groupId) {
+    /** The group's settings once its members are shown. */
+    private GroupSettingFragment settings(String groupId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationInfoActivity.class).putExtra("group_id", groupId);
         screen = Robolectric.buildActivity(ConversationInfoActivity.class, intent).setup().get();
-        return (GroupSettingFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        GroupSettingFragment settings = (GroupSettingFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        await(() -> settings.scrollView.isShown() && !settings.scrollView.isLayoutRequested());
+        return settings;
     }
 
-    private static View row(RecyclerView list, int position) {
+    /** The row at the position as the list lays it out, once the list has scrolled to it. */
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null && !list.isLayoutRequested());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row bound at the position, with the list laid out at a set size: for a row the test reads, not taps. */
+    private static View boundRow(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The view, once its scrolling parent has brought it on screen, as a user scrolls to a lower row. */
+    private static <T extends View> T scrolledTo(T view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return view;
     }
 
     @Test
     public void aGroupOfTwoPickedFriendsListsThreeMembersWithTheCreatorAsOwnerAndTakesANewName() throws Exception {
         CreateConversationActivity create = Robolectric.buildActivity(CreateConversationActivity.class).setup().get();
         await(() -> create.contactPickFragment.adapter.getUsers() != null && create.contactPickFragment.adapter.getUsers().size() == 2);
-        row(create.contactPickFragment.recyclerView, 0).performClick();
-        row(create.contactPickFragment.recyclerView, 1).performClick();
-        create.createButton.performClick();
+        tap(row(create.contactPickFragment.recyclerView, 0));
+        tap(row(create.contactPickFragment.recyclerView, 1));
+        tap(create.createButton);
         GroupInfo group = im.searchGroups(me.uid, "").get(0);
         GroupSettingFragment settings = settings(group.target);
 
-        settings.getView().findViewById(R.id.member_list_item).performClick();
+        tap(settings.getView().findViewById(R.id.member_list_item));
         GroupMemberListActivity list = Robolectric.buildActivity(GroupMemberListActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         GroupMembersFragment members = (GroupMembersFragment) list.getSupportFragmentManager().findFragmentById(android.R.id.content);
         await(() -> members.adapter.getData().size() == 3);
@@ -98,10 +119,10 @@ public class GroupSettingsTest {
         assertEquals("me", ((TextView) owner.findViewById(R.id.memberName)).getText().toString());
         assertEquals(list.getString(R.string.group_owner), ((TextView) owner.findViewById(R.id.memberRole)).getText().toString());
 
-        settings.nameItem.performClick();
+        tap(settings.nameItem);
         SetGroupNameActivity rename = Robolectric.buildActivity(SetGroupNameActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        rename.editText.setText("Team");
-        rename.saveButton.performClick();
+        type(rename.editText, "Team");
+        tap(rename.saveButton);
         await(() -> "Team".equals(settings.nameItem.descView.getText().toString()));
         assertEquals("Team", settings.nameItem.descView.getText().toString());
         assertEquals("Team", im.group(group.target).name);
@@ -113,12 +134,12 @@ public class GroupSettingsTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
             .putExtra("conversation", (android.os.Parcelable) new Conversation(Conversation.ConversationType.Group, group.target, 0));
         ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, open).setup().get();
-        settings(group.target).nameItem.performClick();
+        tap(settings(group.target).nameItem);
         SetGroupNameActivity rename = Robolectric.buildActivity(SetGroupNameActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        rename.editText.setText("Team");
-        rename.saveButton.performClick();
+        type(rename.editText, "Team");
+        tap(rename.saveButton);
         await(() -> chat.adapter.getItemCount() == 2);
-        row(chat.binding.recyclerView, 1);
+        boundRow(chat.binding.recyclerView, 1);
         TipMessageViewHolder tip = (TipMessageViewHolder) chat.binding.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals("me renamed the group to Team", tip.messageText.getText().toString());
     }
@@ -129,8 +150,9 @@ public class GroupSettingsTest {
         GroupSettingFragment settings = settings(group.target);
         assertEquals(screen.getString(R.string.quit_group_button), settings.quitText.getText().toString());
 
-        settings.quitText.performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(scrolledTo(settings.quitText));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> im.member(group.target, me.uid).type == GroupMember.GroupMemberType.Removed);
         assertEquals(GroupMember.GroupMemberType.Removed, im.member(group.target, me.uid).type);
         assertEquals(0, im.group(group.target).deleted);
