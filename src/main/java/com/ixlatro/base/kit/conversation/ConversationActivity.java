@@ -1,27 +1,33 @@
 package com.ixlatro.base.kit.conversation;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.ixlatro.base.kit.R;
 import com.ixlatro.base.kit.conversation.file.receive.ReceiveFileActivity;
 import com.ixlatro.base.kit.conversation.message.MessageAdapter;
 import com.valrenex.chatim.message.FileMessageContent;
 import com.valrenex.chatim.message.Message;
 import com.valrenex.chatim.model.Conversation;
+import com.valrenex.chatim.model.GroupInfo;
 import com.valrenex.chatim.remote.ChatManager;
 
 import java.util.List;
 
+import app.ui.binding.BaseApplication;
+import app.ui.binding.ConversationAdapter;
 import app.ui.binding.ConversationBinding;
+import app.ui.binding.GroupUpdateListener;
 import app.ui.binding.MessageListener;
 
 /**
  * The chat with one user or group ("conversation"): its messages oldest to newest, marked read
  * while the screen is open, and the input panel that sends new ones.
  */
-public class ConversationActivity extends AppCompatActivity implements MessageListener {
+public class ConversationActivity extends AppCompatActivity implements MessageListener, GroupUpdateListener {
     public ConversationBinding binding;
     public MessageAdapter adapter;
     public Conversation conversation;
@@ -31,9 +37,15 @@ public class ConversationActivity extends AppCompatActivity implements MessageLi
         super.onCreate(savedInstanceState);
         conversation = getIntent().getParcelableExtra("conversation");
         ChatManager chat = ChatManager.getInstance();
-        setTitle(conversation.type == Conversation.ConversationType.Single ? chat.getUserDisplayName(conversation.target) : titleOfGroup());
         binding = ConversationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        showTitle();
+        chat.addGroupUpdateListener(this);
+        findViewById(R.id.chatBackButton).setOnClickListener(v -> finish());
+        // The settings control (imageView): a single chat's or a group's settings.
+        boolean group = conversation.type == Conversation.ConversationType.Group;
+        binding.imageView.setOnClickListener(v -> BaseApplication.showConversationInfo(this, null,
+                group ? null : conversation.target, group ? conversation.target : null));
         adapter = new MessageAdapter(new ConversationContext(this, conversation));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
@@ -55,9 +67,19 @@ public class ConversationActivity extends AppCompatActivity implements MessageLi
         }
     }
 
-    private String titleOfGroup() {
-        com.valrenex.chatim.model.GroupInfo group = ChatManager.getInstance().getGroupInfo(conversation.target, false);
-        return group == null || group.name == null ? conversation.target : group.name;
+    /** The title bar shows the chat's name. */
+    private void showTitle() {
+        String name = ConversationAdapter.nameOf(conversation);
+        setTitle(name);
+        ((TextView) findViewById(R.id.chatTitle)).setText(name);
+    }
+
+    /** A group renamed while its chat is open gets its new name in the title. */
+    @Override
+    public void onGroupInfoUpdate(List<GroupInfo> groups) {
+        for (GroupInfo group : groups) {
+            if (group != null && conversation.type == Conversation.ConversationType.Group && conversation.target.equals(group.target)) showTitle();
+        }
     }
 
     private void scrollToEnd() {
@@ -87,6 +109,7 @@ public class ConversationActivity extends AppCompatActivity implements MessageLi
     @Override
     protected void onDestroy() {
         ChatManager.getInstance().removeMessageListener(this);
+        ChatManager.getInstance().removeGroupUpdateListener(this);
         super.onDestroy();
     }
 }

@@ -14,6 +14,8 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.ixlatro.base.kit.mm.TakePhotoActivity;
 import com.lqr.emoji.EmotionLayout;
@@ -46,6 +48,8 @@ public class ConversationInputPanel extends LinearLayout implements Conversation
     public ChatInputBinding2 binding;
     private Conversation conversation;
     private OnMessageSentListener listener;
+    /** The sticker management was opened: its changes show when the chat is back. */
+    private boolean stickersChanged;
 
     /** Hears each message the server took. */
     public interface OnMessageSentListener {
@@ -139,8 +143,17 @@ public class ConversationInputPanel extends LinearLayout implements Conversation
                 binding.emotionLayout.adapter = ((EmojiPagerAdapter) binding.emotionPager.getAdapter()).collectAdapter;
                 EmotionLayout.ᛱᛵᛵ = binding.emotionLayout;
                 ((AppHost) getContext().getApplicationContext()).openStickerManage((Activity) getContext());
+                stickersChanged = true;
             }
         }));
+        // Back from the management, the pages are made again from the collected stickers it left.
+        ((FragmentActivity) getContext()).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event != Lifecycle.Event.ON_RESUME || !stickersChanged) return;
+            stickersChanged = false;
+            int page = binding.emotionPager.getCurrentItem();
+            binding.emotionPager.setAdapter(binding.emotionPager.getAdapter());
+            binding.emotionPager.setCurrentItem(page, false);
+        });
         binding.emotionPager.setVisibility(GONE);
         binding.emojiButton.setOnClickListener(v -> binding.emotionPager.setVisibility(binding.emotionPager.getVisibility() == VISIBLE ? GONE : VISIBLE));
     }

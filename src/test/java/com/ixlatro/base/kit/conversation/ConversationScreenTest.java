@@ -17,12 +17,10 @@ import android.text.style.ImageSpan;
 import android.os.Parcelable;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.PagerAdapter;
 
 import com.ixviria.qxda.model.LoginResult;
 import com.ixviria.qxda.server.AppServerStub;
@@ -79,6 +77,10 @@ import app.ui.binding.MessageRowWithAvatarBinding;
 import app.ui.binding.QuoteTextHolder;
 import app.ui.binding.StickerManager;
 import app.ui.binding.TipMessageViewHolder;
+import app.ui.binding.ConversationSettingFragment;
+import app.ui.binding.GroupSettingFragment;
+import com.ixviria.qxda.UserInput;
+import androidx.viewpager.widget.ViewPager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationScreenTest {
@@ -105,13 +107,21 @@ public class ConversationScreenTest {
     static ConversationActivity open(Conversation conversation) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
         intent.putExtra("conversation", (Parcelable) conversation);
-        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        ConversationActivity screen = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        shown();
+        return screen;
     }
 
+    /** Lets the main looper lay out and draw what changed. */
+    static void shown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The row at position, scrolled onto the screen as a user scrolls the list to it. */
     static RecyclerView.ViewHolder row(ConversationActivity screen, int position) {
         RecyclerView list = screen.binding.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
+        list.scrollToPosition(position);
+        shown();
         return list.findViewHolderForAdapterPosition(position);
     }
 
@@ -122,8 +132,8 @@ public class ConversationScreenTest {
     @Test
     public void aTextTypedAndSentReachesTheOtherUserAndShowsInTheList() throws Exception {
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
-        screen.binding.inputPanel.binding.inputField.setText("hello bob");
-        screen.binding.inputPanel.binding.sendText.performClick();
+        UserInput.type(screen.binding.inputPanel.binding.inputField, "hello bob");
+        UserInput.tap(screen.binding.inputPanel.binding.sendText);
         await(() -> screen.adapter.getItemCount() == 1);
         assertEquals("hello bob", ((TextMessageContent) bobsMessagesFromMe().get(0).content).getContent());
         MessageRowWithAvatarBinding shown = (MessageRowWithAvatarBinding) ((com.ixlatro.base.kit.conversation.message.MessageAdapter.RowHolder) row(screen, 0)).binding;
@@ -135,8 +145,8 @@ public class ConversationScreenTest {
     @Test
     public void anEmptyTextIsNotSent() throws Exception {
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
-        screen.binding.inputPanel.binding.inputField.setText("   ");
-        screen.binding.inputPanel.binding.sendText.performClick();
+        UserInput.type(screen.binding.inputPanel.binding.inputField, "   ");
+        UserInput.tap(screen.binding.inputPanel.binding.sendText);
         await(() -> false);
         assertEquals(0, screen.adapter.getItemCount());
         assertTrue(bobsMessagesFromMe().isEmpty());
@@ -160,8 +170,9 @@ public class ConversationScreenTest {
     public void aVoiceRecordingHeldAndReleasedSendsASoundMessage() throws Exception {
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
         ConversationInputPanel panel = screen.binding.inputPanel;
-        panel.binding.voiceButton.performClick();
-        panel.binding.recordText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        UserInput.tap(panel.binding.voiceButton);
+        shown();
+        UserInput.reachable(panel.binding.recordText).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         Thread.sleep(1100);
         panel.binding.recordText.dispatchTouchEvent(MotionEvent.obtain(0, 1100, MotionEvent.ACTION_UP, 1, 1, 0));
         await(() -> screen.adapter.getItemCount() == 1);
@@ -177,9 +188,9 @@ public class ConversationScreenTest {
         new File(fun, "smile.png").createNewFile();
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
         ConversationInputPanel panel = screen.binding.inputPanel;
-        panel.binding.emojiButton.performClick();
+        UserInput.tap(panel.binding.emojiButton);
         // page 1 is Collect (the add tile), page 2 Fun
-        stickerPage(screen, 2).findViewHolderForAdapterPosition(0).itemView.performClick();
+        UserInput.tap(stickerPage(screen, 2).findViewHolderForAdapterPosition(0).itemView);
         await(() -> screen.adapter.getItemCount() == 1);
         assertEquals(new File(fun, "smile.png").getAbsolutePath(), ((ImageMessageContent) bobsMessagesFromMe().get(0).content).localPath);
     }
@@ -187,22 +198,25 @@ public class ConversationScreenTest {
     @Test
     public void aPictureAddedOnTheStickerScreenThatTheAddTileOpensShowsOnTheCollectPageAndIsSent() throws Exception {
         StickerManager.initWithDefaultPath(RuntimeEnvironment.getApplication());
-        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
+        intent.putExtra("conversation", (Parcelable) new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        ActivityController<ConversationActivity> chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup();
+        ConversationActivity screen = chat.get();
+        shown();
         ConversationInputPanel panel = screen.binding.inputPanel;
-        panel.binding.emojiButton.performClick();
-        panel.binding.emotionPager.setCurrentItem(1);
-        stickerPage(screen, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        UserInput.tap(panel.binding.emojiButton);
+        UserInput.tap(stickerPage(screen, 1).findViewHolderForAdapterPosition(0).itemView);
+        chat.pause();
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(StickerManageAct.class.getName(), started.getComponent().getClassName());
         ActivityController<StickerManageAct> controller = Robolectric.buildActivity(StickerManageAct.class, started).setup();
         StickerManageAct stickers = controller.get();
         RecyclerView tiles = stickers.mBinding.recyclerView;
         await(() -> stickers.getAdapter().getItemCount() == 1);
-        tiles.measure(0, 0);
-        tiles.layout(0, 0, 480, 800);
+        shown();
         // PictureSelector opens nothing within 600 ms of its last open, which may be another test's
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        tiles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        UserInput.tap(tiles.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(stickers).getNextStartedActivity().getComponent().getClassName());
         File picture = new File(screen.getCacheDir(), "cat.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -212,20 +226,24 @@ public class ConversationScreenTest {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
         assertEquals(2, stickers.getAdapter().getItemCount());
         controller.pause().stop().destroy();
-        stickerPage(screen, 1).findViewHolderForAdapterPosition(1).itemView.performClick();
+        chat.resume();
+        UserInput.tap(stickerPage(screen, 1).findViewHolderForAdapterPosition(1).itemView);
         await(() -> screen.adapter.getItemCount() == 1);
         File sent = new File(((ImageMessageContent) bobsMessagesFromMe().get(0).content).localPath);
         assertEquals(new File(StickerManager.getCollectPath(screen)), sent.getParentFile());
         assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(sent.toPath()));
     }
 
-    /** The emoji panel's page at position, laid out as the pager shows it. */
+    /** The open emoji panel's page at position, which the user swipes to: its grid as the pager shows it. */
     private RecyclerView stickerPage(ConversationActivity screen, int position) {
-        PagerAdapter pages = screen.binding.inputPanel.binding.emotionPager.getAdapter();
-        RecyclerView grid = (RecyclerView) ((ViewGroup) pages.instantiateItem(new FrameLayout(screen), position)).getChildAt(0);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 480, 800);
-        return grid;
+        ViewPager pager = screen.binding.inputPanel.binding.emotionPager;
+        pager.setCurrentItem(position, false);
+        shown();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RecyclerView grid = (RecyclerView) ((ViewGroup) pager.getChildAt(i)).getChildAt(0);
+            if (Integer.valueOf(position).equals(grid.getTag())) return grid;
+        }
+        throw new AssertionError("page " + position + " is not shown");
     }
 
     @Test
@@ -244,14 +262,16 @@ public class ConversationScreenTest {
         message.content = file;
         im.send(bob.uid, message, null);
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
-        row(screen, 0).itemView.performClick();
+        UserInput.tap(row(screen, 0).itemView);
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReceiveFileActivity.class.getName(), started.getComponent().getClassName());
         ReceiveFileActivity fileScreen = Robolectric.buildActivity(ReceiveFileActivity.class, started).setup().get();
         await(() -> fileScreen.mViewModel.getStatus().get() == 2);
+        shown();
         assertEquals("report.pdf", fileScreen.mDataBind.fileNameText.getText().toString());
         assertArrayEquals(bytes, Files.readAllBytes(fileScreen.mViewModel.getFile().toPath()));
-        fileScreen.mDataBind.rejectButton.performClick();
+        assertEquals("打开文件", fileScreen.mDataBind.rejectButton.getText().toString());
+        UserInput.tap(fileScreen.mDataBind.rejectButton);
         Intent opened = shadowOf(fileScreen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("application/pdf", opened.getType());
@@ -270,7 +290,7 @@ public class ConversationScreenTest {
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
         ArticlesViewHolder row = (ArticlesViewHolder) row(screen, 0);
         assertEquals("News", row.placeholderTitle.getText().toString());
-        row.placeholderLayout.performClick();
+        UserInput.tap(row.placeholderLayout);
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(AppWebViewAct.class.getName(), started.getComponent().getClassName());
         assertEquals("https://example.org/news", started.getStringExtra("url"));
@@ -280,7 +300,7 @@ public class ConversationScreenTest {
     public void aPictureChosenInTheGalleryThatMoreOpensIsSentAsAnImage() throws Exception {
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.binding.inputPanel.binding.addButton.performClick();
+        UserInput.tap(screen.binding.inputPanel.binding.addButton);
         assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         File picture = new File(screen.getCacheDir(), "beach.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -297,11 +317,12 @@ public class ConversationScreenTest {
     public void aPictureTakenOnTheCameraScreenThatCameraOpensIsSentAsAnImage() throws Exception {
         ((BaseApplication) RuntimeEnvironment.getApplication()).initMediaDirs();
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
-        screen.binding.inputPanel.binding.cameraButton.performClick();
+        UserInput.tap(screen.binding.inputPanel.binding.cameraButton);
         Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(TakePhotoActivity.class.getName(), started.getComponent().getClassName());
         TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class, started).setup().get();
-        camera.mBinding.cameraView.performClick();
+        shown();
+        UserInput.tap(camera.mBinding.cameraView);
         assertTrue(camera.isFinishing());
         Intent taken = shadowOf(camera).getResultIntent();
         shadowOf(screen).receiveResult(started, shadowOf(camera).getResultCode(), taken);
@@ -325,7 +346,7 @@ public class ConversationScreenTest {
         QuoteTextHolder row = (QuoteTextHolder) row(screen, 1);
         assertEquals("yes", row.textView.getText().toString());
         assertEquals("Bob: lunch at noon?", row.quoteText2.getText().toString());
-        row.quoteContainer.performClick();
+        UserInput.tap(row.quoteContainer);
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(RefMsgAct.class.getName(), started.getComponent().getClassName());
         assertEquals(original.messageUid, started.getLongExtra("chat_msg_id", 0));
@@ -335,13 +356,10 @@ public class ConversationScreenTest {
     public void anEmojiPickedOnTheEmojiPageGoesIntoTheTextAtTheCursor() throws Exception {
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
         ConversationInputPanel panel = screen.binding.inputPanel;
-        panel.binding.inputField.setText("hi ");
+        UserInput.type(panel.binding.inputField, "hi ");
         panel.binding.inputField.setSelection(3);
-        PagerAdapter pages = panel.binding.emotionPager.getAdapter();
-        RecyclerView grid = (RecyclerView) ((ViewGroup) pages.instantiateItem(new FrameLayout(screen), 0)).getChildAt(0);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 480, 800);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        UserInput.tap(panel.binding.emojiButton);
+        UserInput.tap(stickerPage(screen, 0).findViewHolderForAdapterPosition(0).itemView);
         Editable text = panel.binding.inputField.getText();
         assertEquals("hi " + EmojiRegistry.getEmoji(0), text.toString());
         ImageSpan[] spans = text.getSpans(0, text.length(), ImageSpan.class);
@@ -359,10 +377,9 @@ public class ConversationScreenTest {
 
     /** The long-press menu a row shows: its items' titles, laid out to be tapped. */
     static RecyclerView menu(List<String> titles) {
+        shown();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = popup.getContentView().findViewById(com.ixlatro.base.kit.R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             titles.add(IconTextBinding.bind(list.findViewHolderForAdapterPosition(i).itemView).title.getText().toString());
         }
@@ -380,11 +397,11 @@ public class ConversationScreenTest {
         reply.content = new TextMessageContent("yes, at noon", new QuoteInfo(original, "Bob"));
         im.send(bob.uid, reply, null);
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
-        assertTrue(((QuoteTextHolder) row(screen, 1)).textView.performLongClick());
+        UserInput.longPress(((QuoteTextHolder) row(screen, 1)).textView);
         List<String> titles = new ArrayList<>();
         RecyclerView menu = menu(titles);
         assertEquals(Collections.singletonList("复制"), titles);
-        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        UserInput.tap(menu.findViewHolderForAdapterPosition(0).itemView);
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("yes, at noon", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -397,20 +414,48 @@ public class ConversationScreenTest {
         im.send(bob.uid, hello, null);
         GroupInfo group = ChatManager.getInstance().createGroup("Team", Collections.singletonList(bob.uid));
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Group, group.target, 0));
-        assertTrue(row(screen, 0).itemView.performLongClick());
+        UserInput.longPress(row(screen, 0).itemView);
         List<String> titles = new ArrayList<>();
         RecyclerView menu = menu(titles);
         assertEquals(java.util.Arrays.asList("复制", "转发"), titles);
-        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        UserInput.tap(menu.findViewHolderForAdapterPosition(1).itemView);
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(ForwardActivity.class.getName(), started.getComponent().getClassName());
         ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, started).setup().get();
+        shown();
         int toBob = -1;
         for (int i = 0; i < forward.conversations.size(); i++) {
             if (bob.uid.equals(forward.conversations.get(i).conversation.target)) toBob = i;
         }
-        forward.listView.performItemClick(null, toBob, toBob);
+        UserInput.tapItem(forward.listView, toBob);
         await(() -> bobsMessagesFromMe().size() == 2);
         assertTrue(bobsMessagesFromMe().get(1).content instanceof CreateGroupNotificationContent);
+    }
+
+    @Test
+    public void aGroupChatsTitleIsItsNameWhichFollowsARenameAndItsSettingsControlOpensTheGroupsSettings() throws Exception {
+        GroupInfo group = ChatManager.getInstance().createGroup("Team", Collections.singletonList(bob.uid));
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Group, group.target, 0));
+        TextView title = UserInput.reachable(screen.findViewById(com.ixlatro.base.kit.R.id.chatTitle));
+        assertEquals("Team", title.getText().toString());
+        UserInput.tap(screen.binding.imageView);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ConversationInfoActivity.class.getName(), started.getComponent().getClassName());
+        ConversationInfoActivity info = Robolectric.buildActivity(ConversationInfoActivity.class, started).setup().get();
+        GroupSettingFragment settings = (GroupSettingFragment) info.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(group.target, settings.conversationInfo.conversation.target);
+        ChatManager.getInstance().modifyGroupInfo(group.target, "Crew", null, null);
+        await(() -> "Crew".equals(title.getText().toString()));
+        assertEquals("Crew", title.getText().toString());
+    }
+
+    @Test
+    public void aSingleChatsSettingsControlOpensItsSettings() throws Exception {
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        assertEquals("Bob", ((TextView) screen.findViewById(com.ixlatro.base.kit.R.id.chatTitle)).getText().toString());
+        UserInput.tap(screen.binding.imageView);
+        ConversationInfoActivity info = Robolectric.buildActivity(ConversationInfoActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ConversationSettingFragment settings = (ConversationSettingFragment) info.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(bob.uid, settings.conversationInfo.conversation.target);
     }
 }
