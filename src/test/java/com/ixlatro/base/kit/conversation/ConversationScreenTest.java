@@ -234,6 +234,27 @@ public class ConversationScreenTest {
         assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(sent.toPath()));
     }
 
+    @Test
+    public void aStickerPickedInEditModeOnTheStickerScreenIsDeletedOnceConfirmed() throws Exception {
+        StickerManager.initWithDefaultPath(RuntimeEnvironment.getApplication());
+        File sticker = new File(StickerManager.getCollectPath(RuntimeEnvironment.getApplication()), "1700000000000.png");
+        try (FileOutputStream out = new FileOutputStream(sticker)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        StickerManageAct stickers = Robolectric.buildActivity(StickerManageAct.class).setup().get();
+        await(() -> stickers.getAdapter().getItemCount() == 2);
+        shown();
+        UserInput.tap(stickers.mBinding.tvComplete);
+        shown();
+        UserInput.tap(stickers.mBinding.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+        shown();
+        UserInput.tap(stickers.mBinding.deleteContainer);
+        shown();
+        UserInput.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.ixlatro.base.kit.R.id.tvConfirm));
+        await(() -> stickers.getAdapter().getItemCount() == 1);
+        assertTrue(!sticker.exists());
+    }
+
     /** The open emoji panel's page at position, which the user swipes to: its grid as the pager shows it. */
     private RecyclerView stickerPage(ConversationActivity screen, int position) {
         ViewPager pager = screen.binding.inputPanel.binding.emotionPager;
