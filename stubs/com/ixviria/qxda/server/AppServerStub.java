@@ -63,8 +63,10 @@ public class AppServerStub {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** Starts serving; the IM server names this server's /files/ as its media server, where clients upload. */
     public AppServerStub start() {
         server.start();
+        ImServer.get().mediaServer = baseUrl();
         return this;
     }
 
@@ -114,10 +116,22 @@ public class AppServerStub {
         return baseUrl() + "/files/" + name;
     }
 
+    /** A GET answers the file; a PUT (a client's upload) keeps its body as the file. */
     private void download(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/files/".length());
+        if (ex.getRequestMethod().equals("PUT")) {
+            byte[] body;
+            try (InputStream in = ex.getRequestBody()) {
+                body = in.readAllBytes();
+            }
+            addFile(name, body);
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+            return;
+        }
         byte[] bytes;
         synchronized (this) {
-            bytes = files.get(ex.getRequestURI().getPath().substring("/files/".length()));
+            bytes = files.get(name);
         }
         ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -3,6 +3,7 @@ package com.valrenex.chatim.server;
 import android.os.RemoteException;
 
 import com.chatim.client.ChatCallback;
+import com.valrenex.chatim.message.MediaMessageContent;
 import com.valrenex.chatim.message.Message;
 import com.valrenex.chatim.message.notification.AddGroupMemberNotificationContent;
 import com.valrenex.chatim.message.notification.ChangeGroupNameNotificationContent;
@@ -85,7 +86,10 @@ public class ImServer {
     private final Map<String, List<PCOnlineInfo>> pcSessions = new HashMap<>();
     /** Features the server turns on or off for its clients. */
     public final Map<String, Boolean> settings = new HashMap<>();
+    /** The media server's address, as the server's config names it: clients upload a file to its /files/<name>. */
+    public String mediaServer;
     private long lastUid;
+    private long lastUpload;
 
     private ImServer() {
         settings.put("complaint", true);
@@ -264,6 +268,10 @@ public class ImServer {
         message.conversation = new Conversation(Conversation.ConversationType.Group, group.target, 0);
         message.content = tip;
         send(owner, message, null);
+        // the owner's client hears the tip too, as the others do, so the group is listed at once
+        message.messageId = message.messageUid;
+        Session session = sessions.get(owner);
+        if (session != null) session.onReceive(Collections.singletonList(copy(message)));
         return copy(group);
     }
 
@@ -531,6 +539,8 @@ public class ImServer {
                 }
                 // A receiver keeps no local store here: its local id is the server's (its file is saved under it).
                 if (!uid.equals(from)) copy.messageId = copy.messageUid;
+                // The sender's local path is its own: the others download the file from its remoteUrl.
+                if (!uid.equals(from) && copy.content instanceof MediaMessageContent) ((MediaMessageContent) copy.content).localPath = null;
                 of(messages, uid, new ArrayList<>()).add(copy);
                 ConversationInfo info = conversationMap(uid).get(copy.conversation);
                 if (info == null) conversationMap(uid).put(copy.conversation, info = new ConversationInfo(copy.conversation));
@@ -550,6 +560,16 @@ public class ImServer {
             // The callback lives in this process, so it cannot be gone.
         }
         return error;
+    }
+
+    /** Where uid uploads a file of that name to: the address that then serves it, or null without a media server. */
+    public synchronized String uploadUrl(String uid, String name) {
+        if (mediaServer == null) return null;
+        try {
+            return mediaServer + "/files/" + uid + "-" + ++lastUpload + "-" + java.net.URLEncoder.encode(name, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The sender takes a message back: every copy of it becomes a recall tip, pushed to the others. */

@@ -17,6 +17,7 @@ import com.ixlatro.base.kit.conversation.ConversationActivity;
 import com.ixlatro.base.kit.conversation.CreateConversationActivity;
 import com.ixlatro.base.kit.qrcode.QRCodeActivity;
 import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.UserInput;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.im.ui.setting.SettingActivity;
 import com.ixviria.qxda.model.LoginResult;
@@ -152,5 +153,47 @@ public class MainTabsTest {
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
         assertEquals(AppSdkInfo.getQuinaryInfo() + me.uid, text);
         assertEquals(ChatManager.getInstance().getUserInfo(me.uid, false).displayName, screen.binding.tvName.getText().toString());
+    }
+
+    /** The tab's row of the conversation at position, after the looper drew the list. */
+    private View tabRow(ConversationListFragment tab, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab.conversationList.findViewHolderForAdapterPosition(tab.conversationAdapter.notifications.size() + position).itemView;
+    }
+
+    @Test
+    public void aMessageSentInAChatMovesItsChatToTheTopOfTheTabWithThatText() throws Exception {
+        UserInfo older = register("older" + next, "Older");
+        UserInfo newer = register("newer" + next, "Newer");
+        send(older, "hi");
+        Thread.sleep(5);
+        send(newer, "hello");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConversationListFragment tab = (ConversationListFragment) main.tabs[0];
+        await(() -> tab.conversationAdapter.getDataCount() == 2);
+        assertEquals(newer.uid, tab.conversationAdapter.conversations.get(0).conversation.target);
+        UserInput.tap(tabRow(tab, 1));
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Thread.sleep(5);
+        UserInput.type(chat.binding.inputPanel.binding.inputField, "see you at six");
+        UserInput.tap(chat.binding.inputPanel.binding.sendText);
+        await(() -> older.uid.equals(tab.conversationAdapter.conversations.get(0).conversation.target));
+        View top = tabRow(tab, 0);
+        assertEquals("Older", ((TextView) top.findViewById(R.id.conversation_name_text)).getText().toString());
+        assertEquals("see you at six", ((TextView) top.findViewById(R.id.conversation_digest_text)).getText().toString());
+    }
+
+    @Test
+    public void theHistoryClearedInTheSettingsEmptiesTheTab() throws Exception {
+        send(register("writer" + next, "Writer"), "hello");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConversationListFragment tab = (ConversationListFragment) main.tabs[0];
+        await(() -> tab.conversationAdapter.getDataCount() == 1);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        settings.getWindow().getDecorView().findViewsWithText(rows, settings.getString(R.string.setting_clear_history), View.FIND_VIEWS_WITH_TEXT);
+        UserInput.tap(rows.get(0));
+        await(() -> tab.conversationAdapter.getDataCount() == 0);
+        assertEquals(0, tab.conversationAdapter.getDataCount());
     }
 }

@@ -5,6 +5,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.LruCache;
 
+import com.valrenex.chatim.message.MediaMessageContent;
 import com.valrenex.chatim.message.Message;
 import com.valrenex.chatim.message.MessageContent;
 import com.valrenex.chatim.message.notification.NotificationMessageContent;
@@ -23,6 +24,12 @@ import com.valrenex.chatim.model.UserInfo;
 import com.valrenex.chatim.push.PushService;
 import com.valrenex.chatim.server.ImServer;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -49,6 +56,9 @@ public class ChatManager {
     public enum Result {Success, Failure}
 
     public enum SearchType {General, Name, Mobile}
+
+    /** A media message's file could not be uploaded, so it was not sent. */
+    public static final int ERROR_UPLOAD = 252;
 
     private static final ChatManager instance = new ChatManager();
 
@@ -542,8 +552,10 @@ public class ChatManager {
         if (notify) deliver(new ArrayList<>());
     }
 
+    /** The message listeners hear of it, as of the deletions below. */
     public void removeConversation(Conversation conversation) {
         server.removeConversation(userId, conversation);
+        updateConversation(conversation, true);
     }
 
     /** Pins (1) or unpins (0) the conversation; the message listeners hear of it. */
@@ -566,6 +578,7 @@ public class ChatManager {
     /** Deletes the conversation's messages on the server. */
     public void deleteConversation(Conversation conversation, ChatCallback callback) {
         server.clearMessages(userId, conversation);
+        updateConversation(conversation, true);
         reply(callback, 0);
     }
 
@@ -596,7 +609,11 @@ public class ChatManager {
         reply(callback, server.recall(userId, message.messageUid));
     }
 
-    /** Sends a content; it is held in the cache until the server confirms it. */
+    /**
+     * Sends a content; it is held in the cache until the server confirms it. A media content's file
+     * is first uploaded (on the work thread) to the address the IM server gives, which becomes its
+     * remoteUrl. The message listeners hear of the message sent, as of one received.
+     */
     public Message sendMessage(Conversation conversation, MessageContent content, OperationCallback callback) {
         Message message = new Message();
         message.conversation = conversation;
@@ -604,7 +621,44 @@ public class ChatManager {
         message.messageId = ++lastMessageId;
         String key = String.valueOf(message.messageId);
         cache.put(makeKey(this, key, userId), message);
-        server.send(userId, message, new SendCallback(this, callback, key));
+        if (content instanceof MediaMessageContent && ((MediaMessageContent) content).remoteUrl == null
+                && ((MediaMessageContent) content).localPath != null) {
+            getWorkHandler().post(() -> {
+                MediaMessageContent media = (MediaMessageContent) content;
+                media.remoteUrl = upload(media.localPath);
+                if (media.remoteUrl == null) reply(callback, ERROR_UPLOAD);
+                else send(message, callback, key);
+            });
+        } else {
+            send(message, callback, key);
+        }
         return message;
+    }
+
+    private void send(Message message, OperationCallback callback, String key) {
+        if (server.send(userId, message, new SendCallback(this, callback, key)) == 0) {
+            deliver(java.util.Collections.singletonList(message));
+        }
+    }
+
+    /** PUTs the file to the upload address the IM server names; its address then serves it. Null when it fails. */
+    private String upload(String path) {
+        File file = new File(path);
+        String url = server.uploadUrl(userId, file.getName());
+        if (url == null || !file.isFile()) return null;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("PUT");
+            connection.setDoOutput(true);
+            connection.setFixedLengthStreamingMode(file.length());
+            try (OutputStream out = connection.getOutputStream()) {
+                Files.copy(file.toPath(), out);
+            }
+            int code = connection.getResponseCode();
+            connection.disconnect();
+            return code / 100 == 2 ? url : null;
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -39,7 +39,7 @@ public class ConversationActivity extends AppCompatActivity implements MessageLi
         binding.recyclerView.setAdapter(adapter);
         adapter.mediaClickListener = this::openMedia;
         for (Message message : chat.findMessages(conversation, "", false, Integer.MAX_VALUE, 0, null)) adapter.add(message);
-        scrollToEnd();
+        scrollToFocus(getIntent().getLongExtra("toFocusMessageId", 0));
         chat.clearUnreadStatus(conversation);
         chat.addMessageListener(this);
         binding.inputPanel.setupConversation(conversation, message -> {
@@ -58,6 +58,17 @@ public class ConversationActivity extends AppCompatActivity implements MessageLi
     private String titleOfGroup() {
         com.valrenex.chatim.model.GroupInfo group = ChatManager.getInstance().getGroupInfo(conversation.target, false);
         return group == null || group.name == null ? conversation.target : group.name;
+    }
+
+    /** A search's hit (toFocusMessageId, its local id) is scrolled to; without one, the newest. */
+    private void scrollToFocus(long messageId) {
+        for (int i = 0; messageId != 0 && i < adapter.messages.size(); i++) {
+            if (adapter.messages.get(i).message.messageId == messageId) {
+                binding.recyclerView.scrollToPosition(i);
+                return;
+            }
+        }
+        scrollToEnd();
     }
 
     private void scrollToEnd() {

@@ -1,6 +1,8 @@
 package com.ixlatro.base.kit.conversation;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -13,6 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixlatro.base.kit.R;
+import com.valrenex.chatim.model.Conversation;
+import com.valrenex.chatim.model.GroupInfo;
 import com.valrenex.chatim.model.UserInfo;
 import com.valrenex.chatim.remote.ChatManager;
 
@@ -26,7 +30,7 @@ import app.ui.binding.UserPickFragment;
 
 /**
  * Picks friends to talk with: one friend gets a single conversation, several a new group named
- * after them; the screen closes once it is made. The friends are ContactPickFragment's list in pick
+ * after them; the screen closes once it is made and opens its chat. The friends are ContactPickFragment's list in pick
  * mode; typing a name shows UserPickFragment's search results instead. Both pick into the screen's
  * PickUserViewModel; the "currentParticipants" (a chat's present members) start picked for good.
  */
@@ -142,13 +146,17 @@ public class CreateConversationActivity extends FragmentActivity implements Cont
             ids.add(user.getUserInfo().uid);
             names.add(user.getUserInfo().getShowName());
         }
+        Conversation conversation;
         if (ids.size() == 1) {
             ChatManager.getInstance().prepareSingleConversation(ids.get(0), null);
+            conversation = new Conversation(Conversation.ConversationType.Single, ids.get(0), 0);
         } else if (ids.size() > 1) {
-            ChatManager.getInstance().createGroup(String.join("、", names), ids);
+            GroupInfo group = ChatManager.getInstance().createGroup(String.join("、", names), ids);
+            conversation = new Conversation(Conversation.ConversationType.Group, group.target, 0);
         } else {
             return;
         }
+        startActivity(new Intent(this, ConversationActivity.class).putExtra("conversation", (Parcelable) conversation));
         finish();
     }
 }

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.ixviria.qxda.model.LoginResult;
+import com.ixviria.qxda.UserInput;
 import com.ixviria.qxda.server.AppServerStub;
 import com.ixlatro.base.kit.AppWebViewAct;
 import com.ixlatro.base.kit.mm.TakePhotoActivity;
@@ -119,6 +120,11 @@ public class ConversationScreenTest {
         return im.findMessages(bob.uid, new Conversation(Conversation.ConversationType.Single, me.uid, 0), "", false, 100, 0, null);
     }
 
+    /** What me sent bob, as me's own copies (bob's have no local path: he downloads from the remoteUrl). */
+    private List<Message> mySentToBob() {
+        return im.findMessages(me.uid, new Conversation(Conversation.ConversationType.Single, bob.uid, 0), "", false, 100, 0, null);
+    }
+
     @Test
     public void aTextTypedAndSentReachesTheOtherUserAndShowsInTheList() throws Exception {
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
@@ -162,6 +168,8 @@ public class ConversationScreenTest {
         ConversationInputPanel panel = screen.binding.inputPanel;
         panel.binding.voiceButton.performClick();
         panel.binding.recordText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        // the recording a device's recorder writes (Robolectric's writes none), which is uploaded
+        Files.write(new File(((app.ui.binding.VoiceRecordButton) shadowOf(panel.binding.recordText).getOnTouchListener()).audioPath).toPath(), new byte[]{1, 2, 3});
         Thread.sleep(1100);
         panel.binding.recordText.dispatchTouchEvent(MotionEvent.obtain(0, 1100, MotionEvent.ACTION_UP, 1, 1, 0));
         await(() -> screen.adapter.getItemCount() == 1);
@@ -181,7 +189,7 @@ public class ConversationScreenTest {
         // page 1 is Collect (the add tile), page 2 Fun
         stickerPage(screen, 2).findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> screen.adapter.getItemCount() == 1);
-        assertEquals(new File(fun, "smile.png").getAbsolutePath(), ((ImageMessageContent) bobsMessagesFromMe().get(0).content).localPath);
+        assertEquals(new File(fun, "smile.png").getAbsolutePath(), ((ImageMessageContent) mySentToBob().get(0).content).localPath);
     }
 
     @Test
@@ -214,7 +222,7 @@ public class ConversationScreenTest {
         controller.pause().stop().destroy();
         stickerPage(screen, 1).findViewHolderForAdapterPosition(1).itemView.performClick();
         await(() -> screen.adapter.getItemCount() == 1);
-        File sent = new File(((ImageMessageContent) bobsMessagesFromMe().get(0).content).localPath);
+        File sent = new File(((ImageMessageContent) mySentToBob().get(0).content).localPath);
         assertEquals(new File(StickerManager.getCollectPath(screen)), sent.getParentFile());
         assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(sent.toPath()));
     }
@@ -289,7 +297,7 @@ public class ConversationScreenTest {
         LocalMedia media = LocalMedia.generateLocalMedia(picture.getAbsolutePath(), "image/png");
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
         await(() -> screen.adapter.getItemCount() == 1);
-        List<Message> sent = bobsMessagesFromMe();
+        List<Message> sent = mySentToBob();
         assertEquals(picture.getAbsolutePath(), ((ImageMessageContent) sent.get(sent.size() - 1).content).localPath);
     }
 
@@ -306,7 +314,7 @@ public class ConversationScreenTest {
         Intent taken = shadowOf(camera).getResultIntent();
         shadowOf(screen).receiveResult(started, shadowOf(camera).getResultCode(), taken);
         await(() -> screen.adapter.getItemCount() == 1);
-        String path = ((ImageMessageContent) bobsMessagesFromMe().get(0).content).localPath;
+        String path = ((ImageMessageContent) mySentToBob().get(0).content).localPath;
         assertEquals(taken.getStringExtra("path"), path);
         assertTrue(new File(path).length() > 0);
     }
@@ -412,5 +420,32 @@ public class ConversationScreenTest {
         forward.listView.performItemClick(null, toBob, toBob);
         await(() -> bobsMessagesFromMe().size() == 2);
         assertTrue(bobsMessagesFromMe().get(1).content instanceof CreateGroupNotificationContent);
+    }
+
+    @Test
+    public void aPictureSentFromTheGalleryIsShownToTheOtherUserFromItsRemoteUrl() throws Exception {
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        // PictureSelector opens nothing within 600 ms of its last open, which may be another test's (up to 2 s in)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        UserInput.tap(screen.binding.inputPanel.binding.addButton);
+        File picture = new File(screen.getCacheDir(), "dunes.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = LocalMedia.generateLocalMedia(picture.getAbsolutePath(), "image/png");
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        await(() -> screen.adapter.getItemCount() == 1);
+        // bob's app: his chat with me shows the picture, which his copy has only by its remoteUrl
+        ChatManager.getInstance().connect(bob.uid, "token-" + bob.uid);
+        ConversationActivity bobsChat = open(new Conversation(Conversation.ConversationType.Single, me.uid, 0));
+        com.ixlatro.base.kit.conversation.message.MessageAdapter.RowHolder row = (com.ixlatro.base.kit.conversation.message.MessageAdapter.RowHolder) row(bobsChat, 0);
+        ImageMessageContent received = (ImageMessageContent) bobsChat.adapter.messages.get(0).message.content;
+        assertEquals(null, received.localPath);
+        try (java.io.InputStream in = new java.net.URL(received.remoteUrl).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
+        android.widget.ImageView shown = ((app.ui.binding.MediaMessageRowBinding) row.binding).imageView;
+        await(() -> shown.getDrawable() != null);
+        assertTrue(shown.getDrawable() != null);
     }
 }

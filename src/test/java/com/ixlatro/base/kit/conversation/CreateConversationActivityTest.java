@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlatro.base.kit.R;
+import com.ixviria.qxda.UserInput;
+import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.server.AppServerStub;
 import com.valrenex.chatim.model.Conversation;
 import com.valrenex.chatim.model.ConversationInfo;
@@ -124,5 +128,28 @@ public class CreateConversationActivityTest {
         assertEquals("最多只能选择1人", shadowOf(dialog).getMessage().toString());
         assertFalse(screen.pickUserViewModel.findUser("bob").isSelected());
         assertEquals(1, screen.pickUserViewModel.getSelectedUsers().size());
+    }
+
+    /** The picker's row at position as the screen shows it, once the looper drew the list. */
+    private View shownRow(int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.contactPickFragment.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aGroupStartedFromThePickerOpensItsChatAndIsListedAtOnce() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.ui.binding.ConversationListFragment tab = (app.ui.binding.ConversationListFragment) main.tabs[0];
+        UserInput.tap(shownRow(0));
+        UserInput.tap(shownRow(1));
+        UserInput.tap(screen.createButton);
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), opened.getComponent().getClassName());
+        Conversation group = opened.getParcelableExtra("conversation");
+        assertEquals("Ann、bob", im.group(group.target).name);
+        await(() -> tab.conversationAdapter.getDataCount() == 1);
+        assertEquals(group, tab.conversationAdapter.conversations.get(0).conversation);
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, opened).setup().get();
+        assertEquals(1, chat.adapter.getItemCount());
     }
 }

@@ -10,7 +10,10 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixlatro.base.kit.conversation.ConversationActivity;
+import com.ixviria.qxda.UserInput;
 import com.valrenex.chatim.message.Message;
 import com.valrenex.chatim.message.TextMessageContent;
 import com.valrenex.chatim.model.Conversation;
@@ -171,5 +174,25 @@ public class SearchScreensTest {
         assertEquals(1, found.size());
         assertEquals(withAlice, ((Message) found.get(0)).conversation);
         assertTrue(((TextMessageContent) ((Message) found.get(0)).content).getContent().startsWith("alice"));
+    }
+
+    @Test
+    public void aMessageFoundOpensItsChatShowingThatMessage() throws Exception {
+        UserInfo friend = register("friend-f" + next, "Friend");
+        Conversation toMe = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
+        send(friend.uid, toMe, "the " + keyword + " went by");
+        for (int i = 0; i < 40; i++) send(friend.uid, toMe, "later " + i);
+        SearchPortalActivityV2 screen = openPortal(keyword);
+        SearchPageFragment all = screen.searchPages.get(0);
+        await(() -> all.adapter.sections.size() == 1);
+        all.recyclerView.measure(0, 0);
+        all.recyclerView.layout(0, 0, 480, 1600);
+        UserInput.tap(all.recyclerView.findViewHolderForAdapterPosition(section(all, MessageSearchProvider.class).startPosition + 1).itemView);
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder found = chat.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertTrue(found != null);
+        UserInput.reachable(found.itemView);
+        assertEquals("the " + keyword + " went by", ((TextMessageContent) chat.adapter.messages.get(0).message.content).getContent());
     }
 }
