@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.valrenex.chatim.message.ImageMessageContent;
 import com.valrenex.chatim.message.Message;
 import com.valrenex.chatim.message.TextMessageContent;
 import com.valrenex.chatim.message.notification.RecallMessageContent;
@@ -167,6 +168,29 @@ public class ChatManagerTest {
         assertTrue(bob.isMuted(alice.getUserId()));
 
         bob.removeConversation(single(alice));
+        assertTrue(bob.getConversationList().isEmpty());
+    }
+
+    @Test
+    public void aMediaMessageWhoseFileCannotBeUploadedIsNotSent() {
+        ChatManager alice = login("Alice");
+        ChatManager bob = login("Bob");
+        int[] failure = new int[1];
+        ImageMessageContent image = new ImageMessageContent();
+        image.localPath = "/no/such/picture.png";
+        alice.sendMessage(single(bob), image, new OperationCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+                failure[0] = errorCode;
+            }
+        });
+        shadowOf(alice.getWorkHandler().getLooper()).idle();
+        idle();
+        assertEquals(ChatManager.ERROR_UPLOAD, failure[0]);
         assertTrue(bob.getConversationList().isEmpty());
     }
 }
