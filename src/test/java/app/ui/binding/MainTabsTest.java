@@ -166,7 +166,7 @@ public class MainTabsTest {
         UserInfo older = register("older" + next, "Older");
         UserInfo newer = register("newer" + next, "Newer");
         send(older, "hi");
-        Thread.sleep(5);
+        Thread.sleep(5); // the tab orders chats by their last message's time, in ms
         send(newer, "hello");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ConversationListFragment tab = (ConversationListFragment) main.tabs[0];
