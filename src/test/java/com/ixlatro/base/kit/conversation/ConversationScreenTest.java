@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixviria.qxda.model.LoginResult;
+import com.ixviria.qxda.UserInput;
 import com.ixviria.qxda.server.AppServerStub;
 import com.ixlatro.base.kit.AppWebViewAct;
 import com.ixlatro.base.kit.mm.TakePhotoActivity;
@@ -129,6 +130,11 @@ public class ConversationScreenTest {
         return im.findMessages(bob.uid, new Conversation(Conversation.ConversationType.Single, me.uid, 0), "", false, 100, 0, null);
     }
 
+    /** What me sent bob, as me's own copies (bob's have no local path: he downloads from the remoteUrl). */
+    private List<Message> mySentToBob() {
+        return im.findMessages(me.uid, new Conversation(Conversation.ConversationType.Single, bob.uid, 0), "", false, 100, 0, null);
+    }
+
     @Test
     public void aTextTypedAndSentReachesTheOtherUserAndShowsInTheList() throws Exception {
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
@@ -173,6 +179,8 @@ public class ConversationScreenTest {
         UserInput.tap(panel.binding.voiceButton);
         shown();
         UserInput.reachable(panel.binding.recordText).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        // the recording a device's recorder writes (Robolectric's writes none), which is uploaded
+        Files.write(new File(((app.ui.binding.VoiceRecordButton) shadowOf(panel.binding.recordText).getOnTouchListener()).audioPath).toPath(), new byte[]{1, 2, 3});
         Thread.sleep(1100);
         panel.binding.recordText.dispatchTouchEvent(MotionEvent.obtain(0, 1100, MotionEvent.ACTION_UP, 1, 1, 0));
         await(() -> screen.adapter.getItemCount() == 1);
@@ -192,7 +200,7 @@ public class ConversationScreenTest {
         // page 1 is Collect (the add tile), page 2 Fun
         UserInput.tap(stickerPage(screen, 2).findViewHolderForAdapterPosition(0).itemView);
         await(() -> screen.adapter.getItemCount() == 1);
-        assertEquals(new File(fun, "smile.png").getAbsolutePath(), ((ImageMessageContent) bobsMessagesFromMe().get(0).content).localPath);
+        assertEquals(new File(fun, "smile.png").getAbsolutePath(), ((ImageMessageContent) mySentToBob().get(0).content).localPath);
     }
 
     @Test
@@ -229,7 +237,7 @@ public class ConversationScreenTest {
         chat.resume();
         UserInput.tap(stickerPage(screen, 1).findViewHolderForAdapterPosition(1).itemView);
         await(() -> screen.adapter.getItemCount() == 1);
-        File sent = new File(((ImageMessageContent) bobsMessagesFromMe().get(0).content).localPath);
+        File sent = new File(((ImageMessageContent) mySentToBob().get(0).content).localPath);
         assertEquals(new File(StickerManager.getCollectPath(screen)), sent.getParentFile());
         assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(sent.toPath()));
     }
@@ -330,7 +338,7 @@ public class ConversationScreenTest {
         LocalMedia media = LocalMedia.generateLocalMedia(picture.getAbsolutePath(), "image/png");
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
         await(() -> screen.adapter.getItemCount() == 1);
-        List<Message> sent = bobsMessagesFromMe();
+        List<Message> sent = mySentToBob();
         assertEquals(picture.getAbsolutePath(), ((ImageMessageContent) sent.get(sent.size() - 1).content).localPath);
     }
 
@@ -348,7 +356,7 @@ public class ConversationScreenTest {
         Intent taken = shadowOf(camera).getResultIntent();
         shadowOf(screen).receiveResult(started, shadowOf(camera).getResultCode(), taken);
         await(() -> screen.adapter.getItemCount() == 1);
-        String path = ((ImageMessageContent) bobsMessagesFromMe().get(0).content).localPath;
+        String path = ((ImageMessageContent) mySentToBob().get(0).content).localPath;
         assertEquals(taken.getStringExtra("path"), path);
         assertTrue(new File(path).length() > 0);
     }
@@ -478,5 +486,32 @@ public class ConversationScreenTest {
         ConversationInfoActivity info = Robolectric.buildActivity(ConversationInfoActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         ConversationSettingFragment settings = (ConversationSettingFragment) info.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertEquals(bob.uid, settings.conversationInfo.conversation.target);
+    }
+
+    @Test
+    public void aPictureSentFromTheGalleryIsShownToTheOtherUserFromItsRemoteUrl() throws Exception {
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        // PictureSelector opens nothing within 600 ms of its last open, which may be another test's (up to 2 s in)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        UserInput.tap(screen.binding.inputPanel.binding.addButton);
+        File picture = new File(screen.getCacheDir(), "dunes.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = LocalMedia.generateLocalMedia(picture.getAbsolutePath(), "image/png");
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        await(() -> screen.adapter.getItemCount() == 1);
+        // bob's app: his chat with me shows the picture, which his copy has only by its remoteUrl
+        ChatManager.getInstance().connect(bob.uid, "token-" + bob.uid);
+        ConversationActivity bobsChat = open(new Conversation(Conversation.ConversationType.Single, me.uid, 0));
+        com.ixlatro.base.kit.conversation.message.MessageAdapter.RowHolder row = (com.ixlatro.base.kit.conversation.message.MessageAdapter.RowHolder) row(bobsChat, 0);
+        ImageMessageContent received = (ImageMessageContent) bobsChat.adapter.messages.get(0).message.content;
+        assertEquals(null, received.localPath);
+        try (java.io.InputStream in = new java.net.URL(received.remoteUrl).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
+        android.widget.ImageView shown = ((app.ui.binding.MediaMessageRowBinding) row.binding).imageView;
+        await(() -> shown.getDrawable() != null);
+        assertTrue(shown.getDrawable() != null);
     }
 }
