@@ -13,10 +13,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixlatro.base.kit.conversation.ConversationActivity;
 import com.ixlatro.base.kit.conversation.CreateConversationActivity;
 import com.ixlatro.base.kit.qrcode.QRCodeActivity;
 import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.UserInput;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.im.ui.setting.SettingActivity;
 import com.ixviria.qxda.model.LoginResult;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.zxing.BinaryBitmap;
@@ -152,5 +156,21 @@ public class MainTabsTest {
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
         assertEquals(AppSdkInfo.getQuinaryInfo() + me.uid, text);
         assertEquals(ChatManager.getInstance().getUserInfo(me.uid, false).displayName, screen.binding.tvName.getText().toString());
+    }
+
+    @Test
+    public void aConversationRowOpensItsChatAfterTheMainScreenIsRecreated() throws Exception {
+        UserInfo writer = register("recreated" + next, "Writer");
+        send(writer, "hello");
+        await(() -> ChatManager.getInstance().getConversationList().size() == 1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate(); // as a theme or language change or a rotation does
+        MainActivity main = controller.get();
+        RecyclerView list = main.findViewById(R.id.conversation_recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        UserInput.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(writer.uid, ((Conversation) chat.getParcelableExtra("conversation")).target);
     }
 }

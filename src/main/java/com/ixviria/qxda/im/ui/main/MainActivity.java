@@ -38,6 +38,11 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // after a recreation the pager shows the tabs the FragmentManager restored (under its tags): join those
+        for (int i = 0; i < tabs.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i);
+            if (restored != null) tabs[i] = restored;
+        }
         // a conversation row's tap opens its chat
         ((app.ui.binding.ConversationListFragment) tabs[0]).setItemListener(info ->
                 startActivity(new Intent(this, ConversationActivity.class).putExtra("conversation", (Parcelable) info.conversation)));
