@@ -13,12 +13,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import com.google.gson.JsonObject;
 import com.ixlatro.base.kit.conversation.ConversationInfoActivity;
 import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.UserInput;
 import com.ixviria.qxda.model.CompanyServerInfo;
 import com.ixviria.qxda.server.AppServerStub;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -40,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import app.ui.binding.BaseApplication;
 import app.ui.binding.SignedInUser;
@@ -126,5 +130,28 @@ public class FeedbackActTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void theFirstRealTypeChosenFromTheListIsSent() throws Exception {
+        FeedbackAct feedback = openFromTheChatsComplaintRow();
+        assertEquals("请选择投诉类型", feedback.reportTypeSpinner.getSelectedItem());
+        UserInput.tap(feedback.reportTypeSpinner);
+        shadowOf(Looper.getMainLooper()).idle();
+        // AppCompat's spinner drops its list down in its own popup
+        ListView types = ReflectionHelpers.<ListPopupWindow>getField(feedback.reportTypeSpinner, "mPopup").getListView();
+        UserInput.tapItem(types, feedback.reportTypeItems.indexOf("垃圾广告"));
+        shadowOf(Looper.getMainLooper()).idle();
+        UserInput.type(feedback.descriptionEdit, "sends spam");
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        SystemClock.sleep(1000);
+        UserInput.tap(feedback.mediaRecycler.getChildAt(0));
+        File picture = File.createTempFile("picked", ".png");
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getAbsolutePath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        UserInput.tap(feedback.submitButton);
+        await(() -> !app.complaints.isEmpty());
+        assertEquals("垃圾广告", app.complaints.get(0).get("reportType").getAsString());
     }
 }
