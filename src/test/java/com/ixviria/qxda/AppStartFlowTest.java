@@ -76,7 +76,8 @@ public class AppStartFlowTest {
     public void firstStartLandsOnThePrivacyAgreement() throws Exception {
         Activity activity = AppStart.launch();
         assertOn("PrivacyAgreementAct", activity);
-        assertTrue(((TextView) activity.findViewById(R.id.privacyContent)).getText().toString().contains("/privacy"));
+        UserInput.tapLink(activity.findViewById(R.id.privacyContent), "《隐私政策》");
+        assertEquals(server.baseUrl() + "/privacy", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test
