@@ -115,6 +115,12 @@ public class FriendRequestLiveData extends ViewModel implements FriendUpdateList
         friendRequests.setState(ChatManager.getInstance().getFriendRequests(true));
     }
 
+    /** A friend's info changed (an alias set): posted to getUserList, which the open profile shows. */
+    @Override
+    public void onUserInfoUpdate(List<UserInfo> users) {
+        userList.setState(users);
+    }
+
     @Override
     protected void onCleared() {
         ChatManager.getInstance().removeFriendUpdateListener(this);

@@ -25,7 +25,7 @@ public class UserItemData {
 
     public UserItemData(UserInfo userInfo) {
         this.userInfo = userInfo;
-        String name = userInfo.displayName != null && !userInfo.displayName.isEmpty() ? userInfo.displayName : userInfo.uid;
+        String name = userInfo.getShowName() != null ? userInfo.getShowName() : userInfo.uid; // the name the row shows
         StringBuilder key = new StringBuilder();
         for (char c : (name == null ? "" : name).toCharArray()) {
             String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(c);

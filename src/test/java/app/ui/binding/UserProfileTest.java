@@ -19,6 +19,7 @@ import com.ixlatro.base.kit.conversation.ConversationActivity;
 import com.ixlatro.base.kit.user.SetAliasActivity;
 import com.ixlatro.base.kit.user.UserInfoActivity;
 import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.UserInput;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.server.AppServerStub;
 import com.valrenex.chatim.model.Conversation;
@@ -89,7 +90,7 @@ public class UserProfileTest {
     public void anAliasSetFromTheProfileShowsInTheContactsTab() throws Exception {
         UserProfileFragment profile = bobsProfile();
         assertEquals("Bob", profile.displayNameText.getText().toString());
-        profile.nameItem.performClick();
+        UserInput.tap(profile.nameItem);
         Intent next = shadowOf(profile.getActivity()).getNextStartedActivity();
         SetAliasActivity setAlias = Robolectric.buildActivity(SetAliasActivity.class, next).setup().get();
         setAlias.aliasInput.setText("Bobby");
@@ -124,5 +125,19 @@ public class UserProfileTest {
         await(() -> male.contentEquals(profile.genderItem.descView.getText()));
         assertEquals(1, im.user(me.uid, me.uid, null).gender);
         assertEquals(male, profile.genderItem.descView.getText().toString());
+    }
+
+    @Test
+    public void anAliasSetShowsOnTheOpenProfileAndIndexesTheContactUnderItsLetter() throws Exception {
+        UserInput.tap(row("Bob"));
+        UserProfileFragment profile = profile(shadowOf(main).getNextStartedActivity());
+        UserInput.tap(profile.nameItem);
+        SetAliasActivity setAlias = Robolectric.buildActivity(SetAliasActivity.class, shadowOf(profile.getActivity()).getNextStartedActivity()).setup().get();
+        UserInput.type(setAlias.aliasInput, "奥托");
+        UserInput.tap(setAlias.saveButton);
+        await(() -> "奥托".contentEquals(profile.displayNameText.getText()) && row("奥托") != null);
+        assertEquals("奥托", profile.displayNameText.getText().toString());
+        UserItemData bobsItem = tab.adapter.getUsers().stream().filter(item -> item.userInfo.uid.equals(bob.uid)).findFirst().get();
+        assertEquals("A", bobsItem.getLetter());
     }
 }

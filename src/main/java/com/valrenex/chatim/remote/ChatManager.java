@@ -361,8 +361,16 @@ public class ChatManager {
         reply(callback, 0);
     }
 
+    /** The friend listeners hear the friend with the alias set. */
     public void setFriendAlias(String uid, String alias, OperationCallback callback) {
-        reply(callback, server.setFriendAlias(userId, uid, alias));
+        int error = server.setFriendAlias(userId, uid, alias);
+        if (error == 0) {
+            List<UserInfo> changed = java.util.Collections.singletonList(getUserInfo(uid, false));
+            mainHandler.post(() -> {
+                for (FriendUpdateListener listener : friendListeners) listener.onUserInfoUpdate(changed);
+            });
+        }
+        reply(callback, error);
     }
 
     public void removeFriend(String uid, ChatCallback callback) {
