@@ -90,7 +90,7 @@ public class UserProfileTest {
     public void anAliasSetFromTheProfileShowsInTheContactsTab() throws Exception {
         UserProfileFragment profile = bobsProfile();
         assertEquals("Bob", profile.displayNameText.getText().toString());
-        UserInput.tap(profile.nameItem);
+        profile.nameItem.performClick();
         Intent next = shadowOf(profile.getActivity()).getNextStartedActivity();
         SetAliasActivity setAlias = Robolectric.buildActivity(SetAliasActivity.class, next).setup().get();
         setAlias.aliasInput.setText("Bobby");
