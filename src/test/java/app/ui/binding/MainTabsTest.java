@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixlatro.base.kit.conversation.ConversationActivity;
 import com.ixlatro.base.kit.conversation.CreateConversationActivity;
 import com.ixlatro.base.kit.qrcode.QRCodeActivity;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.zxing.BinaryBitmap;
@@ -195,5 +198,21 @@ public class MainTabsTest {
         UserInput.tap(rows.get(0));
         await(() -> tab.conversationAdapter.getDataCount() == 0);
         assertEquals(0, tab.conversationAdapter.getDataCount());
+    }
+
+    @Test
+    public void aConversationRowOpensItsChatAfterTheMainScreenIsRecreated() throws Exception {
+        UserInfo writer = register("recreated" + next, "Writer");
+        send(writer, "hello");
+        await(() -> ChatManager.getInstance().getConversationList().size() == 1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate(); // as a theme or language change or a rotation does
+        MainActivity main = controller.get();
+        RecyclerView list = main.findViewById(R.id.conversation_recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        UserInput.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(writer.uid, ((Conversation) chat.getParcelableExtra("conversation")).target);
     }
 }
