@@ -10,10 +10,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixlatro.base.kit.conversation.ConversationActivity;
+import com.ixviria.qxda.UserInput;
 import com.ixlatro.base.kit.conversation.CreateConversationActivity;
 import com.ixlatro.base.kit.qrcode.QRCodeActivity;
 import com.ixviria.qixunda.im.R;
@@ -87,12 +91,11 @@ public class MainTabsTest {
         List<ConversationInfo> shown = tab.conversationAdapter.conversations;
         assertEquals(pinned.uid, shown.get(0).conversation.target);
         assertEquals(writer.uid, shown.get(1).conversation.target);
-        tab.conversationList.measure(0, 0);
-        tab.conversationList.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
         View row = tab.conversationList.findViewHolderForAdapterPosition(tab.conversationAdapter.notifications.size() + 1).itemView;
         assertEquals("Writer", ((TextView) row.findViewById(R.id.conversation_name_text)).getText().toString());
         assertEquals("2", ((TextView) row.findViewById(R.id.conversation_unread_text)).getText().toString());
-        row.performClick();
+        UserInput.tap(row);
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(writer.uid, ((Conversation) chat.getParcelableExtra("conversation")).target);
@@ -102,13 +105,33 @@ public class MainTabsTest {
     public void theMoreMenusCreateConversationItemOpensTheFriendPicker() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ConversationListFragment tab = (ConversationListFragment) main.tabs[0];
-        tab.getView().findViewById(R.id.more_button).performClick();
-        tab.moreMenu.getContentView().findViewById(R.id.create_conversation_item).performClick();
+        UserInput.tap(tab.getView().findViewById(R.id.more_button));
+        shadowOf(Looper.getMainLooper()).idle();
+        UserInput.tap(tab.moreMenu.getContentView().findViewById(R.id.create_conversation_item));
         assertEquals(CreateConversationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /**
+     * Taps the bottom navigation's tab at the index. Its item views carry the menu ids (0, 1, 2),
+     * which are no resource ids, so UserInput (which names the view by its resource id) checks the
+     * item's icon, inside the item, and the item is tapped.
+     */
+    public static void tapTab(BottomNavigationView nav, int index) {
+        View item = ((ViewGroup) nav.getChildAt(0)).getChildAt(index);
+        UserInput.reachable(item.findViewById(com.google.android.material.R.id.navigation_bar_item_icon_view));
+        item.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls a row of a scrolling page into the window, as a user would, and taps it. */
+    public static void tapRow(View row) {
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        UserInput.tap(row);
+    }
+
     private MineFragment openMineTab(MainActivity main) throws InterruptedException {
-        main.binding.bottomNav.setSelectedItemId(2);
+        tapTab(main.binding.bottomNav, 2);
         MineFragment tab = (MineFragment) main.tabs[2];
         await(() -> tab.currentUser != null);
         return tab;
@@ -125,14 +148,14 @@ public class MainTabsTest {
     @Test
     public void theMineTabsSettingsRowOpensTheSettings() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        openMineTab(main).settingOption.performClick();
+        tapRow(openMineTab(main).settingOption);
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void theMineTabsWebVersionRowShowsTheCompanysWebAddress() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        openMineTab(main).getView().findViewById(R.id.webVersionOption).performClick();
+        tapRow(openMineTab(main).getView().findViewById(R.id.webVersionOption));
         shadowOf(Looper.getMainLooper()).idle();
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().endsWith("\n" + app.baseUrl() + "/company/8001/web"));
@@ -141,11 +164,12 @@ public class MainTabsTest {
     @Test
     public void theMineTabsQrRowOpensTheUsersCode() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        openMineTab(main).getView().findViewById(R.id.qrCodeOption).performClick();
+        tapRow(openMineTab(main).getView().findViewById(R.id.qrCodeOption));
         Intent shown = shadowOf(main).getNextStartedActivity();
         assertEquals(QRCodeActivity.class.getName(), shown.getComponent().getClassName());
         QRCodeActivity screen = Robolectric.buildActivity(QRCodeActivity.class, shown).setup().get();
-        Bitmap code = ((BitmapDrawable) screen.binding.qrcodeImageView.getDrawable()).getBitmap();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap code = ((BitmapDrawable) UserInput.reachable(screen.binding.qrcodeImageView).getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(

@@ -7,14 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.server.AppServerStub;
+
+import app.ui.binding.MainTabsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,21 +55,24 @@ public class AppStartFlowTest {
     }
 
     private static Activity click(Activity activity, int viewId) throws InterruptedException {
-        activity.findViewById(viewId).performClick();
+        UserInput.tap(activity.findViewById(viewId));
         return AppStart.follow(activity, 2000);
     }
 
     private static Activity enterCompany(Activity activity, String code) throws InterruptedException {
-        ((TextView) activity.findViewById(R.id.companyCodeInput)).setText(code);
+        UserInput.type(activity.findViewById(R.id.companyCodeInput), code);
         return click(activity, R.id.companyConfirm);
     }
 
     private static Activity login(Activity activity, String password) throws InterruptedException {
-        ((TextView) activity.findViewById(id("telZoneView"))).setText("+86");
-        ((TextView) activity.findViewById(id("mobileInput"))).setText("13800000000");
-        ((TextView) activity.findViewById(id("codeInput"))).setText(password);
-        ((CheckBox) activity.findViewById(id("agreementCheckBox"))).setChecked(true);
+        UserInput.type(activity.findViewById(id("mobileInput")), "13800000000");
+        UserInput.type(activity.findViewById(id("codeInput")), password);
+        agree(activity);
         return click(activity, id("loginButton"));
+    }
+
+    private static void agree(Activity activity) {
+        if (!((CheckBox) activity.findViewById(id("agreementCheckBox"))).isChecked()) UserInput.tap(activity.findViewById(id("agreementToggleView")));
     }
 
     @Test
@@ -92,9 +95,7 @@ public class AppStartFlowTest {
         assertTrue(text(activity, "companyNameView").contains("Demo Company"));
 
         TextView agreement = activity.findViewById(id("agreementView"));
-        Spanned line = (Spanned) agreement.getText();
-        int policy = line.toString().indexOf(activity.getString(R.string.privacyPolicy));
-        for (ClickableSpan span : line.getSpans(policy, policy + 1, ClickableSpan.class)) span.onClick(agreement);
+        UserInput.tapLink(agreement, activity.getString(R.string.privacyPolicy));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(server.baseUrl() + "/privacy-policy", opened.getDataString());
@@ -114,7 +115,7 @@ public class AppStartFlowTest {
         server.addAccount("8001", "+86 13800000000", "123456", "u8001", "token-u8001");
         activity = login(activity, "123456");
         assertOn("MainActivity", activity);
-        ((MainActivity) activity).binding.bottomNav.setSelectedItemId(1);
+        MainTabsTest.tapTab(((MainActivity) activity).binding.bottomNav, 1);
         AppStart.follow(activity, 1000);
         assertTrue(text(activity, "company_code_text").contains("8001"));
         assertTrue(text(activity, "company_name_text").contains("Demo Company Ltd"));
@@ -126,8 +127,8 @@ public class AppStartFlowTest {
         server.setConfig("android_upgrade_switch", "true");
         server.setConfig("android_new_version", "{\"versionCode\":2,\"versionName\":\"2.0\",\"url\":\"" + server.baseUrl() + "/app.apk\"}");
         Activity activity = enterCompany(click(AppStart.launch(), R.id.privacyAgree), "8001");
-        ((CheckBox) activity.findViewById(id("agreementCheckBox"))).setChecked(true);
-        activity.findViewById(id("loginButton")).performClick();
+        agree(activity);
+        UserInput.tap(activity.findViewById(id("loginButton")));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals(server.baseUrl() + "/app.apk", next.getDataString());
