@@ -74,11 +74,13 @@ public class BaseRulesTest {
     assertNull(screen.getDialog());
     assertEquals(View.GONE, content.getVisibility());
     View empty = screen.getBinding().emptyStub.getRoot();
-    assertEquals("nothing yet", ((TextView) empty.findViewById(com.ixlatro.base.base.ResourceIds.id.tipsText)).getText().toString());
+    TextView tips = com.ixviria.qxda.UserInput.reachable(empty.findViewById(com.ixlatro.base.base.ResourceIds.id.tipsText));
+    assertEquals("nothing yet", tips.getText().toString());
 
     screen.mViewModel.showServiceError();
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(screen.getBinding().errorStub.isInflated());
+    com.ixviria.qxda.UserInput.reachable(screen.getBinding().errorStub.getRoot());
     assertEquals(View.GONE, content.getVisibility());
 
     screen.mViewModel.showContent();

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.ixlatro.base.kit.widget.AlertDialogActivity;
 import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.UserInput;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,9 +62,8 @@ public class DialogsTest {
     }
 
     private static View row(ChoiceDialog dialog, int index) {
+        idle();
         RecyclerView list = dialog.getBaseDialog().findViewById(R.id.choice_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 800, list.getMeasuredHeight());
         return list.getChildAt(index);
     }
 
@@ -78,7 +78,7 @@ public class DialogsTest {
         dialog.show();
         idle();
         assertEquals("Block", ((TextView) dialog.getBaseDialog().findViewById(R.id.choice_title)).getText().toString());
-        row(dialog, 1).performClick();
+        UserInput.tap(row(dialog, 1));
         assertEquals(Arrays.asList("1 unblock"), reported);
         assertFalse(dialog.getBaseDialog().isShowing());
     }
@@ -93,7 +93,7 @@ public class DialogsTest {
                 .show();
         idle();
         assertTrue(((RadioButton) row(dialog, 0).findViewById(R.id.choice_item_button)).isChecked());
-        row(dialog, 1).performClick();
+        UserInput.tap(row(dialog, 1));
         assertEquals(Arrays.asList("1 female"), reported);
         assertEquals(1, dialog.params.selectedPosition);
     }
@@ -111,8 +111,11 @@ public class DialogsTest {
         Dialog base = first.getBaseDialog();
         assertEquals(View.GONE, base.findViewById(R.id.choice_title).getVisibility());
         assertEquals(View.GONE, base.findViewById(R.id.choice_list).getVisibility());
-        base.findViewById(R.id.choice_negative).performClick();
-        params.show().getBaseDialog().findViewById(R.id.choice_positive).performClick();
+        idle();
+        UserInput.tap(base.findViewById(R.id.choice_negative));
+        Dialog second = params.show().getBaseDialog();
+        idle();
+        UserInput.tap(second.findViewById(R.id.choice_positive));
         assertEquals(Arrays.asList("NEGATIVE", "POSITIVE"), reported);
         assertFalse(base.isShowing());
     }
@@ -127,9 +130,10 @@ public class DialogsTest {
                 .show();
         View ok = dialog.getBaseDialog().findViewById(R.id.choice_positive);
         assertFalse(ok.isEnabled());
-        ((EditText) dialog.getBaseDialog().findViewById(R.id.choice_input)).setText("Tom");
+        idle();
+        UserInput.type((EditText) dialog.getBaseDialog().findViewById(R.id.choice_input), "Tom");
         assertTrue(ok.isEnabled());
-        ok.performClick();
+        UserInput.tap(ok);
         assertEquals(Arrays.asList("Tom"), reported);
     }
 
@@ -143,10 +147,12 @@ public class DialogsTest {
                 .setPositiveListener((d, action) -> reported.add(action.name()))
                 .setNegativeListener((d, action) -> reported.add(action.name()));
         builder.create().show();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        UserInput.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         idle();
         builder.show();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        UserInput.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
         assertEquals(Arrays.asList("NEGATIVE", "POSITIVE"), reported);
     }
@@ -160,7 +166,8 @@ public class DialogsTest {
         LinearLayout container = dialog.findViewById(R.id.container);
         assertEquals(2, container.getChildCount());
         assertEquals(View.GONE, container.getChildAt(0).findViewById(R.id.separator).getVisibility());
-        container.getChildAt(1).performClick();
+        idle();
+        UserInput.tap(container.getChildAt(1));
         assertEquals(Arrays.asList("1 false"), reported);
 
         ListDialog empty = new ListDialog(activity);
@@ -169,6 +176,7 @@ public class DialogsTest {
     }
 
     private static void drag(WheelPicker wheel, int items) {
+        UserInput.reachable(wheel);
         float itemHeight = 36 * wheel.getResources().getDisplayMetrics().density;
         wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
         wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 400 - items * itemHeight, 0));
@@ -198,7 +206,7 @@ public class DialogsTest {
         drag(hour, 9);
         minute.setSelectedItemPosition(0);
         drag(minute, 2);
-        sheet.findViewById(R.id.CONFIRM).performClick();
+        UserInput.tap(sheet.findViewById(R.id.CONFIRM));
 
         Calendar expected = Calendar.getInstance();
         expected.add(Calendar.DAY_OF_YEAR, 2);
@@ -220,7 +228,8 @@ public class DialogsTest {
             AlertDialogActivity screen = Robolectric.buildActivity(AlertDialogActivity.class, started).setup().get();
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals("Leave?", ((TextView) dialog.findViewById(R.id.choice_title)).getText().toString());
-            dialog.findViewById(tap.equals("no") ? R.id.choice_negative : R.id.choice_positive).performClick();
+            idle();
+            UserInput.tap(dialog.findViewById(tap.equals("no") ? R.id.choice_negative : R.id.choice_positive));
             assertTrue(screen.isFinishing());
         }
         assertEquals(Arrays.asList("no", "yes"), reported);
@@ -238,10 +247,11 @@ public class DialogsTest {
         }).setMessage("Saved").setForgetText("Forget").setAgainText("Again").setNote(null);
         dialog[0].show();
         assertEquals(View.GONE, dialog[0].binding.note.getVisibility());
-        dialog[0].binding.btnForget.performClick();
+        idle();
+        UserInput.tap(dialog[0].binding.btnForget);
         // Taps closer than the throttle interval count as one.
         Thread.sleep(250);
-        dialog[0].binding.btnAgain.performClick();
+        UserInput.tap(dialog[0].binding.btnAgain);
         assertEquals(Arrays.asList("forget true", "again true"), reported);
     }
 
@@ -259,11 +269,9 @@ public class DialogsTest {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 800, list.getMeasuredHeight());
         assertEquals(1, list.getChildCount());
         assertEquals("TDX", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        list.getChildAt(0).performClick();
+        UserInput.tap(list.getChildAt(0));
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.tdx.AndroidNew", sent.getPackage());
@@ -287,7 +295,7 @@ public class DialogsTest {
         assertEquals("Saved", ((TextView) view.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.GONE, view.findViewById(R.id.tv_negative).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.button_divider).getVisibility());
-        view.findViewById(R.id.tv_positive).performClick();
+        UserInput.tap(view.findViewById(R.id.tv_positive));
         assertEquals(Arrays.asList("ok"), reported);
     }
 }

@@ -12,13 +12,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.ixlatro.base.kit.conversation.ConversationInfoActivity;
 import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.UserInput;
 import com.ixviria.qxda.model.CompanyServerInfo;
 import com.ixviria.qxda.server.AppServerStub;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -42,6 +42,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import app.ui.binding.BaseApplication;
+import app.ui.binding.MainTabsTest;
 import app.ui.binding.SignedInUser;
 
 /** A complaint about a chat, from its settings' complaint row. */
@@ -72,24 +73,30 @@ public class FeedbackActTest {
     private FeedbackAct openFromTheChatsComplaintRow() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationInfoActivity.class).putExtra("user_id", bob.uid);
         ConversationInfoActivity info = Robolectric.buildActivity(ConversationInfoActivity.class, intent).setup().get();
+        // The chat settings' row is another area's layout, laid out there: clicked by code until it is.
         info.findViewById(R.id.complaintItem).performClick();
         FeedbackAct feedback = Robolectric.buildActivity(FeedbackAct.class, shadowOf(info).getNextStartedActivity()).setup().get();
-        View root = feedback.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         return feedback;
+    }
+
+    /** Opens the type list (a dialog) from the spinner and taps the type at the position. */
+    private static void chooseType(FeedbackAct feedback, int position) {
+        UserInput.tap(feedback.reportTypeSpinner);
+        shadowOf(Looper.getMainLooper()).idle();
+        UserInput.tapItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void withoutATypeOrAPictureItIsRefused() throws Exception {
         FeedbackAct feedback = openFromTheChatsComplaintRow();
-        feedback.descriptionEdit.setText("spam");
-        feedback.submitButton.performClick();
+        UserInput.type(feedback.descriptionEdit, "spam");
+        MainTabsTest.tapRow(feedback.submitButton);
         assertEquals("请选择投诉类型", ShadowToast.getTextOfLatestToast());
 
-        feedback.reportTypeSpinner.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        feedback.submitButton.performClick();
+        chooseType(feedback, 1);
+        MainTabsTest.tapRow(feedback.submitButton);
         assertEquals(feedback.getString(R.string.emptyMediaTip), ShadowToast.getTextOfLatestToast());
         assertTrue(app.complaints.isEmpty());
         assertFalse(feedback.isFinishing());
@@ -98,13 +105,12 @@ public class FeedbackActTest {
     @Test
     public void aComplaintWithTextAndAPictureReachesTheAppServer() throws Exception {
         FeedbackAct feedback = openFromTheChatsComplaintRow();
-        feedback.reportTypeSpinner.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        feedback.descriptionEdit.setText("sends spam");
+        chooseType(feedback, 1);
+        UserInput.type(feedback.descriptionEdit, "sends spam");
         // The picker ignores a tap within 600 ms of its last one, whose time an earlier test's clock left.
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         SystemClock.sleep(1000);
-        feedback.mediaRecycler.getChildAt(0).performClick();
+        MainTabsTest.tapRow(feedback.mediaRecycler.getChildAt(0));
         File picture = File.createTempFile("picked", ".png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 0, 1, 2, (byte) 0xff});
         LocalMedia media = new LocalMedia();
@@ -113,7 +119,7 @@ public class FeedbackActTest {
         picked.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
 
-        feedback.submitButton.performClick();
+        MainTabsTest.tapRow(feedback.submitButton);
         await(() -> !app.complaints.isEmpty());
         JsonObject complaint = app.complaints.get(0);
         assertEquals("sends spam", complaint.get("desc").getAsString());
@@ -123,7 +129,8 @@ public class FeedbackActTest {
         assertArrayEquals(Files.readAllBytes(picture.toPath()), app.uploads.get(url));
 
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().length() > 0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserInput.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(feedback.isFinishing());
     }

@@ -24,6 +24,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import com.ixlatro.base.kit.qrcode.ScanQRCodeActivity;
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.AppStart;
+import com.ixviria.qxda.UserInput;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.my.utils.ClearHistoryHelper;
 import com.ixviria.qxda.server.AppServerStub;
@@ -76,16 +77,15 @@ public class SettingScreensTest {
 
     static Activity signIn() throws InterruptedException {
         Activity activity = AppStart.launch();
-        activity.findViewById(R.id.privacyAgree).performClick();
+        UserInput.tap(activity.findViewById(R.id.privacyAgree));
         activity = AppStart.follow(activity, 2000);
-        ((TextView) activity.findViewById(R.id.companyCodeInput)).setText("8001");
-        activity.findViewById(R.id.companyConfirm).performClick();
+        UserInput.type(activity.findViewById(R.id.companyCodeInput), "8001");
+        UserInput.tap(activity.findViewById(R.id.companyConfirm));
         activity = AppStart.follow(activity, 2000);
-        ((TextView) activity.findViewById(id("telZoneView"))).setText("+86");
-        ((TextView) activity.findViewById(id("mobileInput"))).setText("13800000000");
-        ((TextView) activity.findViewById(id("codeInput"))).setText("123456");
-        ((CheckBox) activity.findViewById(id("agreementCheckBox"))).setChecked(true);
-        activity.findViewById(id("loginButton")).performClick();
+        UserInput.type(activity.findViewById(id("mobileInput")), "13800000000");
+        UserInput.type(activity.findViewById(id("codeInput")), "123456");
+        if (!((CheckBox) activity.findViewById(id("agreementCheckBox"))).isChecked()) UserInput.tap(activity.findViewById(id("agreementToggleView")));
+        UserInput.tap(activity.findViewById(id("loginButton")));
         activity = AppStart.follow(activity, 2000);
         assertEquals("MainActivity", activity.getClass().getSimpleName());
         return activity;
@@ -123,8 +123,9 @@ public class SettingScreensTest {
      */
     private static void chooseTimedClearAndRestart(int choice) {
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        row(settings, R.string.setting_timing_clear).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
+        UserInput.tap(row(settings, R.string.setting_timing_clear));
+        shadowOf(Looper.getMainLooper()).idle();
+        UserInput.tapItem(((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView(), choice);
         PrefsUtil.put("key_timing_clear_TIME", System.currentTimeMillis() - Duration.ofDays(366).toMillis());
         Application app = RuntimeEnvironment.getApplication();
         androidx.work.Configuration config = ((androidx.work.Configuration.Provider) app).getWorkManagerConfiguration();
@@ -157,7 +158,7 @@ public class SettingScreensTest {
         receiveFrom("peer-clear");
 
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        row(settings, R.string.setting_clear_history).performClick();
+        UserInput.tap(row(settings, R.string.setting_clear_history));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ChatManager.getInstance().getConversationList().isEmpty());
         receiveFrom("peer-after-clear");
@@ -168,7 +169,7 @@ public class SettingScreensTest {
 
     private static Activity open(int row) throws InterruptedException {
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        row(settings, row).performClick();
+        UserInput.tap(row(settings, row));
         return AppStart.follow(settings, 100);
     }
 
@@ -176,7 +177,11 @@ public class SettingScreensTest {
     public void aThemeChosenApplies() throws Exception {
         Activity theme = open(R.string.select_theme_title);
         assertEquals("SelectThemeAct", theme.getClass().getSimpleName());
-        ((View) row(theme, R.string.nightModeDark).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(theme.getString(R.string.select_theme_title), ((TextView) UserInput.reachable(theme.findViewById(id("TITLE")))).getText().toString());
+        UserInput.reachable(theme.findViewById(id("topMark"))); // the choice in effect: following the system
+        assertFalse(theme.findViewById(id("middleMark")).isShown());
+        UserInput.tap((View) row(theme, R.string.nightModeDark).getParent());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(1, PrefsUtil.getInt("night_mode", 0));
     }
@@ -187,7 +192,8 @@ public class SettingScreensTest {
         Activity language = open(R.string.language_tip_default);
         shadowOf(Looper.getMainLooper()).idle();
         View english = find(language.getWindow().getDecorView(), "English");
-        english.performClick();
+        UserInput.tap(english);
+        assertEquals(language.getString(R.string.language_tip_english), ((TextView) UserInput.reachable(language.findViewById(id("TITLE")))).getText().toString());
         language.onBackPressed();
         assertEquals("en", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
 
@@ -203,14 +209,14 @@ public class SettingScreensTest {
         signIn();
         server.addPcLogin("pc-token-1", 3);
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        row(settings, R.string.pc_login_title).performClick();
+        UserInput.tap(row(settings, R.string.pc_login_title));
         Intent scan = shadowOf(settings).getNextStartedActivity();
         assertEquals(ScanQRCodeActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(settings).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "pc-token-1"));
         Activity confirm = AppStart.follow(settings, 1000);
         assertEquals("PCOrWebLoginAct", confirm.getClass().getSimpleName());
         assertTrue(AppStart.visibleTexts(confirm.getWindow().getDecorView()).contains("允许 Windows 登录"));
-        row(confirm, R.string.pc_login_confirm).performClick();
+        UserInput.tap(row(confirm, R.string.pc_login_confirm));
         AppStart.follow(confirm, 1000);
         assertEquals(1, server.pcLogins.get("pc-token-1").status);
         assertEquals("u8001", server.pcLogins.get("pc-token-1").userId);
@@ -221,7 +227,7 @@ public class SettingScreensTest {
     public void logoutLandsOnLoginAndARestartStaysSignedOut() throws Exception {
         signIn();
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        row(settings, R.string.tabs_mine_logout).performClick();
+        UserInput.tap(row(settings, R.string.tabs_mine_logout));
         assertEquals("LoginActivity", AppStart.follow(settings, 500).getClass().getSimpleName());
         assertFalse(ChatManager.getInstance().isConnected());
         assertEquals("SelectCompanyAct", AppStart.launch().getClass().getSimpleName());
