@@ -53,7 +53,7 @@ public class ScanQRCodeActivityTest {
         // The picker ignores a tap within 600 ms of its last one, whose time an earlier test's clock left.
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         SystemClock.sleep(1000);
-        scan.findViewById(R.id.albumButton).performClick();
+        com.ixviria.qxda.UserInput.tap(scan.findViewById(R.id.albumButton));
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picture(null));
         assertFalse(scan.isFinishing());
         assertEquals(scan.getString(R.string.qrDecodeFailed), ShadowToast.getTextOfLatestToast());

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.ixlatro.base.kit.group.manage.GroupManageActivity;
 import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.UserInput;
 import com.ixviria.qxda.server.AppServerStub;
 import com.valrenex.chatim.model.GroupInfo;
 import com.valrenex.chatim.model.UserInfo;
@@ -52,15 +53,14 @@ public class SelectChatLimitActTest {
 
     /** Opens the chat limit screen from the group's manage row and picks "friends only" (value 1). */
     private Activity chooseFriendsOnly(GroupManageActivity info) {
+        // The group manage screen is another area's: its row is clicked by code.
         SettingScreensTest.row(info, R.string.CHAT_LIMIT_TITLE).performClick();
         opened = shadowOf(info).getNextStartedActivity();
         Activity limit = Robolectric.buildActivity(SelectChatLimitAct.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = limit.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        SettingScreensTest.find(root, limit.getResources().getStringArray(R.array.CHAT_LIMIT_NAMES)[1]).performClick();
-        SettingScreensTest.row(limit, R.string.CONFIRM).performClick();
+        UserInput.tap(SettingScreensTest.find(root, limit.getResources().getStringArray(R.array.CHAT_LIMIT_NAMES)[1]));
+        UserInput.tap(SettingScreensTest.row(limit, R.string.CONFIRM));
         return limit;
     }
 
