@@ -12,11 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.View;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.ListPopupWindow;
 
 import com.google.gson.JsonObject;
 import com.ixlatro.base.kit.conversation.ConversationInfoActivity;
@@ -43,7 +40,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import app.ui.binding.BaseApplication;
 import app.ui.binding.MainTabsTest;
@@ -77,8 +73,7 @@ public class FeedbackActTest {
     private FeedbackAct openFromTheChatsComplaintRow() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationInfoActivity.class).putExtra("user_id", bob.uid);
         ConversationInfoActivity info = Robolectric.buildActivity(ConversationInfoActivity.class, intent).setup().get();
-        // The chat settings' row is another area's layout, laid out there: clicked by code until it is.
-        info.findViewById(R.id.complaintItem).performClick();
+        MainTabsTest.tapRow(info.findViewById(R.id.complaintItem));
         FeedbackAct feedback = Robolectric.buildActivity(FeedbackAct.class, shadowOf(info).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return feedback;
@@ -128,7 +123,8 @@ public class FeedbackActTest {
         JsonObject complaint = app.complaints.get(0);
         assertEquals("sends spam", complaint.get("desc").getAsString());
         assertEquals(bob.uid, complaint.get("complainedId").getAsString());
-        assertEquals(feedback.reportType, complaint.get("reportType").getAsString());
+        // the first real type, after the prompt
+        assertEquals("垃圾广告", complaint.get("reportType").getAsString());
         String url = complaint.getAsJsonArray("images").get(0).getAsString();
         assertArrayEquals(Files.readAllBytes(picture.toPath()), app.uploads.get(url));
 
@@ -137,28 +133,5 @@ public class FeedbackActTest {
         UserInput.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(feedback.isFinishing());
-    }
-
-    @Test
-    public void theFirstRealTypeChosenFromTheListIsSent() throws Exception {
-        FeedbackAct feedback = openFromTheChatsComplaintRow();
-        assertEquals("请选择投诉类型", feedback.reportTypeSpinner.getSelectedItem());
-        UserInput.tap(feedback.reportTypeSpinner);
-        shadowOf(Looper.getMainLooper()).idle();
-        // AppCompat's spinner drops its list down in its own popup
-        ListView types = ReflectionHelpers.<ListPopupWindow>getField(feedback.reportTypeSpinner, "mPopup").getListView();
-        UserInput.tapItem(types, feedback.reportTypeItems.indexOf("垃圾广告"));
-        shadowOf(Looper.getMainLooper()).idle();
-        UserInput.type(feedback.descriptionEdit, "sends spam");
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
-        SystemClock.sleep(1000);
-        UserInput.tap(feedback.mediaRecycler.getChildAt(0));
-        File picture = File.createTempFile("picked", ".png");
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getAbsolutePath());
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
-        UserInput.tap(feedback.submitButton);
-        await(() -> !app.complaints.isEmpty());
-        assertEquals("垃圾广告", app.complaints.get(0).get("reportType").getAsString());
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
+import app.ui.binding.MainTabsTest;
 import app.ui.binding.SignedInUser;
 
 /** A group's chat limit, chosen from the group's manage screen. */
@@ -53,8 +54,7 @@ public class SelectChatLimitActTest {
 
     /** Opens the chat limit screen from the group's manage row and picks "friends only" (value 1). */
     private Activity chooseFriendsOnly(GroupManageActivity info) {
-        // The group manage screen is another area's: its row is clicked by code.
-        SettingScreensTest.row(info, R.string.CHAT_LIMIT_TITLE).performClick();
+        MainTabsTest.tapRow(SettingScreensTest.row(info, R.string.CHAT_LIMIT_TITLE));
         opened = shadowOf(info).getNextStartedActivity();
         Activity limit = Robolectric.buildActivity(SelectChatLimitAct.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
