@@ -115,15 +115,9 @@ public class MainTabsTest {
         assertEquals(CreateConversationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /**
-     * Taps the bottom navigation's tab at the index. Its item views carry the menu ids (0, 1, 2),
-     * which are no resource ids, so UserInput (which names the view by its resource id) checks the
-     * item's icon, inside the item, and the item is tapped.
-     */
+    /** Taps the bottom navigation tab at the index. */
     public static void tapTab(BottomNavigationView nav, int index) {
-        View item = ((ViewGroup) nav.getChildAt(0)).getChildAt(index);
-        UserInput.reachable(item.findViewById(com.google.android.material.R.id.navigation_bar_item_icon_view));
-        item.performClick();
+        UserInput.tap(((ViewGroup) nav.getChildAt(0)).getChildAt(index));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

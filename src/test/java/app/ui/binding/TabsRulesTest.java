@@ -118,6 +118,12 @@ public class TabsRulesTest {
         return null;
     }
 
+    /** Taps an item of the long-press menu once its popup is laid out. */
+    private static void tapMenuItem(View item) {
+        shadowOf(Looper.getMainLooper()).idle();
+        com.ixviria.qxda.UserInput.tap(item);
+    }
+
     @Test
     public void theLongPressMenuPinsMutesMarksReadAndRemoves() {
         UserInfo me = register("Me");
@@ -143,7 +149,7 @@ public class TabsRulesTest {
         Function<ConversationMenuBinding, View> top = menu -> menu.topItem, mute = menu -> menu.muteItem,
             read = menu -> menu.readItem, remove = menu -> menu.removeItem;
         for (Function<ConversationMenuBinding, View> item : Arrays.asList(top, mute, read)) {
-            item.apply(ConversationMenuBinding.bind(adapter.showMenu(anchor, find(shown, pinned)).getContentView())).performClick();
+            tapMenuItem(item.apply(ConversationMenuBinding.bind(adapter.showMenu(anchor, find(shown, pinned)).getContentView())));
             idle();
         }
         ConversationInfo info = shown.get(shown.size() - 1).get(0);
@@ -151,7 +157,7 @@ public class TabsRulesTest {
         assertEquals(1, info.top);
         assertTrue(info.isSilent);
         assertEquals(0, info.unreadCount);
-        remove.apply(ConversationMenuBinding.bind(adapter.showMenu(anchor, info).getContentView())).performClick();
+        tapMenuItem(remove.apply(ConversationMenuBinding.bind(adapter.showMenu(anchor, info).getContentView())));
         idle();
         assertNull(find(shown, pinned));
         assertEquals(1, shown.get(shown.size() - 1).size());

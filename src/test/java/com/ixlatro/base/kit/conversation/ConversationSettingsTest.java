@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
+import app.ui.binding.MainTabsTest;
 import app.ui.binding.AudioConfig;
 import app.ui.binding.SignedInUser;
 import app.ui.binding.ContactsFragment;
@@ -60,15 +61,6 @@ public class ConversationSettingsTest {
     @After
     public void tearDown() {
         app.stop();
-    }
-
-    /**
-     * Taps a bottom navigation tab after UserInput's checks, made on its label: the tab's own id is its menu
-     * item's, no resource, which UserInput.reachable cannot name.
-     */
-    private static void tapTab(View tab) {
-        UserInput.reachable(tab.findViewById(com.google.android.material.R.id.navigation_bar_item_labels_group));
-        tab.performClick();
     }
 
     @Test
@@ -107,7 +99,7 @@ public class ConversationSettingsTest {
         assertTrue(screen.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tapTab(main.binding.bottomNav.findViewById(1));
+        MainTabsTest.tapTab(main.binding.bottomNav, 1);
         ContactsFragment tab = (ContactsFragment) main.tabs[1];
         await(() -> tab.adapter.getUsers() != null && tab.adapter.getUsers().size() == 1);
         assertEquals("Bobby", tab.adapter.getUsers().get(0).getUserInfo().getShowName());
