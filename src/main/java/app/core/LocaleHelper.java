@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.Locale;
 
+import app.ui.binding.AppSdk;
 import app.ui.binding.PrefsUtil;
 
 /**
@@ -32,5 +35,16 @@ public final class LocaleHelper {
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+
+    /**
+     * The activity is made again in the language the language screen chooses later (it tells
+     * AppSdk's eventLiveData), so the screens already open read in it too.
+     */
+    public static void followLanguage(FragmentActivity activity) {
+        String language = getActiveLocaleName(activity);
+        AppSdk.INSTANCE.eventLiveData.observe(activity, changed -> {
+            if (!language.equals(getActiveLocaleName(activity))) activity.recreate();
+        });
     }
 }

@@ -76,6 +76,7 @@ public class MainActivity extends AppCompatActivity {
         showTab(0);
         fetchConfigs();
         ClearHistoryHelper.INSTANCE.scheduleTimingClear(this);
+        app.core.LocaleHelper.followLanguage(this);
     }
 
     /**

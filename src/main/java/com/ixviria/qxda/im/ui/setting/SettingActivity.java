@@ -48,6 +48,7 @@ public class SettingActivity extends FragmentActivity {
         addRow(R.string.setting_timing_clear, null).setOnClickListener(v -> chooseTimingClear());
         addRow(R.string.tabs_mine_logout, null).setOnClickListener(v -> logout());
         setContentView(rows);
+        app.core.LocaleHelper.followLanguage(this);
     }
 
     public TextView addRow(int text, Class<? extends Activity> screen) {

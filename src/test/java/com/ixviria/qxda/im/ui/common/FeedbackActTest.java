@@ -104,7 +104,8 @@ public class FeedbackActTest {
     @Test
     public void aComplaintWithTextAndAPictureReachesTheAppServer() throws Exception {
         FeedbackAct feedback = openFromTheChatsComplaintRow();
-        chooseType(feedback, 1);
+        // the first real type (the middle ones are shuffled)
+        chooseType(feedback, feedback.reportTypeItems.indexOf("垃圾广告"));
         UserInput.type(feedback.descriptionEdit, "sends spam");
         // The picker ignores a tap within 600 ms of its last one, whose time an earlier test's clock left.
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
@@ -123,7 +124,6 @@ public class FeedbackActTest {
         JsonObject complaint = app.complaints.get(0);
         assertEquals("sends spam", complaint.get("desc").getAsString());
         assertEquals(bob.uid, complaint.get("complainedId").getAsString());
-        // the first real type, after the prompt
         assertEquals("垃圾广告", complaint.get("reportType").getAsString());
         String url = complaint.getAsJsonArray("images").get(0).getAsString();
         assertArrayEquals(Files.readAllBytes(picture.toPath()), app.uploads.get(url));

@@ -48,6 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -235,25 +236,26 @@ public class SettingScreensTest {
     }
 
     /** Chooses a language on the settings' language screen, as a user does: its row, the language's row, then back. */
-    private static void chooseLanguage(String name) throws InterruptedException {
-        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    /** From the open settings screen: its language row, the language named, then back. */
+    private static void chooseLanguage(Activity settings, String name) throws InterruptedException {
         UserInput.tap(row(settings, R.string.language_tip_default));
         Activity language = AppStart.follow(settings, 100);
         UserInput.tap(find(language.getWindow().getDecorView(), name));
         language.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void englishChosenTheScreensReadInEnglishAndChineseAgainInChinese() throws Exception {
         signIn();
-        chooseLanguage("English");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // the main screen opened again
-        assertEquals("Chats", main.binding.titleText.getText().toString());
-        List<String> texts = AppStart.visibleTexts(Robolectric.buildActivity(SettingActivity.class).setup().get().getWindow().getDecorView());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        chooseLanguage(settings.get(), "English");
+        List<String> texts = AppStart.visibleTexts(settings.get().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Theme"));
+        assertEquals("Chats", main.get().binding.titleText.getText().toString());
 
-        chooseLanguage("中文");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("消息", main.binding.titleText.getText().toString());
+        chooseLanguage(settings.get(), "中文");
+        assertEquals("消息", main.get().binding.titleText.getText().toString());
     }
 }
