@@ -39,6 +39,9 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 
+import com.ixlatro.base.base.utilExt.EventLiveData;
+
+import app.ui.binding.AppSdk;
 import app.ui.binding.ConversationListFragment;
 import app.ui.binding.DoubleClickKt;
 import app.ui.binding.PrefsUtil;
@@ -247,6 +250,8 @@ public class SettingScreensTest {
 
     @Test
     public void englishChosenTheScreensReadInEnglishAndChineseAgainInChinese() throws Exception {
+        // the app-wide event outlives a test: the earlier tests' screens, never destroyed, would be made again too
+        AppSdk.INSTANCE.eventLiveData = new EventLiveData<>(EventLiveData.ANY_VERSION, true);
         signIn();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
