@@ -69,7 +69,7 @@ public class ContactsTabTest {
             im.acceptFriendRequest(me.uid, friend.uid);
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.binding.bottomNav.setSelectedItemId(1);
+        MainTabsTest.tapTab(main.binding.bottomNav, 1);
         ContactsFragment tab = (ContactsFragment) main.tabs[1];
         await(() -> tab.adapter.getUsers() != null && tab.adapter.getUsers().size() == 2);
         assertEquals("B", tab.adapter.getUsers().get(0).getLetter());

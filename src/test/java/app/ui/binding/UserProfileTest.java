@@ -56,7 +56,7 @@ public class UserProfileTest {
         im.sendFriendRequest(bob.uid, me.uid, "");
         im.acceptFriendRequest(me.uid, bob.uid);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.binding.bottomNav.setSelectedItemId(1);
+        MainTabsTest.tapTab(main.binding.bottomNav, 1);
         tab = (ContactsFragment) main.tabs[1];
         await(() -> row("Bob") != null);
     }
