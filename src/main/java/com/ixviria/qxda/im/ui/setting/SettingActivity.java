@@ -26,10 +26,6 @@ import app.ui.binding.PrefsUtil;
 public class SettingActivity extends FragmentActivity {
     public static final int SCAN_PC_LOGIN = 1;
     public LinearLayout rows;
-    /** The timed clear's intervals: off, then a day, a week, a month and a year. */
-    public static final TimingClearTypeBean[] TIMING_CLEAR_TYPES = {new TimingClearTypeBean(0, "关闭", 0, false),
-        new TimingClearTypeBean(1, "天", 1, false), new TimingClearTypeBean(1, "周", 2, false),
-        new TimingClearTypeBean(1, "个月", 3, false), new TimingClearTypeBean(1, "年", 4, false)};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,13 +59,19 @@ public class SettingActivity extends FragmentActivity {
      * The interval chosen is kept for ClearHistoryHelper, which MainActivity asks at each start, and
      * counts from now.
      */
+    /** The timed clear's intervals, in their words (timing_clear_types): off, then a day, a week, a month and a year. */
     public void chooseTimingClear() {
-        String[] labels = new String[TIMING_CLEAR_TYPES.length];
-        for (int i = 0; i < labels.length; i++) labels[i] = TIMING_CLEAR_TYPES[i].getTimeLabel();
+        String[] words = getResources().getStringArray(R.array.timing_clear_types);
+        TimingClearTypeBean[] types = new TimingClearTypeBean[words.length];
+        String[] labels = new String[words.length];
+        for (int i = 0; i < labels.length; i++) {
+            types[i] = new TimingClearTypeBean(i == 0 ? 0 : 1, words[i], i, false);
+            labels[i] = types[i].getTimeLabel();
+        }
         TimingClearTypeBean saved = JsonUtil.fromJson(PrefsUtil.getString("key_timing_clear_interval", ""), TimingClearTypeBean.class);
         new AlertDialog.Builder(this).setTitle(R.string.setting_timing_clear)
             .setSingleChoiceItems(labels, saved == null ? 0 : saved.getTimeTypeCode(), (dialog, which) -> {
-                PrefsUtil.put("key_timing_clear_interval", JsonUtil.toJson(TIMING_CLEAR_TYPES[which]));
+                PrefsUtil.put("key_timing_clear_interval", JsonUtil.toJson(types[which]));
                 PrefsUtil.put("key_timing_clear_TIME", System.currentTimeMillis());
                 dialog.dismiss();
             }).show();
