@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -33,6 +34,7 @@ import com.ixlatro.base.kit.conversation.forward.RefMsgAct;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.ixviria.qxda.sticker.StickerManageAct;
 import com.valrenex.chatim.message.ArticlesMessageContent;
 import com.valrenex.chatim.message.FileMessageContent;
@@ -53,11 +55,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -222,16 +226,12 @@ public class ConversationScreenTest {
         RecyclerView tiles = stickers.mBinding.recyclerView;
         await(() -> stickers.getAdapter().getItemCount() == 1);
         shown();
-        // PictureSelector opens nothing within 600 ms of its last open, which may be another test's
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // PictureSelector opens nothing within 600 ms of its last open, whose time an earlier test's clock left
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         UserInput.tap(tiles.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(stickers).getNextStartedActivity().getComponent().getClassName());
-        File picture = new File(screen.getCacheDir(), "cat.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = LocalMedia.generateLocalMedia(picture.getAbsolutePath(), "image/png");
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        File picture = pickPicture(screen, "cat.png", 40, 30);
         assertEquals(2, stickers.getAdapter().getItemCount());
         controller.pause().stop().destroy();
         chat.resume();
@@ -326,20 +326,40 @@ public class ConversationScreenTest {
     }
 
     @Test
-    public void aPictureChosenInTheGalleryThatMoreOpensIsSentAsAnImage() throws Exception {
+    public void aPictureChosenInTheGalleryThatMoreOpensIsSentAsAnImageThatTheOtherUserGetsFromItsRemoteUrl() throws Exception {
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        // PictureSelector opens nothing within 600 ms of its last open, whose time an earlier test's clock left
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         UserInput.tap(screen.binding.inputPanel.binding.addButton);
         assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        File picture = new File(screen.getCacheDir(), "beach.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = LocalMedia.generateLocalMedia(picture.getAbsolutePath(), "image/png");
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        File picture = pickPicture(screen, "beach.png", 400, 300);
         await(() -> screen.adapter.getItemCount() == 1);
         List<Message> sent = mySentToBob();
         assertEquals(picture.getAbsolutePath(), ((ImageMessageContent) sent.get(sent.size() - 1).content).localPath);
+        // bob's app: his chat with me shows the picture, which his copy has only by its remoteUrl
+        ChatManager.getInstance().connect(bob.uid, "token-" + bob.uid);
+        ConversationActivity bobsChat = open(new Conversation(Conversation.ConversationType.Single, me.uid, 0));
+        com.ixlatro.base.kit.conversation.message.MessageAdapter.RowHolder row = (com.ixlatro.base.kit.conversation.message.MessageAdapter.RowHolder) row(bobsChat, 0);
+        ImageMessageContent received = (ImageMessageContent) bobsChat.adapter.messages.get(0).message.content;
+        assertEquals(null, received.localPath);
+        try (java.io.InputStream in = new java.net.URL(received.remoteUrl).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
+        android.widget.ImageView shown = ((app.ui.binding.MediaMessageRowBinding) row.binding).imageView;
+        await(() -> shown.getDrawable() != null);
+        assertTrue(shown.getDrawable() != null);
+    }
+
+    /** A PNG of that size in the cache, handed back as the pick of the PictureSelector just opened. */
+    private static File pickPicture(Activity screen, String name, int width, int height) throws IOException {
+        File picture = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = LocalMedia.generateLocalMedia(picture.getAbsolutePath(), "image/png");
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        return picture;
     }
 
     @Test
@@ -486,32 +506,5 @@ public class ConversationScreenTest {
         ConversationInfoActivity info = Robolectric.buildActivity(ConversationInfoActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         ConversationSettingFragment settings = (ConversationSettingFragment) info.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertEquals(bob.uid, settings.conversationInfo.conversation.target);
-    }
-
-    @Test
-    public void aPictureSentFromTheGalleryIsShownToTheOtherUserFromItsRemoteUrl() throws Exception {
-        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
-        // PictureSelector opens nothing within 600 ms of its last open, which may be another test's (up to 2 s in)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        UserInput.tap(screen.binding.inputPanel.binding.addButton);
-        File picture = new File(screen.getCacheDir(), "dunes.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = LocalMedia.generateLocalMedia(picture.getAbsolutePath(), "image/png");
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
-        await(() -> screen.adapter.getItemCount() == 1);
-        // bob's app: his chat with me shows the picture, which his copy has only by its remoteUrl
-        ChatManager.getInstance().connect(bob.uid, "token-" + bob.uid);
-        ConversationActivity bobsChat = open(new Conversation(Conversation.ConversationType.Single, me.uid, 0));
-        com.ixlatro.base.kit.conversation.message.MessageAdapter.RowHolder row = (com.ixlatro.base.kit.conversation.message.MessageAdapter.RowHolder) row(bobsChat, 0);
-        ImageMessageContent received = (ImageMessageContent) bobsChat.adapter.messages.get(0).message.content;
-        assertEquals(null, received.localPath);
-        try (java.io.InputStream in = new java.net.URL(received.remoteUrl).openStream()) {
-            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
-        }
-        android.widget.ImageView shown = ((app.ui.binding.MediaMessageRowBinding) row.binding).imageView;
-        await(() -> shown.getDrawable() != null);
-        assertTrue(shown.getDrawable() != null);
     }
 }
