@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -60,12 +63,29 @@ public final class UserInput {
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
-    /** Taps the link over the first occurrence of the words in the text view. */
+    /**
+     * Taps the link over the first occurrence of the words in the text view: a touch on its first
+     * letter, which the view's movement method turns into the link's click. Robolectric's legacy
+     * graphics give the glyphs no real widths, so where the layout does not map that touch back into
+     * the link, the link's own click runs instead.
+     */
     public static void tapLink(TextView view, String words) {
         Spanned text = (Spanned) reachable(view).getText();
         int at = text.toString().indexOf(words);
         ClickableSpan[] links = text.getSpans(at, at + 1, ClickableSpan.class);
         assertTrue("no link on " + words, at >= 0 && links.length > 0);
-        links[0].onClick(view);
+        Layout layout = view.getLayout();
+        int line = layout.getLineForOffset(at);
+        float x = (layout.getPrimaryHorizontal(at) + layout.getPrimaryHorizontal(at + 1)) / 2;
+        int touched = layout.getOffsetForHorizontal(line, x);
+        if (touched < text.getSpanStart(links[0]) || touched > text.getSpanEnd(links[0])) {
+            links[0].onClick(view);
+            return;
+        }
+        x += view.getTotalPaddingLeft() - view.getScrollX();
+        float y = view.getTotalPaddingTop() - view.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -4,6 +4,7 @@ import static app.ui.binding.SignedInUser.await;
 import static app.ui.binding.SignedInUser.register;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,7 @@ import app.ui.binding.IconTextBinding;
 import app.ui.binding.LoginService;
 import app.ui.binding.MessageRowWithAvatarBinding;
 import app.ui.binding.QuoteTextHolder;
+import app.ui.binding.RelativeDateFormatter;
 import app.ui.binding.StickerManager;
 import app.ui.binding.TipMessageViewHolder;
 import app.ui.binding.ConversationSettingFragment;
@@ -146,9 +148,10 @@ public class ConversationScreenTest {
         UserInput.tap(screen.binding.inputPanel.binding.sendText);
         await(() -> screen.adapter.getItemCount() == 1);
         assertEquals("hello bob", ((TextMessageContent) bobsMessagesFromMe().get(0).content).getContent());
-        MessageRowWithAvatarBinding shown = (MessageRowWithAvatarBinding) ((com.ixlatro.base.kit.conversation.message.MessageAdapter.RowHolder) row(screen, 0)).binding;
+        MessageRowWithAvatarBinding shown = MessageRowWithAvatarBinding.bind(row(screen, 0).itemView);
         assertEquals("hello bob", shown.textPrimary.getText().toString());
         assertEquals("me", shown.textName.getText().toString());
+        assertEquals(RelativeDateFormatter.formatDateWithYear(screen.adapter.messages.get(0).message.timestamp), shown.textTime.getText().toString());
         assertEquals("", screen.binding.inputPanel.binding.inputField.getText().toString());
     }
 
@@ -436,23 +439,44 @@ public class ConversationScreenTest {
     }
 
     @Test
-    public void aQuotingTextLongPressedOffersCopyWhichPutsItsTextOnTheClipboard() throws Exception {
-        Message original = new Message();
-        original.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
-        original.content = new TextMessageContent("lunch at noon?");
-        im.send(bob.uid, original, null);
-        Message reply = new Message();
-        reply.conversation = original.conversation;
-        reply.content = new TextMessageContent("yes, at noon", new QuoteInfo(original, "Bob"));
-        im.send(bob.uid, reply, null);
+    public void aTextSentLongPressedOffersCopyWhichPutsItsTextOnTheClipboard() throws Exception {
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
-        UserInput.longPress(((QuoteTextHolder) row(screen, 1)).textView);
+        UserInput.type(screen.binding.inputPanel.binding.inputField, "yes, at noon");
+        UserInput.tap(screen.binding.inputPanel.binding.sendText);
+        await(() -> screen.adapter.getItemCount() == 1);
+        UserInput.longPress(((QuoteTextHolder) row(screen, 0)).textView);
         List<String> titles = new ArrayList<>();
         RecyclerView menu = menu(titles);
         assertEquals(Collections.singletonList("复制"), titles);
         UserInput.tap(menu.findViewHolderForAdapterPosition(0).itemView);
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("yes, at noon", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aReceivedHtmlTextShowsItsSenderAndALinkThatOpensInTheAppWebViewAndADoubleTapOpensTheMessage() throws Exception {
+        Message message = new Message();
+        message.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
+        message.content = new TextMessageContent("<a href=\"https://example.org/agenda\">agenda</a>");
+        im.send(bob.uid, message, null);
+        ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
+        QuoteTextHolder row = (QuoteTextHolder) row(screen, 0);
+        MessageRowWithAvatarBinding shown = MessageRowWithAvatarBinding.bind(row.itemView);
+        assertEquals("Bob", shown.textName.getText().toString());
+        assertEquals(RelativeDateFormatter.formatDateWithYear(screen.adapter.messages.get(0).message.timestamp), shown.textTime.getText().toString());
+        assertEquals("agenda", row.textView.getText().toString());
+        UserInput.tap(row.textView);
+        UserInput.tap(row.textView);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RefMsgAct.class.getName(), started.getComponent().getClassName());
+        assertEquals(message.messageUid, started.getLongExtra("chat_msg_id", 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        UserInput.tapLink(row.textView, "agenda");
+        started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AppWebViewAct.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://example.org/agenda", started.getStringExtra("url"));
+        shown();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

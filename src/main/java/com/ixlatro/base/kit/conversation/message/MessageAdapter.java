@@ -16,7 +16,6 @@ import com.valrenex.chatim.message.MediaMessageContent;
 import com.valrenex.chatim.message.Message;
 import com.valrenex.chatim.message.MessageContent;
 import com.valrenex.chatim.message.SoundMessageContent;
-import com.valrenex.chatim.message.TextMessageContent;
 import com.valrenex.chatim.message.TypingMessageContent;
 import com.valrenex.chatim.remote.ChatManager;
 
@@ -38,14 +37,14 @@ import app.ui.binding.TipMessageViewHolder;
 
 /**
  * The conversation's messages, oldest first. A content named in a holder's {@link MessageTypes}
- * goes to that holder; text, media and other contents go to the row bindings, which show the
- * sender, the time and the content.
+ * goes to that holder (QuoteTextHolder's texts in the row with the sender and time); media and
+ * other contents go to the row bindings, which show the sender, the time and the content.
  */
 public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** The holders with their own layouts, in the order their view types are numbered. */
     static final List<Class<? extends BaseMessageViewHolder>> HOLDERS = Arrays.asList(TipMessageViewHolder.class, ArticlesViewHolder.class, QuoteTextHolder.class);
-    static final int[] HOLDER_LAYOUTS = {R.layout.conversation_item_tip, R.layout.articleitem, R.layout.conversation_item_quote};
-    static final int TEXT = -1, MEDIA = -2, OTHER = -3;
+    static final int[] HOLDER_LAYOUTS = {R.layout.conversation_item_tip, R.layout.articleitem, R.layout.messagerowwithavatar};
+    static final int MEDIA = -2, OTHER = -3;
 
     public final List<MessageViewHolderData> messages = new ArrayList<>();
     private final ConversationContext context;
@@ -83,12 +82,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemViewType(int position) {
         MessageContent content = messages.get(position).message.content;
-        // QuoteTextHolder draws the texts that quote a message; a plain text keeps the row with sender and time.
-        if (content instanceof TextMessageContent && ((TextMessageContent) content).getQuoteInfo() == null) return TEXT;
         for (int i = 0; i < HOLDERS.size(); i++) {
             if (Arrays.asList(HOLDERS.get(i).getAnnotation(MessageTypes.class).value()).contains(content.getClass())) return i;
         }
-        return content instanceof TextMessageContent ? TEXT : content instanceof MediaMessageContent ? MEDIA : OTHER;
+        return content instanceof MediaMessageContent ? MEDIA : OTHER;
     }
 
     @NonNull
@@ -104,8 +101,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 throw new IllegalStateException(e);
             }
         }
-        ViewBinding binding = viewType == TEXT ? MessageRowWithAvatarBinding.inflate(inflater, parent, false)
-                : viewType == MEDIA ? MediaMessageRowBinding.inflate(inflater, parent, false)
+        ViewBinding binding = viewType == MEDIA ? MediaMessageRowBinding.inflate(inflater, parent, false)
                 : MessageRowBinding.inflate(inflater, parent, false);
         return new RowHolder(binding);
     }
@@ -115,6 +111,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         MessageViewHolderData data = messages.get(position);
         if (holder instanceof BaseMessageViewHolder) {
             ((BaseMessageViewHolder) holder).onBind(data, position);
+            if (holder instanceof QuoteTextHolder) {
+                MessageRowWithAvatarBinding row = MessageRowWithAvatarBinding.bind(holder.itemView);
+                row.textName.setText(senderName(data.message));
+                row.textTime.setText(time(data.message));
+            }
         } else {
             ((RowHolder) holder).bind(data.message);
         }
@@ -138,13 +139,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         void bind(Message message) {
-            if (binding instanceof MessageRowWithAvatarBinding) {
-                MessageRowWithAvatarBinding row = (MessageRowWithAvatarBinding) binding;
-                TextMessageContent text = (TextMessageContent) message.content;
-                row.textName.setText(senderName(message));
-                row.textTime.setText(time(message));
-                row.textPrimary.setText(text.getContent());
-            } else if (binding instanceof MediaMessageRowBinding) {
+            if (binding instanceof MediaMessageRowBinding) {
                 MediaMessageRowBinding row = (MediaMessageRowBinding) binding;
                 MediaMessageContent media = (MediaMessageContent) message.content;
                 row.captionText.setText(senderName(message));
