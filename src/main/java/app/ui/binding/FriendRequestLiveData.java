@@ -115,7 +115,7 @@ public class FriendRequestLiveData extends ViewModel implements FriendUpdateList
         friendRequests.setState(ChatManager.getInstance().getFriendRequests(true));
     }
 
-    /** A friend's info changed (an alias set): posted to getUserList, which the open profile shows. */
+    /** A user's info changed (a friend's alias set, the user's own info): posted to getUserList, which the open profile shows. */
     @Override
     public void onUserInfoUpdate(List<UserInfo> users) {
         userList.setState(users);

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Hears new friend requests (their senders' ids), friend list changes (the friends' ids) and
- * friends whose info changed (an alias set).
+ * users whose info changed (a friend's alias set, the user's own info changed).
  */
 public interface FriendUpdateListener {
     void onFriendRequestUpdate(List<String> requests);

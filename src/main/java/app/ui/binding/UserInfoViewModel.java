@@ -8,9 +8,32 @@ import com.valrenex.chatim.remote.ChatManager;
 
 import java.util.List;
 
-/** Users whose profiles changed; the IM client has no profile-update listener yet to fill it. */
+/** Users whose profiles changed, as the IM client tells them (until the model is cleared). */
 public class UserInfoViewModel extends ViewModel {
     public final MutableState<List<UserInfo>> userInfos = new MutableState<>();
+    private final FriendUpdateListener userListener = new FriendUpdateListener() {
+        @Override
+        public void onFriendRequestUpdate(List<String> requests) {
+        }
+
+        @Override
+        public void onFriendListUpdate(List<String> accepts) {
+        }
+
+        @Override
+        public void onUserInfoUpdate(List<UserInfo> users) {
+            userInfos.setState(users);
+        }
+    };
+
+    public UserInfoViewModel() {
+        ChatManager.getInstance().addFriendUpdateListener(userListener);
+    }
+
+    @Override
+    protected void onCleared() {
+        ChatManager.getInstance().removeFriendUpdateListener(userListener);
+    }
 
     public LiveData<List<UserInfo>> userInfoLiveData() {
         return userInfos;

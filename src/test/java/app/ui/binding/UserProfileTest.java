@@ -12,12 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlatro.base.kit.ResourcesKit;
 import com.ixlatro.base.kit.conversation.ConversationActivity;
+import com.ixlatro.base.kit.user.ChangeMyNameActivity;
 import com.ixlatro.base.kit.user.SetAliasActivity;
 import com.ixlatro.base.kit.user.UserInfoActivity;
 import com.ixviria.qixunda.im.R;
@@ -138,5 +140,24 @@ public class UserProfileTest {
         assertEquals("奥托", profile.displayNameText.getText().toString());
         UserItemData bobsItem = tab.adapter.getUsers().stream().filter(item -> item.userInfo.uid.equals(bob.uid)).findFirst().get();
         assertEquals("A", bobsItem.getLetter());
+    }
+
+    @Test
+    public void aNameChangedFromTheOwnProfileShowsOnTheProfileAndTheOpenMineTab() throws Exception {
+        MainTabsTest.tapTab(main.binding.bottomNav, 2);
+        MineFragment mine = (MineFragment) main.tabs[2];
+        await(() -> mine.currentUser != null);
+        MainTabsTest.tapRow(mine.getView().findViewById(R.id.userInfoLayout));
+        UserProfileFragment profile = profile(shadowOf(main).getNextStartedActivity());
+        MainTabsTest.tapRow(profile.userNameItem);
+        ChangeMyNameActivity changeName = Robolectric.buildActivity(ChangeMyNameActivity.class, shadowOf(profile.getActivity()).getNextStartedActivity()).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) changeName.findViewById(android.R.id.content)).getChildAt(0);
+        type((TextView) form.getChildAt(0), "Hanna Winter");
+        tap(form.getChildAt(1));
+        await(() -> changeName.isFinishing() && "Hanna Winter".contentEquals(mine.nicknameText.getText()));
+        assertEquals("Hanna Winter", im.user(me.uid, me.uid, null).displayName);
+        assertEquals("Hanna Winter", profile.displayNameText.getText().toString());
+        assertEquals("Hanna Winter", profile.userNameItem.descView.getText().toString());
+        assertEquals("Hanna Winter", mine.nicknameText.getText().toString());
     }
 }

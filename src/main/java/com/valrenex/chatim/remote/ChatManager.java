@@ -316,9 +316,19 @@ public class ChatManager {
         return user == null ? uid : user.getShowName();
     }
 
+    /** The friend listeners hear the user with the info changed. */
     public void modifyMyInfo(List<ModifyMyInfoEntry> entries, ChatCallback callback) {
         server.modifyUser(userId, entries);
+        userChanged(userId);
         reply(callback, 0);
+    }
+
+    /** Tells the friend listeners of the user whose info changed. */
+    private void userChanged(String uid) {
+        List<UserInfo> changed = java.util.Collections.singletonList(getUserInfo(uid, false));
+        mainHandler.post(() -> {
+            for (FriendUpdateListener listener : friendListeners) listener.onUserInfoUpdate(changed);
+        });
     }
 
     public List<UserInfo> searchUser(String keyword) {
@@ -374,12 +384,7 @@ public class ChatManager {
     /** The friend listeners hear the friend with the alias set. */
     public void setFriendAlias(String uid, String alias, OperationCallback callback) {
         int error = server.setFriendAlias(userId, uid, alias);
-        if (error == 0) {
-            List<UserInfo> changed = java.util.Collections.singletonList(getUserInfo(uid, false));
-            mainHandler.post(() -> {
-                for (FriendUpdateListener listener : friendListeners) listener.onUserInfoUpdate(changed);
-            });
-        }
+        if (error == 0) userChanged(uid);
         reply(callback, error);
     }
 
