@@ -41,6 +41,7 @@ import com.valrenex.chatim.message.ArticlesMessageContent;
 import com.valrenex.chatim.message.FileMessageContent;
 import com.valrenex.chatim.message.ImageMessageContent;
 import com.valrenex.chatim.message.Message;
+import com.valrenex.chatim.message.MessageContent;
 import com.valrenex.chatim.message.SoundMessageContent;
 import com.valrenex.chatim.message.TextMessageContent;
 import com.valrenex.chatim.message.notification.CreateGroupNotificationContent;
@@ -132,6 +133,15 @@ public class ConversationScreenTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
+    /** Bob sends me the content; gives back his message, with its uid. */
+    private Message fromBob(MessageContent content) {
+        Message message = new Message();
+        message.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
+        message.content = content;
+        im.send(bob.uid, message, null);
+        return message;
+    }
+
     private List<Message> bobsMessagesFromMe() {
         return im.findMessages(bob.uid, new Conversation(Conversation.ConversationType.Single, me.uid, 0), "", false, 100, 0, null);
     }
@@ -169,10 +179,7 @@ public class ConversationScreenTest {
     public void aMessageFromTheOtherUserAppearsWhileTheScreenIsOpenAndIsMarkedRead() throws Exception {
         Conversation withBob = new Conversation(Conversation.ConversationType.Single, bob.uid, 0);
         ConversationActivity screen = open(withBob);
-        Message message = new Message();
-        message.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
-        message.content = new TextMessageContent("hi there");
-        im.send(bob.uid, message, null);
+        fromBob(new TextMessageContent("hi there"));
         await(() -> screen.adapter.getItemCount() == 1);
         assertEquals("hi there", ((TextMessageContent) screen.adapter.messages.get(0).message.content).getContent());
         await(() -> im.conversation(me.uid, withBob, false).unreadCount == 0);
@@ -286,13 +293,10 @@ public class ConversationScreenTest {
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         byte[] bytes = "quarterly numbers".getBytes(StandardCharsets.UTF_8);
-        Message message = new Message();
-        message.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
         FileMessageContent file = new FileMessageContent();
         file.setName("report.pdf");
         file.remoteUrl = app.addFile("report.pdf", bytes);
-        message.content = file;
-        im.send(bob.uid, message, null);
+        fromBob(file);
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
         UserInput.tap(row(screen, 0).itemView);
         Intent started = shadowOf(screen).getNextStartedActivity();
@@ -315,10 +319,7 @@ public class ConversationScreenTest {
         articles.headline = new ArticlesMessageContent.Article();
         articles.headline.title = "News";
         articles.headline.url = "https://example.org/news";
-        Message message = new Message();
-        message.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
-        message.content = articles;
-        im.send(bob.uid, message, null);
+        fromBob(articles);
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
         ArticlesViewHolder row = (ArticlesViewHolder) row(screen, 0);
         assertEquals("News", row.placeholderTitle.getText().toString());
@@ -386,14 +387,8 @@ public class ConversationScreenTest {
 
     @Test
     public void aTextQuotingAMessageShowsTheQuoteWhoseTapOpensTheQuotedMessage() throws Exception {
-        Message original = new Message();
-        original.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
-        original.content = new TextMessageContent("lunch at noon?");
-        im.send(bob.uid, original, null);
-        Message reply = new Message();
-        reply.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
-        reply.content = new TextMessageContent("yes", new QuoteInfo(original, "Bob"));
-        im.send(bob.uid, reply, null);
+        Message original = fromBob(new TextMessageContent("lunch at noon?"));
+        fromBob(new TextMessageContent("yes", new QuoteInfo(original, "Bob")));
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
         QuoteTextHolder row = (QuoteTextHolder) row(screen, 1);
         assertEquals("yes", row.textView.getText().toString());
@@ -455,10 +450,7 @@ public class ConversationScreenTest {
 
     @Test
     public void aReceivedHtmlTextShowsItsSenderAndALinkThatOpensInTheAppWebViewAndADoubleTapOpensTheMessage() throws Exception {
-        Message message = new Message();
-        message.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
-        message.content = new TextMessageContent("<a href=\"https://example.org/agenda\">agenda</a>");
-        im.send(bob.uid, message, null);
+        Message message = fromBob(new TextMessageContent("<a href=\"https://example.org/agenda\">agenda</a>"));
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Single, bob.uid, 0));
         QuoteTextHolder row = (QuoteTextHolder) row(screen, 0);
         MessageRowWithAvatarBinding shown = MessageRowWithAvatarBinding.bind(row.itemView);
@@ -481,10 +473,7 @@ public class ConversationScreenTest {
 
     @Test
     public void aGroupNotificationRowsMenuForwardsItToTheConversationPicked() throws Exception {
-        Message hello = new Message();
-        hello.conversation = new Conversation(Conversation.ConversationType.Single, me.uid, 0);
-        hello.content = new TextMessageContent("hello");
-        im.send(bob.uid, hello, null);
+        fromBob(new TextMessageContent("hello"));
         GroupInfo group = ChatManager.getInstance().createGroup("Team", Collections.singletonList(bob.uid));
         ConversationActivity screen = open(new Conversation(Conversation.ConversationType.Group, group.target, 0));
         UserInput.longPress(row(screen, 0).itemView);

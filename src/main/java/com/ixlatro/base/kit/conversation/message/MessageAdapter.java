@@ -3,6 +3,7 @@ package com.ixlatro.base.kit.conversation.message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,6 @@ import app.ui.binding.ArticlesViewHolder;
 import app.ui.binding.BaseMessageViewHolder;
 import app.ui.binding.MediaMessageRowBinding;
 import app.ui.binding.MessageRowBinding;
-import app.ui.binding.MessageRowWithAvatarBinding;
 import app.ui.binding.MessageTypes;
 import app.ui.binding.MessageViewHolderData;
 import app.ui.binding.QuoteTextHolder;
@@ -112,9 +112,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder instanceof BaseMessageViewHolder) {
             ((BaseMessageViewHolder) holder).onBind(data, position);
             if (holder instanceof QuoteTextHolder) {
-                MessageRowWithAvatarBinding row = MessageRowWithAvatarBinding.bind(holder.itemView);
-                row.textName.setText(senderName(data.message));
-                row.textTime.setText(time(data.message));
+                ((TextView) holder.itemView.findViewById(R.id.textName)).setText(senderName(data.message));
+                ((TextView) holder.itemView.findViewById(R.id.textTime)).setText(time(data.message));
             }
         } else {
             ((RowHolder) holder).bind(data.message);
