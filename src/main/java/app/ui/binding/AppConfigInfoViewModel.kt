@@ -29,6 +29,7 @@ class AppConfigInfoViewModel : BaseViewModel2() {
             // the list is missing or empty, no request is sent and the method reports failure.
             if (appInfo.commonServer != null && appInfo.commonServer.size > 0) {
                 for (hostHead in appInfo.commonServer) {
+                    if (rsp != null) break
                     if (UrlUtil.isUrl(hostHead)) {
                         val result = CommonApi.request(ApiRequest.build(hostHead))
                         // A response only counts when it succeeded and carries a non-empty list. A
@@ -52,9 +53,8 @@ class AppConfigInfoViewModel : BaseViewModel2() {
                                     if (result != null && result.isSuccess() && result.model != null && ((result.model as List<*>)).isNotEmpty()
                                     ) {
                                         rsp = result
-                                        // This break only leaves the IP loop. The outer loop keeps
-                                        // going, so later hosts are still tried even after one has
-                                        // succeeded, and a later success overwrites rsp.
+                                        // This break only leaves the IP loop. The outer loop then
+                                        // stops on its next pass, so later hosts are not tried.
                                         break
                                     }
                                 }
@@ -101,6 +101,7 @@ class AppConfigInfoViewModel : BaseViewModel2() {
             var rsp: CommonResult<*>? = null
             if (appInfo.commonServer != null && appInfo.commonServer.size > 0) {
                 for (hostHead in appInfo.commonServer) {
+                    if (rsp != null) break
                     if (UrlUtil.isUrl(hostHead)) {
                         val result = CommonApi.postRequest(
                             ApiConfig.getQueryCompanyServerUrl(hostHead),
@@ -137,8 +138,8 @@ class AppConfigInfoViewModel : BaseViewModel2() {
                                         AppSdkManager.updateServerIp(hostHead, baseUrl)
                                         rsp = result
                                         // As in fetchAppConfigInfo, this break only leaves the IP
-                                        // loop. The remaining entries in commonServer are still
-                                        // requested, and the last success wins.
+                                        // loop. The outer loop then stops on its next pass, so the
+                                        // remaining entries in commonServer are not requested.
                                         break
                                     }
                                 }
@@ -212,6 +213,7 @@ class AppConfigInfoViewModel : BaseViewModel2() {
             // AppSdkManager.commonServerInfo.
             if (appInfo != null && appInfo.commonServer != null && appInfo.commonServer.size > 0) {
                 for (hostHead in appInfo.commonServer) {
+                    if (rsp != null) break
                     if (UrlUtil.isUrl(hostHead)) {
                         val result = CommonApi.postRequest(
                             ApiConfig.getQueryCompanyServerUrl(hostHead),
@@ -261,6 +263,7 @@ class AppConfigInfoViewModel : BaseViewModel2() {
                 // failure with code -1.
                 if (appInfo != null && appInfo.commonServer != null && appInfo.commonServer.size > 0) {
                     for (hostHead in appInfo.commonServer) {
+                        if (rsp != null) break
                         if (UrlUtil.isUrl(hostHead)) {
                             val result = CommonApi.postRequest(
                                 ApiConfig.getQueryCompanyServerUrl(hostHead),
