@@ -134,16 +134,16 @@ public enum AppSdk implements SdkDelegate {
 
     /** The chosen company's name and code, as the application (an AppHost) holds them. */
     public String getDefaultCompanyName() {
-        return ((AppHost) delegate).getCompanyName();
+        return ((AppHost) application).getCompanyName();
     }
 
     public String getDefaultCompanyCode() {
-        return ((AppHost) delegate).getCompanyCode();
+        return ((AppHost) application).getCompanyCode();
     }
 
     /** More about the company: the application's company info screen. */
     public void showMoreOptions() {
-        ((AppHost) delegate).openCompanyInfo();
+        ((AppHost) application).openCompanyInfo();
     }
 
     public static void setConfigInfo(AppConfigInfo configInfo){
