@@ -384,7 +384,7 @@ public enum AppSdkManager {
         reportInfo.header = propertyInfo;
         reportInfo.body = appExceptionInfo;
 
-        OkHttpHelper.post2(application.getAppId() + "/report", reportInfo, null);
+        OkHttpHelper.post2(AudioConfig.baseUrl + "/report", reportInfo, null);
     }
 
     public void reportCrash(String title, String report, String path, Map<String, String> customMap) {

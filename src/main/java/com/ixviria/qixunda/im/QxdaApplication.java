@@ -40,9 +40,6 @@ public class QxdaApplication extends BaseApplication {
         return getString(R.string.app_key);
     }
 
-    /**
-     * The reporting server: errors go to its /report.
-     */
     @Override
     public String getAppId() {
         return getString(R.string.app_id);
