@@ -71,7 +71,7 @@ public class AudioRecorder implements AudioManager.OnAudioFocusChangeListener {
         }
 
         // MediaRecorder needs its source set before its format, and its format before its encoder.
-        // Any failure is only printed, so the caller cannot tell that nothing is being recorded.
+        // Any failure is printed and focus and the recorder are given up; the caller cannot tell.
         try {
             mediaRecorder = new MediaRecorder();
             // 8000 Hz mono at 12200 bps is the top AMR-NB mode.
@@ -87,12 +87,13 @@ public class AudioRecorder implements AudioManager.OnAudioFocusChangeListener {
             mediaRecorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            stopRecording();
         }
     }
 
     /**
      * Focus is released before the recorder stops. If either step throws, it is printed and
-     * swallowed, and the recorder is not released.
+     * swallowed; the recorder is released either way.
      */
     public void stopRecording() {
         try {
@@ -104,6 +105,10 @@ public class AudioRecorder implements AudioManager.OnAudioFocusChangeListener {
             mediaRecorder.stop();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
         }
     }
 
