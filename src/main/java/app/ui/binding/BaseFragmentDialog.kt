@@ -151,7 +151,7 @@ abstract class BaseFragmentDialog : DialogFragment() {
      */
     override fun show(manager: FragmentManager, tag: String?) {
         // 1. 检查并处理已存在的同名Dialog
-        manager.findFragmentByTag(tag)?.let {
+        manager.findFragmentByTag(tag)?.takeIf { it !== this }?.let {
             (it as DialogFragment).apply {
                 // The dialog already under this tag is dismissed first, so repeated calls never
                 // stack two dialogs with the same tag.
