@@ -43,7 +43,7 @@ public abstract class BaseRvAdapter<T extends Indexable> extends ToastListAdapte
 	// footer的viewType基准，footer的viewType为 -10000 往下
 	public static final int FOOTER_TYPE_BASE = 0 - MAX_FOOTER_COUNT;
 	// 加载更多view的viewType
-	public static final int LOAD_MORE_TYPE = 0 - MAX_FOOTER_COUNT - 1;
+	public static final int LOAD_MORE_TYPE = FOOTER_TYPE_BASE - MAX_FOOTER_COUNT;
 
 	/**
 	 * Kept equal to headerHolders.size() by the add and remove methods; writing it directly breaks
@@ -108,8 +108,8 @@ public abstract class BaseRvAdapter<T extends Indexable> extends ToastListAdapte
 		}
 		if (footerCount > 0 && position >= headerCount + getDataCount() &&
 				position < headerCount + getDataCount() + footerCount) {
-			// Footer 0 gets -10000, footer 1 gets -10001; the footer count is not capped below 1,
-			// so with 10000 footers the last type equals LOAD_MORE_TYPE.
+			// Footer 0 gets -10000, footer 1 gets -10001; addFooterView caps the count at
+			// MAX_FOOTER_COUNT, so footer types stay above LOAD_MORE_TYPE.
 			return FOOTER_TYPE_BASE - (position - headerCount - getDataCount());
 		}
 		if (loadMoreShown && position == headerCount + getDataCount() + footerCount) {
@@ -188,9 +188,9 @@ public abstract class BaseRvAdapter<T extends Indexable> extends ToastListAdapte
 		items.add(item);
 		if (notify) {
 			try {
-				// Position equals the old item count plus headers, since getDataCount already
-				// includes the new item; one more than the inserted row.
-				notifyItemInserted(headerCount + getDataCount());
+				// getDataCount already includes the new item, so the inserted row is one less
+				// than headers plus that count.
+				notifyItemInserted(headerCount + getDataCount() - 1);
 			} catch (Exception e) {
 				Log.w(TAG, "notifyItemInserted failure");
 				e.printStackTrace();
@@ -212,7 +212,7 @@ public abstract class BaseRvAdapter<T extends Indexable> extends ToastListAdapte
 		items.addAll(addItems);
 		if (notify) {
 			try {
-				notifyItemRangeInserted(headerCount + getDataCount(), addItems.size());
+				notifyItemRangeInserted(headerCount + getDataCount() - addItems.size(), addItems.size());
 			} catch (Exception e) {
 				Log.w(TAG, "notifyItemRangeInserted failure");
 				e.printStackTrace();
@@ -245,7 +245,7 @@ public abstract class BaseRvAdapter<T extends Indexable> extends ToastListAdapte
 		footerCount = footerHolders.size();
 		if (notify) {
 			try {
-				notifyItemInserted(headerCount + footerCount + getDataCount());
+				notifyItemInserted(headerCount + footerCount + getDataCount() - 1);
 			} catch (Exception e) {
 				Log.w(TAG, "notifyItemRangeInserted failure");
 				e.printStackTrace();
@@ -306,10 +306,10 @@ public abstract class BaseRvAdapter<T extends Indexable> extends ToastListAdapte
 	public void addItems2(List<T> addItems) {
 		if (addItems == null || addItems.isEmpty())
 			return;
-		// addItems already notifies once, so this method reports the same range a second time.
-		addItems(addItems);
+		// addItems is told not to notify, so this method reports the range once.
+		addItems(addItems, false);
 		try {
-			notifyItemRangeInserted(headerCount + getDataCount(), addItems.size());
+			notifyItemRangeInserted(headerCount + getDataCount() - addItems.size(), addItems.size());
 		} catch (Exception e) {
 			Log.w(TAG, "notifyItemRangeInserted failure");
 			e.printStackTrace();
@@ -403,8 +403,8 @@ public abstract class BaseRvAdapter<T extends Indexable> extends ToastListAdapte
 		if (loadMoreShown) {
 			loadMoreShown = false;
 			try {
-				// The load-more row sat at headers + footers + data, one less than this position.
-				notifyItemRemoved(headerCount + footerCount + getDataCount() + 1);
+				// The load-more row sat at headers + footers + data.
+				notifyItemRemoved(headerCount + footerCount + getDataCount());
 			} catch (Exception e) {
 				notifyDataSetChanged();
 
@@ -619,7 +619,7 @@ public abstract class BaseRvAdapter<T extends Indexable> extends ToastListAdapte
 			loadMoreShown = true;
 			try {
 				// Called after loadMoreShown is set, so getItemCount already includes the new row.
-				notifyItemInserted(getItemCount());
+				notifyItemInserted(getItemCount() - 1);
 			} catch (Exception e) {
 				Log.w(TAG, "notifyItemChanged failure");
 				e.printStackTrace();
@@ -639,7 +639,7 @@ public abstract class BaseRvAdapter<T extends Indexable> extends ToastListAdapte
 		if (!loadMoreShown) {
 			loadMoreShown = true;
 			try {
-				notifyItemInserted(getItemCount());
+				notifyItemInserted(getItemCount() - 1);
 			} catch (Exception e) {
 				Log.w(TAG, "notifyItemChanged failure");
 				e.printStackTrace();
