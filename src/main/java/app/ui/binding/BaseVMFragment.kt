@@ -81,6 +81,7 @@ abstract class BaseVMFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseF
                         emptyLayout.findViewById<TextView>(R.id.tipsText)?.text = statusModel.msgTips
                     }
                 }
+                baseBinding.emptyHolder.root?.visibility = View.VISIBLE
                 // contentView takes priority over the inflated content layout when choosing what
                 // to hide or show.
                 if (contentView != null) {
@@ -97,6 +98,7 @@ abstract class BaseVMFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseF
                         getSearchEmptyLayoutId()
                     baseBinding.searchEmptyHolder.viewStub?.inflate()
                 }
+                baseBinding.searchEmptyHolder.root?.visibility = View.VISIBLE
                 if (contentView != null) {
                     contentView?.visibility = View.GONE
                 } else {
@@ -115,10 +117,15 @@ abstract class BaseVMFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseF
                     baseBinding.loadingHolder.viewStub?.layoutResource = getLoadingLayoutId()
                     baseBinding.loadingHolder.viewStub?.inflate()
                 }
+                baseBinding.loadingHolder.root?.visibility = View.VISIBLE
             }
 
             //数据正确
             ShowStatus.BASE_SHOW_CONTENT -> {
+                baseBinding.loadingHolder.root?.visibility = View.GONE
+                baseBinding.emptyHolder.root?.visibility = View.GONE
+                baseBinding.searchEmptyHolder.root?.visibility = View.GONE
+                baseBinding.netErrorHolder.root?.visibility = View.GONE
                 if (contentView != null) {
                     contentView?.visibility = View.VISIBLE
                 } else {
@@ -169,20 +176,20 @@ abstract class BaseVMFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseF
 
     @SuppressLint("FragmentLiveDataObserve")
     private fun observeLiveData() {
-        // Observes with the fragment itself as owner rather than the view lifecycle, so observers
-        // outlive a destroyed view; the lint check is suppressed for this.
-        viewModel.viewState.observe(this) {
+        // Observes with the view lifecycle as owner, so observers are removed when the view is
+        // destroyed.
+        viewModel.viewState.observe(viewLifecycleOwner) {
             handleStatus(it)
         }
 
-        viewModel.pageEvent.observe(this) {
+        viewModel.pageEvent.observe(viewLifecycleOwner) {
             handleTitle(it)
         }
 
         /**
          * 显示Toast
          */
-        viewModel.toastEvent.observe(this) {
+        viewModel.toastEvent.observe(viewLifecycleOwner) {
             context?.let { context ->
                 UiUtils.showToast(context, it.contentText)
             }
@@ -190,15 +197,17 @@ abstract class BaseVMFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseF
         /**
          * 加载状态
          */
-        viewModel.loading.observe(this) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             context?.let { context ->
                 if (it) {
                     UiUtils.showLoading(activity)
+                } else {
+                    UiUtils.dismissLoading()
                 }
             }
         }
 
-        viewModel.navigationEvent.observe(this) {
+        viewModel.navigationEvent.observe(viewLifecycleOwner) {
             val intent = Intent(activity, it.targetClass)
             // Every bundle entry is copied into the intent through IntentExtras; an empty or null
             // bundle adds no extras.
@@ -214,7 +223,7 @@ abstract class BaseVMFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseF
             startActivityForResult(intent, it.requestCode)
         }
 
-        viewModel.finishEvent.observe(this) {
+        viewModel.finishEvent.observe(viewLifecycleOwner) {
             // Only successful finish events set a result and close the activity; others are
             // ignored.
             if (it.shouldFinish) {
@@ -297,6 +306,7 @@ abstract class BaseVMFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseF
             baseBinding.netErrorHolder.viewStub?.layoutResource = getNetErrorLayoutId()
             baseBinding.netErrorHolder.viewStub?.inflate()
         }
+        baseBinding.netErrorHolder.root?.visibility = View.VISIBLE
         if (contentView != null) {
             contentView?.visibility = View.GONE
         } else {
