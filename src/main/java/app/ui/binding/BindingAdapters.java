@@ -80,6 +80,10 @@ public class BindingAdapters {
 
     @BindingAdapter({"tvHtml"})
     public static void setTvHtml(TextView view, String html) {
+        if (TextUtils.isEmpty(html)) {
+            view.setText("");
+            return;
+        }
         setHtmlLinked(view, html);
     }
 
