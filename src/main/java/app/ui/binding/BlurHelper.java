@@ -37,9 +37,6 @@ public class BlurHelper {
             // Copy the blurred pixels back into the source bitmap
             output.copyTo(bitmap);
         } finally {
-            if (rs != null) {
-                rs.releaseAllContexts();
-            }
             if (input != null) {
                 input.destroy();
             }
@@ -48,6 +45,9 @@ public class BlurHelper {
             }
             if (blur != null) {
                 blur.destroy();
+            }
+            if (rs != null) {
+                rs.destroy();
             }
         }
         return bitmap;
