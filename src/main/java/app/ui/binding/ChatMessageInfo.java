@@ -55,7 +55,7 @@ public class ChatMessageInfo {
         info.setSenderId(message.sender);
         switch (message.conversation.type) {
             case Single:
-                info.setDisplayName(ChatManager.getInstance().getUserDisplayName(message.sender));
+                info.setDisplayName(ChatManager.getInstance().getUserDisplayName(message.conversation.target));
                 break;
             case Group:
                 GroupInfo groupInfo = ChatManager.getInstance().getGroupInfo(message.conversation.target, false);
