@@ -47,9 +47,9 @@ class CompanyInfoViewModel : BaseViewModel2() {
                 commonServer = AppEnv.getCommonDomain()
                 val ip = PrefsUtil.getString("active_common_address_ip", "")
                 if (StringUtil.isNotEmpty(ip)) {
-                    result.commonServer = listOf(ip, commonServer)
+                    result.commonServer = (result.commonServer ?: emptyList<String>()) + listOf(ip, commonServer)
                 } else {
-                    result.commonServer = listOf(commonServer)
+                    result.commonServer = (result.commonServer ?: emptyList<String>()) + listOf(commonServer)
                 }
             }
             1 -> {
