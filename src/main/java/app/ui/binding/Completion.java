@@ -38,6 +38,9 @@ public class Completion extends Notifier {
             return;
         }
         synchronized (lock) {
+            if (done) {
+                return;
+            }
             // done is set before the loop, so a callback that calls addListener runs its argument
             // at once instead of adding to the list being iterated.
             done = true;
