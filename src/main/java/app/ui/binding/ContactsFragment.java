@@ -109,11 +109,10 @@ public class ContactsFragment extends BasicContactListFragment implements QuickI
         view.findViewById(AppResources.Id.company_info_entry).setOnClickListener(this::onCompanyInfoClick);
         view.findViewById(AppResources.Id.search_contact_entry).setOnClickListener(this::onSearchContactClick);
         view.findViewById(AppResources.Id.search_user_entry).setOnClickListener(this::onSearchUserClick);
-        // Most observers are tied to the view lifecycle and are removed with the view. The group
-        // observer is tied to the fragment, so it stays registered when the view is recreated.
+        // Observers are tied to the view lifecycle and are removed with the view.
         userViewModel.getFriends().observe(getViewLifecycleOwner(), this::onContactsChanged);
         // Any group change reloads both contacts and groups.
-        groupViewModel.groupData().observe(this, this::onGroupDataChanged);
+        groupViewModel.groupData().observe(getViewLifecycleOwner(), this::onGroupDataChanged);
         activityViewModel.newFriendCountData().observe(getViewLifecycleOwner(),this::updateNewFriendBadge);
         userViewModel.filteredContactsData().observe(getViewLifecycleOwner(), this::onFilteredContacts);
 
