@@ -97,7 +97,7 @@ public class ConversationListFragment extends BaseFragment {
             } else {
                 // The observer is registered before the load is posted, so the value posted by
                 // syncConversationData reaches onConversationsLoaded.
-                ConversationListHolder.instance.getConversations().observe(this, this::onConversationsLoaded);
+                ConversationListHolder.instance.getConversations().observe(getViewLifecycleOwner(), this::onConversationsLoaded);
                 ChatManager.getInstance().getWorkHandler().post(ConversationListFragment::syncConversationData);
             }
         }
@@ -120,14 +120,14 @@ public class ConversationListFragment extends BaseFragment {
         }
         ConversationViewModelFactory factory = new ConversationViewModelFactory(CONVERSATION_TYPES, DEFAULT_FILTERS);
         conversationViewModel = new ViewModelProvider(this, factory).get(ConversationViewModel.class);
-        conversationViewModel.conversationListLiveData().observe(this, this::onConversationListUpdated);
+        conversationViewModel.conversationListLiveData().observe(getViewLifecycleOwner(), this::onConversationListUpdated);
 
         layoutManager = new LinearLayoutManager(getActivity());
         conversationList.setLayoutManager(layoutManager);
         conversationList.setAdapter(conversationAdapter);
         ((SimpleItemAnimator) conversationList.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        new ViewModelProvider(this).get(UserInfoViewModel.class).userInfoLiveData().observe(this, new Observer<List<UserInfo>>() {
+        new ViewModelProvider(this).get(UserInfoViewModel.class).userInfoLiveData().observe(getViewLifecycleOwner(), new Observer<List<UserInfo>>() {
             @Override
             public void onChanged(List<UserInfo> userInfos) {
                 // Only the visible rows are rebound. For example, first 3 and last 7 notify 5
@@ -138,7 +138,7 @@ public class ConversationListFragment extends BaseFragment {
             }
         });
 
-        new ViewModelProvider(this).get(GroupViewModel.class).groupInfoUpdateLiveData().observe(this, new Observer<List<GroupInfo>>() {
+        new ViewModelProvider(this).get(GroupViewModel.class).groupInfoUpdateLiveData().observe(getViewLifecycleOwner(), new Observer<List<GroupInfo>>() {
             @Override
             public void onChanged(List<GroupInfo> groupInfos) {
                 int first = layoutManager.findFirstVisibleItemPosition();
@@ -148,17 +148,17 @@ public class ConversationListFragment extends BaseFragment {
         });
 
         sessionModel = ChatUIKit.getAppScopeViewModel(StatusNotificationViewModel.class);
-        sessionModel.notificationChanges().observe(this, new Observer<Object>() {
+        sessionModel.notificationChanges().observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object ignore) {
                 conversationAdapter.setStatusNotifications(sessionModel.getNotificationItems());
             }
         });
 
-        conversationViewModel.connectionStatusLiveData().observe(this, this::onMenuAction);
+        conversationViewModel.connectionStatusLiveData().observe(getViewLifecycleOwner(), this::onMenuAction);
 
         alertViewModel = new ViewModelProvider(this).get(AlertViewModel.class);
-        alertViewModel.loginStateLiveData().observe(this, this::onLoginStateChanged);
+        alertViewModel.loginStateLiveData().observe(getViewLifecycleOwner(), this::onLoginStateChanged);
         // Status 1 is the state that onMenuAction treats as connected.
         if (ChatManager.getInstance().getConnectionStatus() == 1) {
             refreshPcSessions();
@@ -169,7 +169,7 @@ public class ConversationListFragment extends BaseFragment {
         // else using that activity's provider.
         if (AppSdk.isActivityValid(activity)) {
             companyViewModel = new ViewModelProvider(activity).get(AppConfigInfoViewModel.class);
-            companyViewModel.getCompanyServerInfo().observe(this, new Observer<CompanyServerInfo>() {
+            companyViewModel.getCompanyServerInfo().observe(getViewLifecycleOwner(), new Observer<CompanyServerInfo>() {
                 @Override
                 public void onChanged(CompanyServerInfo companyServerInfo) {
                     // Only info with a non-empty company code is stored, but the header is
