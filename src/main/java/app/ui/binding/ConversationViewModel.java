@@ -99,4 +99,11 @@ public class ConversationViewModel extends ViewModel implements MessageListener,
     public void onConnectionChanged(int status) {
         connectionStatusLiveData.postState(status);
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        ChatManager.getInstance().removeMessageListener(this);
+        ChatManager.getInstance().removeOnConnectionStatusChangeListener(this);
+    }
 }

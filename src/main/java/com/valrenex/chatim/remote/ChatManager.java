@@ -203,6 +203,10 @@ public class ChatManager {
         connectionListeners.add(listener);
     }
 
+    public void removeOnConnectionStatusChangeListener(ConnectionStatusListener listener) {
+        connectionListeners.remove(listener);
+    }
+
     public void addConnectToServerListener(ConnectToServerListener listener) {
         serverListeners.add(listener);
     }
