@@ -85,7 +85,7 @@ public class DateTimePicker {
                 calendar.set(Calendar.SECOND, 0);
                 Date selectedDate = calendar.getTime();
                 listener.onDateSelected(selectedDate);
-                bottomSheet.hide();
+                bottomSheet.dismiss();
             }
 
         });
@@ -110,7 +110,7 @@ public class DateTimePicker {
     }
 
     public static void cancelSheet(BottomSheetDialog bottomSheet, Listener listener, View v) {
-        bottomSheet.hide();
+        bottomSheet.dismiss();
         listener.onCancel();
     }
 }
