@@ -293,10 +293,10 @@ object DialogHelper {
         val popup = BubblePopup(context)
         val binding1 = BubbleMenuBinding.inflate(popup.getLayoutInflater())
         Glide.with(context).load(file.absolutePath).into(binding1.ivPreview)
-        // The first delete tap does not delete anything. It hides tvDelete2, recolours the bubble,
+        // The first delete tap does not delete anything. It reveals tvDelete2, recolours the bubble,
         // and invalidates it so the new colour is drawn.
         binding1.tvDelete.setSafeClick {
-            binding1.tvDelete2.gone()
+            binding1.tvDelete2.visibility = View.VISIBLE
             bubble.setBubbleColor(
                 ResUtils.getColor(
                     context, R.color.colorBubbleDelete
