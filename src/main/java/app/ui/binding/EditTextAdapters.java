@@ -154,7 +154,7 @@ public final class EditTextAdapters {
         // Rejects any input that contains a character outside the allowed set
         editText.setFilters(new InputFilter[]{new InputFilter() {
             @NonNull
-            public Pattern pattern = Pattern.compile("[^a-zA-Z0-9\\u4E00-\\u9FA5_\\{\\}\\[\\]\\|,：.\"!@#$%^&*()_+=-「」（）！？¥:;'。，；/【】、｜…<《》>]");
+            public Pattern pattern = Pattern.compile("[^a-zA-Z0-9\\u4E00-\\u9FA5_\\{\\}\\[\\]\\|,：.\"!@#$%^&*()_+=\\-「」（）！？¥:;'。，；/【】、｜…<《》>]");
 
             @Override
             @NonNull
@@ -192,7 +192,7 @@ public final class EditTextAdapters {
         // Same as bindCanInputEmoji, but tabs and spaces are allowed as well
         editText.setFilters(new InputFilter[]{new InputFilter() {
             @NonNull
-            public Pattern pattern = Pattern.compile("[^a-zA-Z0-9\\u4E00-\\u9FA5_\\{\\}\\[\\]\\|,：.\\\t \"!@#$%^&*()_+=-「」（）！？¥:;'。，；/【】、｜…<《》>]");
+            public Pattern pattern = Pattern.compile("[^a-zA-Z0-9\\u4E00-\\u9FA5_\\{\\}\\[\\]\\|,：.\\\t \"!@#$%^&*()_+=\\-「」（）！？¥:;'。，；/【】、｜…<《》>]");
 
             @Override
             @NonNull
