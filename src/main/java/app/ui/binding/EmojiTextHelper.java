@@ -86,8 +86,8 @@ public class EmojiTextHelper
     }
 
     /**
-     * Empty or null input yields an empty result. Link ranges are recorded on each LinkSpan but no
-     * LinkSpan is attached to the text here.
+     * Empty or null input yields an empty result. Link ranges are recorded on each LinkSpan and each
+     * LinkSpan is attached to the text over its range.
      */
     public static SpannableString buildLinkedTextFlagged(Context context, String str, float scale, int imageAlignment, boolean isIgnoreDefaultSize)
     {
@@ -116,6 +116,8 @@ public class EmojiTextHelper
         // so a pair is seen once.
         char[] content = str.toCharArray();
         SpannableStringBuilder ssb = new SpannableStringBuilder(str);
+        for (LinkSpan link : links)
+            ssb.setSpan(link, link.start, link.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         for (int i = 0; i < content.length; i++)
         {
             if (Character.isHighSurrogate(content[i]))
