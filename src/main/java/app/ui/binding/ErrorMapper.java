@@ -81,8 +81,9 @@ public final class ErrorMapper {
             bindErr.code = ConnectionState.BIND_TCP_BROKEN_PIPE;
         } else if (errorCode == 499) {
             bindErr.code = ConnectionState.BIND_BOSH_ERR;
-            // A null error message here throws NullPointerException.
-            if (errorMessage.startsWith("Terminal binding condition encountered: item-not-found")) {
+            // A null error message stays a plain BOSH error.
+            if (errorMessage != null
+                    && errorMessage.startsWith("Terminal binding condition encountered: item-not-found")) {
                 bindErr.code = ConnectionState.BIND_BOSH_ITEM_NOT_FOUND;
             }
         } else {
