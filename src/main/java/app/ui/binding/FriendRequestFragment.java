@@ -100,12 +100,19 @@ public class FriendRequestFragment extends Fragment {
     }
     
     /**
-     * This does nothing until the adapter exists, and initData creates it only when the initial
-     * list is non-empty.
+     * Creates the adapter and shows the list the first time a non-empty list arrives when initData
+     * did not create it; otherwise updates the existing adapter.
      */
     public final void updateList(List<FriendRequest> friendRequests) {
         // 更新列表数据
-        if (adapter != null) {
+        if (adapter == null && friendRequests != null && !friendRequests.isEmpty()) {
+            emptyLayout.setVisibility(View.GONE);
+            listLayout.setVisibility(View.VISIBLE);
+            adapter = new FriendRequestAdapter(this);
+            adapter.setData(friendRequests);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerView.setAdapter(adapter);
+        } else if (adapter != null) {
             adapter.updateData(friendRequests);
         }
     }

@@ -63,6 +63,19 @@ public class ContactsTabTest {
     }
 
     @Test
+    public void aRequestArrivingWhileTheNewFriendsScreenIsOpenShowsOnIt() throws Exception {
+        FriendRequestListActivity screen = Robolectric.buildActivity(FriendRequestListActivity.class).setup().get();
+        FriendRequestFragment requests = screen.fragment;
+        assertEquals(View.VISIBLE, requests.emptyLayout.getVisibility());
+        UserInfo asker = register("later", "Later");
+        im.sendFriendRequest(asker.uid, me.uid, "hello");
+        await(() -> requests.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        FriendRequestViewHolder row = (FriendRequestViewHolder) requests.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("Later", row.nameView.getText().toString());
+        assertEquals(View.GONE, requests.emptyLayout.getVisibility());
+    }
+
+    @Test
     public void theContactsTabListsFriendsByLetterAndItsNewFriendsEntryOpensTheRequests() throws Exception {
         for (UserInfo friend : new UserInfo[]{register("zs", "张三"), register("bob", "bob")}) {
             im.sendFriendRequest(friend.uid, me.uid, "");
