@@ -69,7 +69,14 @@ public class FriendRequestViewHolder extends RecyclerView.ViewHolder {
      * request.
      */
     public void acceptRequest() {
-        requestViewModel.acceptRequest(request.target).observe(fragment, this::handleResult);
+        FriendRequest accepted = request;
+        requestViewModel.acceptRequest(accepted.target).observe(fragment, result -> {
+            if (accepted == request || (result != null && !result.isSuccess())) {
+                handleResult(result);
+            } else if (result != null) {
+                accepted.status = 1;
+            }
+        });
     }
 
     /**
@@ -108,10 +115,12 @@ public class FriendRequestViewHolder extends RecyclerView.ViewHolder {
             nameView.setText("<" + request.target + ">");
         }
 
-        // An empty reason leaves the previous text in place, so a recycled row can show another
-        // request's reason.
+        // An empty reason clears the text, so a recycled row does not show another request's
+        // reason.
         if (!TextUtils.isEmpty(request.reason)) {
             reasonView.setText(request.reason);
+        } else {
+            reasonView.setText("");
         }
 
         switch (request.status) {
@@ -131,8 +140,7 @@ public class FriendRequestViewHolder extends RecyclerView.ViewHolder {
                 break;
         }
 
-        // Without user info the avatar is not loaded, so the recycled view keeps its earlier
-        // image.
+        // Without user info the avatar is not loaded, so the recycled view shows the placeholder.
         if (userInfo != null) {
             Glide.with(fragment)
                     .load(userInfo.portrait)
@@ -140,6 +148,9 @@ public class FriendRequestViewHolder extends RecyclerView.ViewHolder {
                         .placeholder(R.drawable.avatar_placeholder)
                         .circleCrop())
                     .into(avatarView);
+        } else {
+            Glide.with(fragment).clear(avatarView);
+            avatarView.setImageResource(R.drawable.avatar_placeholder);
         }
     }
 }
