@@ -64,7 +64,9 @@ implements ValueParser<GradientColor> {
                 double d3 = arrd[n - 1];
                 d2 = arrd[n];
                 if (d2 >= d) {
-                    d2 = MathUtils.lerp(arrd2[n - 1], arrd2[n], (d - d3) / (d2 - d3));
+                    double t = (d - d3) / (d2 - d3);
+                    t = Double.isNaN(t) ? 0.0 : Math.max(0.0, Math.min(1.0, t));
+                    d2 = MathUtils.lerp(arrd2[n - 1], arrd2[n], t);
                     break;
                 }
             } else {
