@@ -762,6 +762,12 @@ public class GroupSettingFragment extends Fragment
                 new AbstractApiCallback<StatusResult>() {
                     @Override
                     public void onSuccess(StatusResult result) {
+                        if (!result.isSuccess()) {
+                            if (AppSdk.isActivityValid(getActivity())) {
+                                UiUtils.INSTANCE.showToast(getActivity(), result.getMessage());
+                            }
+                            return;
+                        }
                         conversationVm.clearMessages(conversationInfo.conversation);
                         // The server record is saved first, and local messages are cleared only
                         // after it succeeds. Remote messages are also cleared unless the group is
