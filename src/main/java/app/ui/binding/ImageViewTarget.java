@@ -95,7 +95,7 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z>
   public void onLoadFailed(@Nullable Drawable errorDrawable) {
     super.onLoadFailed(errorDrawable);
     // Stopped before setResource(null) drops the reference, which would otherwise leave it
-    // running. onLoadStarted and onLoadCleared do not stop it.
+    // running. onLoadStarted does not stop it.
     if (animatable != null) {
       animatable.stop();
     }
@@ -128,6 +128,9 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z>
   @Override
   public void onLoadCleared(@Nullable Drawable placeholder) {
     super.onLoadCleared(placeholder);
+    if (animatable != null) {
+      animatable.stop();
+    }
     setResource(null);
     setDrawable(placeholder);
   }
