@@ -251,7 +251,7 @@ class LoadingDialog() : BaseFragmentDialog() {
         @ColorRes contentTextColor: Int = ResourceIds.color.DEFAULT_CONTENT_TEXT_COLOR,
         contentText: String = "",
         @DrawableRes dialogBg: Int = ResourceIds.drawable.DEFAULT_BACKGROUND,
-        dialogCancel: Boolean = false,
+        dialogCancel: Boolean = dialogCancelable,
     ) {
         this.type = type
         this.iconRes = loadIvRes
