@@ -280,7 +280,7 @@ public class Logger
             return;
         }
         // Only the message is logged, not the stack trace.
-        Log.e(DEFAULT_TAG, e.getMessage());
+        Log.e(DEFAULT_TAG, String.valueOf(e.getMessage()));
     }
 
     /**
