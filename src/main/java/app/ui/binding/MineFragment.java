@@ -143,7 +143,7 @@ public class MineFragment extends Fragment {
         // companyViewModel stays null.
         if (AppSdk.isActivityValid(activity)) {
             companyViewModel = new ViewModelProvider(activity).get(AppConfigInfoViewModel.class);
-            companyViewModel.getCompanyServerInfo().observe(this, this::setCompanyServerInfo);
+            companyViewModel.getCompanyServerInfo().observe(getViewLifecycleOwner(), this::setCompanyServerInfo);
         }
     }
 
@@ -176,9 +176,10 @@ public class MineFragment extends Fragment {
         if (getActivity() == null || !isAdded()) {
             return;
         }
-        companyCodeText.setText(getString(AppResources.StringRes.companyCodeFormat, BaseApplication.getInstance().getCompanyServerInfo().companyCode));
-
         CompanyServerInfo companyInfo = BaseApplication.getInstance().getCompanyServerInfo();
+        if (companyInfo != null) {
+            companyCodeText.setText(getString(AppResources.StringRes.companyCodeFormat, companyInfo.companyCode));
+        }
         // The company name row is hidden when no name is stored, instead of showing an empty
         // formatted label.
         if (companyInfo != null && !TextUtils.isEmpty(companyInfo.companyName)) {
@@ -230,7 +231,7 @@ public class MineFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             //当Fragment对用户可见时更新用户信息
-            if (viewModel != null) {
+            if (viewModel != null && getView() != null) {
                 viewModel.loadUserInfo(viewModel.getUserId(), true)
                         .observe(getViewLifecycleOwner(), this::setCurrentUserInfo);
             }
@@ -463,8 +464,9 @@ public class MineFragment extends Fragment {
         Intent intent = new Intent(getActivity(), UserInfoActivity.class);
         // currentUser may still be null here if no user info has loaded yet.
         intent.putExtra("userInfo", (Parcelable) currentUser);
-        intent.putExtra("company_name", BaseApplication.getInstance().getCompanyServerInfo().companyName);
-        intent.putExtra("company_code", BaseApplication.getInstance().getCompanyServerInfo().companyCode);
+        CompanyServerInfo companyInfo = BaseApplication.getInstance().getCompanyServerInfo();
+        intent.putExtra("company_name", companyInfo != null ? companyInfo.companyName : null);
+        intent.putExtra("company_code", companyInfo != null ? companyInfo.companyCode : null);
         startActivity(intent);
     }
 
