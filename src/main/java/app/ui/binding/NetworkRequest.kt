@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixlatro.base.kit.net.base.StatusResult
 import com.ixviria.qxda.model.CommonResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,8 +39,9 @@ fun <T> ViewModel.request(
                 fail?.invoke(StatusResult.failResultForNullResponse())
             }
         } catch (e: Exception) {
-            // Any exception thrown by start or result also lands here and is reported through
-            // fail, not only network errors.
+            if (e is CancellationException) throw e
+            // Any exception other than cancellation thrown by start or result also lands here and
+            // is reported through fail, not only network errors.
             if (!e.message.isNullOrEmpty()) {
                 fail?.invoke(StatusResult(e.message!!))
             } else {
