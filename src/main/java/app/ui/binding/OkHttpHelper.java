@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -46,7 +47,21 @@ public class OkHttpHelper {
                     @Override
                     public void saveFromResponse(HttpUrl url, List<Cookie> list) {
                         synchronized (cookies) {
-                            cookies.addAll(list);
+                            long now = System.currentTimeMillis();
+                            for (Iterator<Cookie> it = cookies.iterator(); it.hasNext(); ) {
+                                Cookie c = it.next();
+                                if (c.expiresAt() <= now) {
+                                    it.remove();
+                                    continue;
+                                }
+                                for (Cookie n : list) {
+                                    if (n.name().equals(c.name()) && n.domain().equals(c.domain()) && n.path().equals(c.path())) {
+                                        it.remove();
+                                        break;
+                                    }
+                                }
+                            }
+                            for (Cookie n : list) if (n.expiresAt() > now) cookies.add(n);
                         }
                     }
 
@@ -54,7 +69,8 @@ public class OkHttpHelper {
                     public List<Cookie> loadForRequest(HttpUrl url) {
                         List<Cookie> result = new ArrayList<>();
                         synchronized (cookies) {
-                            for (Cookie c : cookies) if (c.matches(url)) result.add(c);
+                            long now = System.currentTimeMillis();
+                            for (Cookie c : cookies) if (c.expiresAt() > now && c.matches(url)) result.add(c);
                         }
                         return result;
                     }
