@@ -179,6 +179,7 @@ public class QuoteTextHolder extends BaseMessageViewHolder {
                         FileMessageContent fileMessageContent = (FileMessageContent)quoteInfo.getMessage().content;
                         quoteText2.setText(quoteInfo.getUserDisplayName()+ ": " + fileMessageContent.getName());
                         int resId = FileUriHelper.getFileIconResId(fileMessageContent.getName());
+                        Glide.with(thumbnail.getContext()).clear(thumbnail);
                         thumbnail.setImageResource(resId);
                     }
                 }
