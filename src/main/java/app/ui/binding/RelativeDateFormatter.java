@@ -60,7 +60,8 @@ public class RelativeDateFormatter {
                     default:
                         return "";
                 }
-            } else if (today.get(Calendar.WEEK_OF_YEAR) == targetDate.get(Calendar.WEEK_OF_YEAR)) {
+            } else if (today.get(Calendar.WEEK_OF_YEAR) == targetDate.get(Calendar.WEEK_OF_YEAR)
+                    && Math.abs(today.get(Calendar.DAY_OF_YEAR) - targetDate.get(Calendar.DAY_OF_YEAR)) < 7) {
                 // Same week
                 switch (date.getDayOfWeek()) {
                     case 1: // Sunday
@@ -149,7 +150,8 @@ public class RelativeDateFormatter {
                     default:
                         return "";
                 }
-            } else if (today.get(Calendar.WEEK_OF_YEAR) == targetDate.get(Calendar.WEEK_OF_YEAR)) {
+            } else if (today.get(Calendar.WEEK_OF_YEAR) == targetDate.get(Calendar.WEEK_OF_YEAR)
+                    && Math.abs(today.get(Calendar.DAY_OF_YEAR) - targetDate.get(Calendar.DAY_OF_YEAR)) < 7) {
                 // Same week
                 switch (date.getDayOfWeek()) {
                     case 1: // Sunday
