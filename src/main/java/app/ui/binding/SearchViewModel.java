@@ -67,10 +67,15 @@ public class SearchViewModel extends LifecycleViewModel {
         }
         // "No result" is posted only if no newer keyword replaced this one meanwhile. Clearing
         // lastKeyword afterwards lets the same key be searched again.
-        if (key.equals(lastKeyword) && !hasResult) {
-            mainHandler.post(this::postNoResult);
-        }
-        lastKeyword = null;
+        final boolean found = hasResult;
+        mainHandler.post(() -> {
+            if (key.equals(lastKeyword)) {
+                if (!found) {
+                    postNoResult();
+                }
+                lastKeyword = null;
+            }
+        });
     }
 
     public String lastKeyword;
