@@ -101,9 +101,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         // 获取该view的adapter下标（需要减去head的个数）
         int position = parent.getChildAdapterPosition(view) - headerCount;
         // 如果是header，不设置分隔线
-        if (headerCount != 0 && position == -headerCount) {
-            // Only adapter position 0 is skipped as a header, so headers after the first still get
-            // offsets.
+        if (headerCount != 0 && position < 0) {
+            // Every header position is skipped, so no header gets offsets.
             return;
         }
         // 该view所在的列
