@@ -31,7 +31,11 @@ public class StatusNotificationViewModel extends ViewModel {
     }
 
     public void hideNotification(StatusNotification notification) {
-        clearByType(notification.getClass());
+        if (!(notification instanceof PCOnlineNotification)) {
+            clearByType(notification.getClass());
+        } else if (items.remove(notification)) {
+            changes.setState(notification.getClass());
+        }
     }
 
     public void clearByType(Class<? extends StatusNotification> type) {
