@@ -63,13 +63,13 @@ public class TextNode extends Node {
     @Override
     public void writeXmlValue(Writer writer) throws IOException {
 	String s = text.toString();
-	// Strings of up to 49 chars are escaped; 50 or more go into one CDATA section written as-is,
+	// Strings of up to 49 chars are escaped; 50 or more go into CDATA, split at any "]]>",
 	// so a 50-char string is not escaped.
 	if (s.length() < 50) {
 	    writeEscaped(writer, s);
 	} else {
 	    writer.write("<![CDATA[");
-	    writer.write(s);
+	    writer.write(s.replace("]]>", "]]]]><![CDATA[>"));
 	    writer.write("]]>");
 	}
     }
