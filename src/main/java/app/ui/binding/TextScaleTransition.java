@@ -47,8 +47,8 @@ public class TextScaleTransition extends Transition {
 
     @Override
     public Animator createAnimator(@NonNull ViewGroup sceneRoot,
-                                   @Nullable3 TransitionValues startValues,
-                                   @Nullable3 TransitionValues endValues) {
+                                   @Nullable TransitionValues startValues,
+                                   @Nullable TransitionValues endValues) {
         if (startValues == null || endValues == null
                 || !(startValues.view instanceof TextView)
                 || !(endValues.view instanceof TextView)) {
