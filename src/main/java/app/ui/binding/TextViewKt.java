@@ -337,7 +337,7 @@ public final class TextViewKt {
         int start = StringsKt.indexOf(startSearch, startStr, 0, false);
         CharSequence endSearch = $this$setSizedBetween.getText();
         Intrinsics.checkNotNullExpressionValue(endSearch, "getText(...)");
-        int end = StringsKt.indexOf(endSearch, endStr, 0, false);
+        int end = StringsKt.indexOf(endSearch, endStr, start == -1 ? 0 : start + 1, false);
         // the sized range begins just after startStr, or at the beginning when it is absent
         if (start == -1) {
             start = 0;
@@ -346,8 +346,8 @@ public final class TextViewKt {
             // the range.
             start++;
         }
-        // Without endStr the range runs to the text's end; both searches start at 0, so end may
-        // fall before start.
+        // Without endStr the range runs to the text's end; the endStr search starts at the range
+        // start, so end never falls before start.
         if (end == -1) {
             end = text.length();
         }
