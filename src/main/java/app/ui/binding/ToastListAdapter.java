@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,7 @@ public abstract class ToastListAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public int getItemViewType(int pos) {
         Indexable item = getItem(pos);
-        // A null item maps to NO_VIEW_TYPE, and onCreateViewHolder returns no holder for it.
+        // A null item maps to NO_VIEW_TYPE, and onCreateViewHolder returns an empty holder for it.
         return item != null
                 ? item.getLayoutId()
                 : NO_VIEW_TYPE;
@@ -108,19 +109,19 @@ public abstract class ToastListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * The view type is used as the layout resource to inflate; non-positive types yield no holder.
+     * The view type is used as the layout resource to inflate; non-positive types yield an empty holder.
      */
     @Override
     public
     RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                int type) {
-        // Only positive types are treated as layout resources; zero or NO_VIEW_TYPE returns null.
+        // Only positive types are treated as layout resources; zero or NO_VIEW_TYPE returns an empty holder.
         if (type > 0) {
             return new ItemViewHolder(LayoutInflater
                     .from(parent.getContext())
                     .inflate(type, parent, false));
         } else {
-            return null;
+            return new RecyclerView.ViewHolder(new View(parent.getContext())) { };
         }
     }
 
