@@ -137,6 +137,9 @@ abstract class ViewModelActivity<V : ViewDataBinding, VM : BaseVMViewModel> : Ba
         when (status.netStatus) {
             BASE_SHOW_CONTENT -> {
                 dismissDialog()
+                binding.errorStub.root?.visibility = View.GONE
+                binding.emptyStub.root?.visibility = View.GONE
+                binding.searchEmptyStub.root?.visibility = View.GONE
                 // A custom mDataShowView, when set, takes precedence over the inflated content;
                 // the content view is touched only when mDataShowView is null.
                 mDataShowView?.let {
@@ -157,6 +160,7 @@ abstract class ViewModelActivity<V : ViewDataBinding, VM : BaseVMViewModel> : Ba
                         }
                     }
                 }
+                binding.emptyStub.root?.visibility = View.VISIBLE
                 mDataShowView?.let {
                     it.visibility = View.GONE
                 } ?: inflatedView?.let {
@@ -181,6 +185,7 @@ abstract class ViewModelActivity<V : ViewDataBinding, VM : BaseVMViewModel> : Ba
                      binding.searchEmptyStub.viewStub?.layoutResource = getSearchEmptyLayoutRes()
                      binding.searchEmptyStub.viewStub?.inflate()
                  }
+                 binding.searchEmptyStub.root?.visibility = View.VISIBLE
                  mDataShowView?.let {
                      it.visibility = View.GONE
                  } ?: inflatedView?.let {
@@ -197,6 +202,7 @@ abstract class ViewModelActivity<V : ViewDataBinding, VM : BaseVMViewModel> : Ba
                 getErrorLayoutRes()
             binding.errorStub.viewStub?.inflate()
         }
+        binding.errorStub.root?.visibility = View.VISIBLE
         mDataShowView?.let {
             it.visibility = View.GONE
         } ?: inflatedView?.let {
@@ -224,9 +230,11 @@ abstract class ViewModelActivity<V : ViewDataBinding, VM : BaseVMViewModel> : Ba
         // 加载状态监听
         mViewModel.loading.observe(this, Observer { show ->
             if (!isFinishing) {
-                // Only a true value acts; false does not hide the loading indicator here.
+                // True shows the loading indicator; false hides it.
                 if (show) {
                     showLoadingDefault(this, null, 0, 3, null)
+                } else {
+                    dismissDialog()
                 }
             }
         })

@@ -87,6 +87,8 @@ public class BaseRulesTest {
     screen.mViewModel.showContent();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(View.VISIBLE, content.getVisibility());
+    assertEquals(View.GONE, screen.getBinding().errorStub.getRoot().getVisibility());
+    assertEquals(View.GONE, empty.getVisibility());
   }
 
   @Test
