@@ -51,6 +51,7 @@ public class VoiceRecordButton implements View.OnTouchListener {
     public int soundId;
     public SoundPool soundPool;
     public Vibrator vibrator;
+    private final Runnable dismissTask = () -> dismissPopup();
 
     public List<LinearLayout> containers = new ArrayList<>();
     public List<View> waveBars = new ArrayList<>();
@@ -134,12 +135,12 @@ public class VoiceRecordButton implements View.OnTouchListener {
         recording = true;
         if (recorder == null) {
             recorder = new AudioRecorder(context);
-            handler = new Handler();
-        } else {
-            // This lambda is a new instance, so it never matches the callback posted earlier and
-            // nothing is removed.
-            handler.removeCallbacks(() -> dismissPopup());
         }
+        if (handler == null) {
+            handler = new Handler();
+        }
+        // Drops a dismiss still pending from an earlier too-short recording.
+        handler.removeCallbacks(dismissTask);
         audioPath = createAudioPath();
         recorder.startRecording(audioPath);
 
@@ -159,7 +160,7 @@ public class VoiceRecordButton implements View.OnTouchListener {
     /**
      * Recordings of minDurationMs or shorter are discarded with a "too short" hint that disappears
      * after 1 s. Longer ones are reported in whole seconds, for example 2999 ms gives 2. Clearing
-     * the recorder and handler ends the tick loop.
+     * the recording flag ends the tick loop; the handler is kept for the next press.
      */
     public final void stopRecording() {
         if (!recording) {
@@ -185,7 +186,7 @@ public class VoiceRecordButton implements View.OnTouchListener {
                 dismissPopup();
             } else {
                 showCancelHint();
-                handler.postDelayed(() -> dismissPopup(), 1000);
+                handler.postDelayed(dismissTask, 1000);
             }
         } else {
             dismissPopup();
@@ -193,7 +194,6 @@ public class VoiceRecordButton implements View.OnTouchListener {
         willCancel = false;
         recording = false;
         recorder = null;
-        handler = null;
     }
 
     /**
