@@ -252,7 +252,7 @@ class ReceiveFileActivity : ViewModelActivity<ReceiveFileBinding, ReceiveFileVie
             if (context is FragmentActivity) {
                 val list= ShareAppDialog.targetPackages
                 if(isAppInstalled(context,list)){
-                    ShareAppDialog.newInstance(filePath).showDialog(context.supportFragmentManager)
+                    ShareAppDialog.newInstance(file.toString()).showDialog(context.supportFragmentManager)
                     return true
                 }
             }
