@@ -150,6 +150,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 String path = media.localPath != null ? media.localPath : media.remoteUrl;
                 if (!(media instanceof FileMessageContent || media instanceof SoundMessageContent) && path != null) {
                     Glide.with(context).load(path).into(row.imageView);
+                } else {
+                    Glide.with(context).clear(row.imageView);
+                    row.imageView.setImageDrawable(null);
                 }
                 row.container.setOnClickListener(v -> {
                     if (mediaClickListener != null) mediaClickListener.onMediaClick(message);
