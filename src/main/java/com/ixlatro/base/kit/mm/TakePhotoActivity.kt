@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
-import android.os.SystemClock
 import app.ui.binding.ActivityTakePhotoBinding
 import app.ui.binding.AudioConfig
 import app.ui.binding.BR
@@ -44,6 +43,11 @@ class TakePhotoActivity : BaseActivity<TakePhotoViewModel, ActivityTakePhotoBind
                 // A null bitmap leaves the activity open with no result set.
                 if (bitmap != null) {
                     val path: String = saveBitmap(bitmap, AudioConfig.photoDir)
+                    if (path.isEmpty()) {
+                        setResult(RESULT_CANCELED)
+                        finish()
+                        return
+                    }
                     val data = Intent()
                     data.putExtra("take_photo", true)
                     data.putExtra("path", path)
@@ -87,9 +91,8 @@ class TakePhotoActivity : BaseActivity<TakePhotoViewModel, ActivityTakePhotoBind
     }
 
     fun saveBitmap(bm: Bitmap, dir: String?): String {
-        // The name uses the thread's CPU time, not wall time, so two saves can get the same name;
-        // an existing file of that name is deleted and replaced.
-        val f = File(dir, "im_app_" + SystemClock.currentThreadTimeMillis() + ".png")
+        // The name uses the wall-clock time; an existing file of that name is deleted and replaced.
+        val f = File(dir, "im_app_" + System.currentTimeMillis() + ".png")
         if (f.exists()) {
             f.delete()
         }
@@ -104,8 +107,8 @@ class TakePhotoActivity : BaseActivity<TakePhotoViewModel, ActivityTakePhotoBind
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        // On a write failure the empty path is returned, and the caller still sends it back as a
-        // successful capture.
+        // On a write failure the empty path is returned, and the caller reports the capture as
+        // cancelled.
         return ""
     }
 
