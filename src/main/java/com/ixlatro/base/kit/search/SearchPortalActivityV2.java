@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
@@ -334,6 +335,15 @@ public class SearchPortalActivityV2 extends BaseActivity implements ViewPager.On
         @Override
         public Fragment getItem(int position) {
             return pages.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A fragment restored by the FragmentManager replaces the list entry, so the list
+            // always holds the fragments the pager shows.
+            SearchPageFragment fragment = (SearchPageFragment) super.instantiateItem(container, position);
+            pages.set(position, fragment);
+            return fragment;
         }
 
         @Override
