@@ -54,7 +54,8 @@ public class AlertDialogActivity extends FragmentActivity {
         // cancelled.
         showDialog(intent.getStringExtra("title"), intent.getBooleanExtra("cancelable", false),
                 intent.getStringExtra("negativeText"), intent.getStringExtra("positiveText"),
-                negativeCallback.get(), positiveCallback.get());
+                negativeCallback != null ? negativeCallback.get() : null,
+                positiveCallback != null ? positiveCallback.get() : null);
     }
 
 
