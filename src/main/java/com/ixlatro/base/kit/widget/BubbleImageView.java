@@ -73,8 +73,8 @@ public class BubbleImageView extends ImageView {
     @Override
     public void onDraw(Canvas canvas) {
         // bitmapPaint only exists after updateShader has seen a bitmap, so nothing is drawn
-        // without a drawable.
-        if (getDrawable() == null) {
+        // without a drawable or a paint.
+        if (getDrawable() == null || bitmapPaint == null) {
             return;
         }
         // Local coordinates inset by padding; the path stays inside this rectangle.
@@ -188,7 +188,7 @@ public class BubbleImageView extends ImageView {
         }
         try {
             Bitmap bitmap;
-            if (drawable instanceof ColorDrawable) {
+            if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                 bitmap = Bitmap.createBitmap(1, 1, BITMAP_CONFIG);
             } else {
                 // A ColorDrawable has no intrinsic size, so it gets a 1x1 bitmap that the CLAMP
