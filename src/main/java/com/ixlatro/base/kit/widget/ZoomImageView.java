@@ -371,12 +371,12 @@ public class ZoomImageView extends AppCompatImageView {
             // dropped.
             matrix.setScale(minScale, minScale);
             matrixDirty = true;
-            invalidate();
+            super.setImageMatrix(matrix);
         }
         else if (currentScale > maxScale) {
             matrix.setScale(maxScale, maxScale);
             matrixDirty = true;
-            invalidate();
+            super.setImageMatrix(matrix);
         }
     }
     /** 判断任一触摸点是否移动超过阈值 */
@@ -754,7 +754,8 @@ public class ZoomImageView extends AppCompatImageView {
     private final float getMatrixScale() {
         syncMatrixValues();
         final float min =
-            Math.min(matrixValues[Matrix.MSCALE_X], matrixValues[Matrix.MSCALE_X]);
+            Math.min((float) Math.hypot(matrixValues[Matrix.MSCALE_X], matrixValues[Matrix.MSKEW_Y]),
+                (float) Math.hypot(matrixValues[Matrix.MSKEW_X], matrixValues[Matrix.MSCALE_Y]));
         return min <= 0 ?
             UNIT_SCALE /* the content view hasn't been inited yet */
                 : min;
