@@ -102,7 +102,7 @@ public class CompanyInfoAct extends BaseEnjoyActivity {
         }
         if (viewModel != null) {
             viewModel.loadAppConfigItem(data);
-            if (StringUtil.isNotEmpty(company.companyCode)) {
+            if (company != null && StringUtil.isNotEmpty(company.companyCode)) {
                 viewModel.loadCompanyInfo(data, company.companyCode);
             }
         }
