@@ -104,6 +104,7 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, StickerManageBindi
     private fun moveSticker() {
         val removeList = arrayListOf<StickerItem>()
         val addList = arrayListOf<StickerItem>()
+        val now = System.currentTimeMillis()
         adapter.data.forEach {
             if (it.isCheck) {
                 val file = it.file
@@ -118,7 +119,7 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, StickerManageBindi
                 // The name is the current time minus the selection order, so stickers moved in one
                 // pass get distinct names: at time 1000 with orders 1 and 2 the names are 999 and
                 // 998 plus the extension.
-                val stickerName = (System.currentTimeMillis() - it.position).toString() + fileExt
+                val stickerName = (now - it.position).toString() + fileExt
                 FileUriHelper.saveCopy(it.file.absolutePath, stickerName)
                 // the old name goes, the new one comes
                 removeList.add(StickerItem("Collect", it.file.name))
