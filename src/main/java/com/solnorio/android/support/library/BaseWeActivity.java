@@ -198,7 +198,7 @@ public abstract class BaseWeActivity extends BaseWeLifecycleActivity {
                     }
 
                 }
-                if (type.isAssignableFrom(Parcelable.class)) {
+                if (Parcelable.class.isAssignableFrom(type)) {
                     return intent.getParcelableExtra(name);
                 }
                 return (T) intent.getSerializableExtra(name);
@@ -270,9 +270,6 @@ public abstract class BaseWeActivity extends BaseWeLifecycleActivity {
                     onRetry();
                 }
             });
-            // This call hides the text and retry views that were just made visible, so the method
-            // ends with both of them gone.
-            hideErrorView();
 
         }
         return emptyView;
