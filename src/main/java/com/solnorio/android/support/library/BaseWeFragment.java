@@ -142,6 +142,9 @@ public abstract class BaseWeFragment extends BaseWeLifecycleFragment {
      */
     public View showErrorView() {
         if (rootView != null) {
+            // This ends in hideErrorView(), so it runs before the error text and reload button
+            // are shown.
+            showContentView();
             TextView text = rootView.findViewById(R.id.txt_error);
             text.setText(R.string.error_do_reload);
             text.setVisibility(View.VISIBLE);
@@ -153,16 +156,13 @@ public abstract class BaseWeFragment extends BaseWeLifecycleFragment {
                     reload();
                 }
             });
-            // This ends in hideErrorView(), which hides the reload button again while the error
-            // text stays visible.
-            showContentView();
         }
         return rootView;
     }
 
     public View hideErrorView() {
         if (rootView != null) {
-            rootView.findViewById(R.id.txt_error).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.txt_error).setVisibility(View.GONE);
             rootView.findViewById(R.id.btn_reload).setVisibility(View.GONE);
         }
         return rootView;
@@ -206,7 +206,7 @@ public abstract class BaseWeFragment extends BaseWeLifecycleFragment {
                 } else {
                     v = null;
                 }
-            } else if (clazz.isAssignableFrom(Parcelable.class)) {
+            } else if (Parcelable.class.isAssignableFrom(clazz)) {
                 v = bundle.getParcelable(key);
             } else {
                 v = (T) bundle.getSerializable(key);
