@@ -22,7 +22,7 @@ public abstract class ChatParcel implements Parcelable, Serializable {
             @Override
             @SuppressWarnings("unchecked")
             public T[] newArray(int size) {
-                return (T[]) new Object[size];
+                return (T[]) new ChatParcel[size];
             }
         };
     }
