@@ -11,6 +11,6 @@ public class OutsideTouchHelper {
         if (decor == null) return;
         int x = (int) ev.getX(), y = (int) ev.getY();
         boolean outside = x < 0 || y < 0 || x >= decor.getWidth() || y >= decor.getHeight();
-        if (outside && dialog.isShowing()) dialog.cancel();
+        if (outside && ev.getActionMasked() == MotionEvent.ACTION_DOWN && dialog.isShowing()) dialog.cancel();
     }
 }
