@@ -74,7 +74,7 @@ public final class EdgeToEdgeKt {
    * Enable edge-to-edge with bars matching the day/night mode
    */
   public static final void enableEdgeToEdgeWithTopPadding(@NonNull2 AppCompatActivity activity) {
-    enableEdgeToEdgeWithTopPadding$default(activity, !AppSdk.isNightMode(), false, 2, null);
+    enableEdgeToEdgeWithTopPadding$default(activity, false, !AppSdk.isNightMode(), 1, null);
   }
 
   /**
