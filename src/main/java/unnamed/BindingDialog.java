@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,8 +9,6 @@ import android.view.LayoutInflater;
 
 import com.ixlatro.base.base.ResourceIds;
 
-import app.ui.binding.NonNull2;
-import app.ui.binding.Nullable2;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -18,7 +18,7 @@ public abstract class BindingDialog<VB extends ViewBinding> extends Dialog {
   /**
    * Held for onCreate, which calls it with the dialog's own inflater.
    */
-  @NonNull2 public final Function1<LayoutInflater, VB> bindingInflater;
+  @NonNull public final Function1<LayoutInflater, VB> bindingInflater;
 
   /**
    * Null until onCreate runs, so getBinding returns null before the dialog is created.
@@ -31,7 +31,7 @@ public abstract class BindingDialog<VB extends ViewBinding> extends Dialog {
     this(context, inflate, (mask & 4) != 0 ? ResourceIds.Style.defaultTheme : theme);
   }
 
-  public BindingDialog(@NonNull2 Context context, @NonNull2 Function1<? super LayoutInflater, ? extends VB> inflate, int theme) {
+  public BindingDialog(@NonNull Context context, @NonNull Function1<? super LayoutInflater, ? extends VB> inflate, int theme) {
     super(context, theme);
     // The cast narrows the wildcards so invoke yields VB; any inflater that accepts a
     // LayoutInflater and returns a VB subtype fits.
@@ -39,7 +39,7 @@ public abstract class BindingDialog<VB extends ViewBinding> extends Dialog {
   }
 
   @Override
-  public void onCreate(@Nullable2 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Inflation must follow super.onCreate and come before setContentView, which needs the
     // binding's root.
@@ -47,12 +47,12 @@ public abstract class BindingDialog<VB extends ViewBinding> extends Dialog {
     setContentView(binding.getRoot());
   }
 
-  @NonNull2
+  @NonNull
   public final VB getBinding() {
     return binding;
   }
 
-  public final void setBinding(@NonNull2 VB binding) {
+  public final void setBinding(@NonNull VB binding) {
     this.binding = binding;
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import android.graphics.Color;
 import android.view.View;
 
@@ -12,13 +13,12 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.ui.binding.AppSdk;
-import app.ui.binding.NonNull2;
 
 public final class EdgeToEdgeKt {
   /**
    * Sets the status bar color (transparent when light, black otherwise) and the status bar icon appearance
    */
-  public static final void setStatusBarAppearance(@NonNull2 AppCompatActivity activity, boolean light) {
+  public static final void setStatusBarAppearance(@NonNull AppCompatActivity activity, boolean light) {
     // Light mode uses color 0, which is fully transparent; dark mode paints the bar opaque black.
     int color = light ? 0 : Color.BLACK;
     activity.getWindow().setStatusBarColor(color);
@@ -33,14 +33,14 @@ public final class EdgeToEdgeKt {
   /**
    * Enable edge-to-edge with bars matching the day/night mode
    */
-  public static final void enableEdgeToEdge(@NonNull2 AppCompatActivity activity) {
+  public static final void enableEdgeToEdge(@NonNull AppCompatActivity activity) {
     enableEdgeToEdge(activity, !AppSdk.isNightMode());
   }
 
   /**
    * Enable edge-to-edge with transparent bars; the decor view is padded by the left and right system bar insets
    */
-  public static final void enableEdgeToEdge(@NonNull2 AppCompatActivity activity, boolean lightBars) {
+  public static final void enableEdgeToEdge(@NonNull AppCompatActivity activity, boolean lightBars) {
     // Drawing behind the bars is what makes the transparent colors and the inset listener below
     // take effect.
     WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
@@ -73,14 +73,14 @@ public final class EdgeToEdgeKt {
   /**
    * Enable edge-to-edge with bars matching the day/night mode
    */
-  public static final void enableEdgeToEdgeWithTopPadding(@NonNull2 AppCompatActivity activity) {
+  public static final void enableEdgeToEdgeWithTopPadding(@NonNull AppCompatActivity activity) {
     enableEdgeToEdgeWithTopPadding$default(activity, false, !AppSdk.isNightMode(), 1, null);
   }
 
   /**
    * Enable edge-to-edge with transparent bars; the decor view is padded by the left, top and right system bar insets
    */
-  public static final void enableEdgeToEdgeWithTopPadding(@NonNull2 AppCompatActivity activity, boolean lightNavigationBars, boolean lightStatusBars) {
+  public static final void enableEdgeToEdgeWithTopPadding(@NonNull AppCompatActivity activity, boolean lightNavigationBars, boolean lightStatusBars) {
     WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
     activity.getWindow().setNavigationBarColor(Color.TRANSPARENT);
     activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -107,7 +107,7 @@ public final class EdgeToEdgeKt {
   /**
    * Enable edge-to-edge with bars matching the day/night mode
    */
-  public static final void enableEdgeToEdgeWithBottomPadding(@NonNull2 AppCompatActivity activity) {
+  public static final void enableEdgeToEdgeWithBottomPadding(@NonNull AppCompatActivity activity) {
     // Mask 2 leaves the status value as given and forces lightNavigationBars to false. With day
     // mode, for example, status icons are light-appearance and navigation icons are not.
     enableEdgeToEdgeWithBottomPadding$default(activity, !AppSdk.isNightMode(), false, 2, null);
@@ -116,7 +116,7 @@ public final class EdgeToEdgeKt {
   /**
    * Enable edge-to-edge with transparent bars; the decor view is padded by the left, right and bottom system bar insets
    */
-  public static final void enableEdgeToEdgeWithBottomPadding(@NonNull2 AppCompatActivity activity, boolean lightStatusBars, boolean lightNavigationBars) {
+  public static final void enableEdgeToEdgeWithBottomPadding(@NonNull AppCompatActivity activity, boolean lightStatusBars, boolean lightNavigationBars) {
     WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
     activity.getWindow().setNavigationBarColor(Color.TRANSPARENT);
     activity.getWindow().setStatusBarColor(Color.TRANSPARENT);

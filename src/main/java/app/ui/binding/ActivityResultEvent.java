@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
@@ -14,7 +16,7 @@ public final class ActivityResultEvent {
      * The reference is final, but the map stays mutable. Changing its contents changes hashCode
      * while the event sits in a hash-based collection.
      */
-    @Nullable2
+    @Nullable
     public final HashMap<String, Object> dataMap;
 
     /**
@@ -39,7 +41,7 @@ public final class ActivityResultEvent {
     }
 
     @Override
-    public boolean equals(@Nullable2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -61,7 +63,7 @@ public final class ActivityResultEvent {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public String toString() {
         return "BaseResultModel(resultCode=" + this.resultCode + ", dataMap=" + this.dataMap + ")";
     }
@@ -70,17 +72,17 @@ public final class ActivityResultEvent {
         return this.resultCode;
     }
 
-    @Nullable2
+    @Nullable
     public final HashMap<String, Object> getDataMap() {
         return this.dataMap;
     }
 
-    @NonNull2
-    public final ActivityResultEvent copy(int i, @Nullable2 HashMap<String, Object> hashMap) {
+    @NonNull
+    public final ActivityResultEvent copy(int i, @Nullable HashMap<String, Object> hashMap) {
         return new ActivityResultEvent(i, hashMap);
     }
 
-    @Nullable2
+    @Nullable
     public final HashMap<String, Object> getDataMapValue() {
         return this.dataMap;
     }
@@ -93,7 +95,7 @@ public final class ActivityResultEvent {
         this.resultCode = i;
     }
 
-    public ActivityResultEvent(int resultCode, @Nullable2 HashMap<String, Object> dataMap) {
+    public ActivityResultEvent(int resultCode, @Nullable HashMap<String, Object> dataMap) {
         this.resultCode = resultCode;
         this.dataMap = dataMap;
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseDraggableModule;
 import com.chad.library.adapter.base.module.BaseUpFetchModule;
@@ -11,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public interface AdapterExtensions {
 
-    @NonNull2
-    BaseDraggableModule createLoadMoreModule(@NonNull2 BaseQuickAdapter<?, ?> baseQuickAdapter);
+    @NonNull
+    BaseDraggableModule createLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter);
 
-    @NonNull2
-    LoadMoreHelper createDraggableModule(@NonNull2 BaseQuickAdapter<?, ?> baseQuickAdapter);
+    @NonNull
+    LoadMoreHelper createDraggableModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter);
 
-    @NonNull2
-    BaseUpFetchModule createSwipeModule(@NonNull2 BaseQuickAdapter<?, ?> baseQuickAdapter);
+    @NonNull
+    BaseUpFetchModule createSwipeModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter);
 
     /**
      * Each default throws on a null adapter and builds a new helper bound to that adapter on every
@@ -26,20 +27,20 @@ public interface AdapterExtensions {
      */
     final class DefaultImpls {
 
-        @NonNull2
-        public static BaseDraggableModule createLoadMoreModule(AdapterExtensions __this, @NonNull2 BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        @NonNull
+        public static BaseDraggableModule createLoadMoreModule(AdapterExtensions __this, @NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
             Intrinsics.checkNotNullParameter(baseQuickAdapter, "baseQuickAdapter");
             return new BaseDraggableModule(baseQuickAdapter);
         }
 
-        @NonNull2
-        public static BaseUpFetchModule createSwipeModule(AdapterExtensions __this, @NonNull2 BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        @NonNull
+        public static BaseUpFetchModule createSwipeModule(AdapterExtensions __this, @NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
             Intrinsics.checkNotNullParameter(baseQuickAdapter, "baseQuickAdapter");
             return new BaseUpFetchModule(baseQuickAdapter);
         }
 
-        @NonNull2
-        public static LoadMoreHelper createDraggableModule(AdapterExtensions __this, @NonNull2 BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        @NonNull
+        public static LoadMoreHelper createDraggableModule(AdapterExtensions __this, @NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
             Intrinsics.checkNotNullParameter(baseQuickAdapter, "baseQuickAdapter");
             return new LoadMoreHelper(baseQuickAdapter);
         }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -15,10 +17,10 @@ public final class AllDeferredAwaiter<T> {
      * because the updater below finds it by reflection.
      */
     private volatile int notCompletedCount$volatile;
-    @NonNull2
+    @NonNull
     public final Awaitable<T>[] deferreds;
 
-    public AllDeferredAwaiter(@NonNull2 Awaitable<? extends T>[] deferreds) {
+    public AllDeferredAwaiter(@NonNull Awaitable<? extends T>[] deferreds) {
         this.deferreds = (Awaitable<T>[])deferreds;
         this.notCompletedCount$volatile = this.deferreds.length;
     }
@@ -27,8 +29,8 @@ public final class AllDeferredAwaiter<T> {
         return awaiter.deferreds;
     }
 
-    @Nullable2
-    public final Object await(@NonNull2 Continuation<? super List<? extends T>> continuation) {
+    @Nullable
+    public final Object await(@NonNull Continuation<? super List<? extends T>> continuation) {
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(ContinuationKt.intercepted(continuation), 1);
         cancellable.initCancellability();
 
@@ -95,10 +97,10 @@ public final class AllDeferredAwaiter<T> {
                 Object.class, "_disposer$volatile");
         private volatile Object _disposer$volatile;
         public DisposableHandle handle;
-        @NonNull2
+        @NonNull
         public final CancellableContinuation<List<? extends T>> continuation;
 
-        public AwaitAllNode(@NonNull2 CancellableContinuation<? super List<? extends T>> continuation) {
+        public AwaitAllNode(@NonNull CancellableContinuation<? super List<? extends T>> continuation) {
             this.continuation = (CancellableContinuation<List<? extends T>>)(CancellableContinuation)continuation;
         }
 
@@ -113,7 +115,7 @@ public final class AllDeferredAwaiter<T> {
         }
 
         @Override
-        public void onCompletion(@Nullable2 Throwable cause) {
+        public void onCompletion(@Nullable Throwable cause) {
             // A failed deferred never decrements the count, so after a failure the success branch
             // cannot fire. Only the node whose tryResumeWithException returns a token resumes and
             // disposes the handlers.
@@ -143,7 +145,7 @@ public final class AllDeferredAwaiter<T> {
             }
         }
 
-        public final @Nullable2 DisposeHandlersOnCancel getDisposer() {
+        public final @Nullable DisposeHandlersOnCancel getDisposer() {
             return (DisposeHandlersOnCancel)getDisposerUpdater().get(this);
         }
 
@@ -151,7 +153,7 @@ public final class AllDeferredAwaiter<T> {
          * handle is set right after invokeOnCompletion returns. Reading it before then throws an
          * uninitialized-property exception.
          */
-        public final @NonNull2 DisposableHandle getHandle() {
+        public final @NonNull DisposableHandle getHandle() {
             DisposableHandle disposableHandle = this.handle;
             if (disposableHandle != null) return disposableHandle;
             Intrinsics.throwUninitializedPropertyAccessException("handle");
@@ -162,11 +164,11 @@ public final class AllDeferredAwaiter<T> {
             return this._disposer$volatile;
         }
 
-        public final void setDisposer(@Nullable2 DisposeHandlersOnCancel disposer) {
+        public final void setDisposer(@Nullable DisposeHandlersOnCancel disposer) {
             getDisposerUpdater().set(this, disposer);
         }
 
-        public final void setHandle(@NonNull2 DisposableHandle disposableHandle) {
+        public final void setHandle(@NonNull DisposableHandle disposableHandle) {
             this.handle = disposableHandle;
         }
 
@@ -177,10 +179,10 @@ public final class AllDeferredAwaiter<T> {
 
     @SourceMap("SMAP\nAwait.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Await.kt\nkotlinx/coroutines/AwaitAll$DisposeHandlersOnCancel\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,119:1\n13309#2,2:120\n*S KotlinDebug\n*F\n+ 1 Await.kt\nkotlinx/coroutines/AwaitAll$DisposeHandlersOnCancel\n*L\n88#1:120,2\n*E\n")
     public final class DisposeHandlersOnCancel extends CancelHandler {
-        @NonNull2
+        @NonNull
         public final AwaitAllNode[] nodes;
 
-        public DisposeHandlersOnCancel(@NonNull2 AwaitAllNode[] nodes) {
+        public DisposeHandlersOnCancel(@NonNull AwaitAllNode[] nodes) {
             this.nodes = nodes;
         }
 
@@ -191,13 +193,13 @@ public final class AllDeferredAwaiter<T> {
         }
 
         @Override
-        @NonNull2
+        @NonNull
         public String toString() {
             return "DisposeHandlersOnCancel[" + this.nodes + ']';
         }
 
         @Override
-        public void onCancellation(@Nullable2 Throwable cause) {
+        public void onCancellation(@Nullable Throwable cause) {
             this.disposeAll();
         }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import java.lang.annotation.Annotation;
 
 /**
@@ -7,10 +9,10 @@ import java.lang.annotation.Annotation;
  */
 public final class AnnotationDescriptor extends BaseDescriptor implements Descriptable {
 
-  @NonNull2
+  @NonNull
   public final Annotation annotation;
 
-  public AnnotationDescriptor(@Nullable2 ElementName name, @NonNull2 Annotation annotation) {
+  public AnnotationDescriptor(@Nullable ElementName name, @NonNull Annotation annotation) {
     super(name, null);
     // Rejects a null annotation before it is stored.
     KotlinIntrinsics.checkNotNullParameter(annotation, "annotation");
@@ -18,7 +20,7 @@ public final class AnnotationDescriptor extends BaseDescriptor implements Descri
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public Descriptor toDescriptor() {
     return (Descriptor)(new AnnotationDescriptorImpl(this.annotation));
   }

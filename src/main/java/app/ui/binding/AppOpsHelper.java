@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import androidx.annotation.DoNotInline;
@@ -76,7 +77,7 @@ public final class AppOpsHelper {
     @RequiresApi(29)
     public static class AppOpsV29 {
         @DoNotInline
-        @Nullable3
+        @Nullable
         public static AppOpsManager getAppOpsManager(@NonNull Context context) {
             return context.getSystemService(AppOpsManager.class);
         }
@@ -88,7 +89,7 @@ public final class AppOpsHelper {
         }
 
         @DoNotInline
-        public static int checkOpNoThrow(@Nullable3 AppOpsManager manager, @NonNull String op, int uid, @NonNull String packageName) {
+        public static int checkOpNoThrow(@Nullable AppOpsManager manager, @NonNull String op, int uid, @NonNull String packageName) {
             // With no manager this reports 1 (MODE_IGNORED), so the op counts as not allowed
             // instead of throwing.
             return manager == null ? 1 : manager.checkOpNoThrow(op, uid, packageName);
@@ -135,7 +136,7 @@ public final class AppOpsHelper {
     /**
      * Returns null when the permission has no matching op.
      */
-    @Nullable3
+    @Nullable
     public static String permissionToOp(@NonNull String permission) {
         return AppOpsV23.permissionToOp(permission);
     }

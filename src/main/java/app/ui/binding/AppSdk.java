@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
@@ -482,7 +483,7 @@ public enum AppSdk implements SdkDelegate {
     }
 
     @Override
-    public void openSettings(@Nullable3 Context context) {
+    public void openSettings(@Nullable Context context) {
         delegate.openSettings(context);
     }
 
@@ -502,12 +503,12 @@ public enum AppSdk implements SdkDelegate {
     }
 
     @Override
-    public void openFeedback(@Nullable3 Context context) {
+    public void openFeedback(@Nullable Context context) {
         delegate.openFeedback(context);
     }
 
     @Override
-    public void openWebPage(@Nullable3 Context context, String title, String url) {
+    public void openWebPage(@Nullable Context context, String title, String url) {
         delegate.openWebPage(context, title, url);
     }
 

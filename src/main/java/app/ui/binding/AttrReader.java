@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 import android.content.res.TypedArray;
@@ -11,7 +12,7 @@ public class AttrReader {
 
     public int value;
 
-    public AttrReader(@NonNull View view, @Nullable3 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public AttrReader(@NonNull View view, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // Without attrs, value stays 0; if attrs lack VALUE, it becomes Integer.MAX_VALUE.
         if (attrs != null) {
             final TypedArray array = view.getContext().obtainStyledAttributes(attrs, AttrResources.Styleable.ATTRS, defStyleAttr, defStyleRes);

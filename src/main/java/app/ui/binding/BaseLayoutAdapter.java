@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.annotation.LayoutRes;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -35,7 +37,7 @@ public abstract class BaseLayoutAdapter<T extends MultiItemEntity, VH extends Ba
     }
 
     @Override
-    public void onBindViewHolder(@NonNull2 VH holder, int position) {
+    public void onBindViewHolder(@NonNull VH holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Type -99 rows are bound here. Position is shifted by the header count to index the data,
         // so position 3 with one header binds item 2.
@@ -48,7 +50,7 @@ public abstract class BaseLayoutAdapter<T extends MultiItemEntity, VH extends Ba
     }
 
     @Override
-    public void onBindViewHolder(@NonNull2 VH holder, int position, @NonNull2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull VH holder, int position, @NonNull List<Object> payloads) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // An empty payload list means a full rebind, so it goes through the two-argument overload.
@@ -65,12 +67,12 @@ public abstract class BaseLayoutAdapter<T extends MultiItemEntity, VH extends Ba
         }
     }
 
-    public abstract void convertItem(@NonNull2 VH helper, @NonNull2 T item);
+    public abstract void convertItem(@NonNull VH helper, @NonNull T item);
 
     /**
      * By default this does nothing with payloads. Override it to apply partial updates.
      */
-    public void convertPayloads(@NonNull2 VH helper, @NonNull2 T item, @NonNull2 List<Object> payloads) {
+    public void convertPayloads(@NonNull VH helper, @NonNull T item, @NonNull List<Object> payloads) {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
@@ -92,14 +94,14 @@ public abstract class BaseLayoutAdapter<T extends MultiItemEntity, VH extends Ba
     }
 
     @JvmOverloads
-    public BaseLayoutAdapter(@LayoutRes int layoutResId, @Nullable2 List<T> data) {
+    public BaseLayoutAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         super(data);
         this.layoutResId = layoutResId;
         // The bind overrides depend on the item layout being registered under -99.
         this.addItemType(-99, layoutResId);
     }
 
-    public BaseLayoutAdapter(@LayoutRes int layoutResId, @LayoutRes int layoutFooterResId, @Nullable2 List<T> data) {
+    public BaseLayoutAdapter(@LayoutRes int layoutResId, @LayoutRes int layoutFooterResId, @Nullable List<T> data) {
         this(layoutResId, data);
         this.addFooterType(layoutFooterResId);
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -134,7 +135,7 @@ public abstract class BaseParticipantActivity extends BaseActivity
      */
     public Observer<UserItemData> participantsObserver = new Observer<UserItemData>() {
         @Override
-        public void onChanged(@Nullable3 UserItemData participant) {
+        public void onChanged(@Nullable UserItemData participant) {
             // 参与者发生变化时更新UI
             List<UserItemData> participants = viewModel.getSelectedParticipants();
             updateConfirmState(participants);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @SuppressLint("NotifyDataSetChanged")
 public class BaseRvAdapter2<T extends ItemRecord> extends BaseListAdapter {
-    @NonNull2
+    @NonNull
     public List<T> items = new ArrayList<>();
 
     @Override
@@ -23,7 +25,7 @@ public class BaseRvAdapter2<T extends ItemRecord> extends BaseListAdapter {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public T getItem(int position) {
         // Out-of-range positions, including negative ones, return null instead of throwing.
         return position >= 0 && position < this.items.size() ? items.get(position) : null;
@@ -33,7 +35,7 @@ public class BaseRvAdapter2<T extends ItemRecord> extends BaseListAdapter {
      * A null item is ignored. When notify is set and the insert notification fails, a full refresh
      * keeps the view in step with the list.
      */
-    public final void addItem(@Nullable2 T item, boolean notify) {
+    public final void addItem(@Nullable T item, boolean notify) {
         if (item == null) {
             return;
         }
@@ -49,11 +51,11 @@ public class BaseRvAdapter2<T extends ItemRecord> extends BaseListAdapter {
         }
     }
 
-    public final void addItems(@Nullable2 List<? extends T> items) {
+    public final void addItems(@Nullable List<? extends T> items) {
         addItemsWithNotify(items, true);
     }
 
-    public final void addItemsWithNotify(@Nullable2 List<? extends T> items, boolean notify) {
+    public final void addItemsWithNotify(@Nullable List<? extends T> items, boolean notify) {
         // A null or empty list does nothing and sends no notification.
         if (items == null || items.isEmpty()) {
             return;
@@ -77,12 +79,12 @@ public class BaseRvAdapter2<T extends ItemRecord> extends BaseListAdapter {
         }
     }
 
-    @NonNull2
+    @NonNull
     public final List<T> getItems() {
         return this.items;
     }
 
-    @NonNull2
+    @NonNull
     public final List<T> getItemList() {
         return this.items;
     }
@@ -91,7 +93,7 @@ public class BaseRvAdapter2<T extends ItemRecord> extends BaseListAdapter {
      * Only the reference is stored, so the adapter shares the caller's list. Nothing is notified
      * here.
      */
-    public final void setItems(@NonNull2 List<T> list) {
+    public final void setItems(@NonNull List<T> list) {
         Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.items = list;
     }

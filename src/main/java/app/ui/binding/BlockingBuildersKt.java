@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+
 @SourceDebugExtension({"SMAP\nBuilders.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Builders.kt\nkotlinx/coroutines/BuildersKt__BuildersKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,112:1\n1#2:113\n*E\n"})
 public final class BlockingBuildersKt {
     public static Object runBlockingDefault(CoroutineContext coroutineContext, Sorter sorter, int i, Object obj) throws InterruptedException {
@@ -11,7 +13,7 @@ public final class BlockingBuildersKt {
         return CoroutineBuildersKt.runBlocking(coroutineContext, sorter);
     }
 
-    public static final <T> T runBlocking(@NonNull2 CoroutineContext context, @NonNull2 Sorter<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) throws InterruptedException {
+    public static final <T> T runBlocking(@NonNull CoroutineContext context, @NonNull Sorter<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) throws InterruptedException {
         EventLoop eventLoop;
         BlockingCoroutine blockingCoroutine;
         Thread currentThread = Thread.currentThread();

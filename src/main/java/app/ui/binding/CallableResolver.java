@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import app.ui.binding.CallableInfo.CallableFlags;
 
 /**
@@ -10,13 +12,13 @@ public interface CallableResolver<A, C> extends ResolverBase<A> {
   /**
    * @return the resolved value, or {@code null}.
    */
-  @Nullable2 C resolveFunction(
-      @NonNull2 ContainerDescriptor owner, @NonNull2 CallableFlags functionFlags, @NonNull2 CallContext functionData);
+  @Nullable C resolveFunction(
+      @NonNull ContainerDescriptor owner, @NonNull CallableFlags functionFlags, @NonNull CallContext functionData);
 
   /**
    * @return the resolved value, or {@code null}.
    */
-  @Nullable2 C resolveProperty(
-      @NonNull2 ContainerDescriptor owner, @NonNull2 CallableFlags propertyFlags, @NonNull2 CallContext propertyData);
+  @Nullable C resolveProperty(
+      @NonNull ContainerDescriptor owner, @NonNull CallableFlags propertyFlags, @NonNull CallContext propertyData);
 
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import java.util.List;
 
 /**
@@ -8,13 +10,13 @@ import java.util.List;
  */
 @SourceDebugExtension("SMAP\nNewCapturedType.kt\nKotlin\n*S Kotlin\n*F\n+ 1 NewCapturedType.kt\norg/jetbrains/kotlin/types/checker/NewCapturedType\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,290:1\n1#2:291\n*E\n")
 public final class CapturedType extends SimpleKotlinType implements CapturedTypeMarker {
-    @NonNull2
+    @NonNull
     public final CaptureStatus captureStatus;
-    @NonNull2
+    @NonNull
     public final TypeConstructorRef constructorType;
-    @Nullable2
+    @Nullable
     public final KotlinTypeRef lowerBound;
-    @NonNull2
+    @NonNull
     public final TypeAttributes attributes;
     public final boolean isMarkedNullable;
     public final boolean isNotNull;
@@ -28,7 +30,7 @@ public final class CapturedType extends SimpleKotlinType implements CapturedType
         this(captureStatus, constructor, lowerBound, (i & 8) != 0 ? TypeAttributes.Companion.getEmpty() : attributes, (i & 16) != 0 ? false : isMarkedNullable, (i & 32) != 0 ? false : isNotNull);
     }
 
-    public CapturedType(@NonNull2 CaptureStatus captureStatus, @NonNull2 TypeConstructorRef constructor, @Nullable2 KotlinTypeRef lowerBound, @NonNull2 TypeAttributes attributes, boolean isMarkedNullable, boolean isNotNull) {
+    public CapturedType(@NonNull CaptureStatus captureStatus, @NonNull TypeConstructorRef constructor, @Nullable KotlinTypeRef lowerBound, @NonNull TypeAttributes attributes, boolean isMarkedNullable, boolean isNotNull) {
         Intrinsics.checkNotNullParameter(captureStatus, "captureStatus");
         Intrinsics.checkNotNullParameter(constructor, "constructor");
         Intrinsics.checkNotNullParameter(attributes, "attributes");
@@ -42,7 +44,7 @@ public final class CapturedType extends SimpleKotlinType implements CapturedType
         this.isNotNull = isNotNull;
     }
 
-    public CapturedType(@NonNull2 CaptureStatus captureStatus, @Nullable2 KotlinTypeRef lowerBound, @NonNull2 TypeProjection projection, @NonNull2 TypeParameter typeParameter) {
+    public CapturedType(@NonNull CaptureStatus captureStatus, @Nullable KotlinTypeRef lowerBound, @NonNull TypeProjection projection, @NonNull TypeParameter typeParameter) {
         Intrinsics.checkNotNullParameter(captureStatus, "captureStatus");
         Intrinsics.checkNotNullParameter(projection, "projection");
         Intrinsics.checkNotNullParameter(typeParameter, "typeParameter");
@@ -52,7 +54,7 @@ public final class CapturedType extends SimpleKotlinType implements CapturedType
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public MemberScope getMemberScope() {
         // Members cannot be resolved on a captured type, so lookups go to an error scope of kind
         // CAPTURED_TYPE_SCOPE.
@@ -60,13 +62,13 @@ public final class CapturedType extends SimpleKotlinType implements CapturedType
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public List<TypeProjection> getParameters() {
         return CollectionsKt.emptyList();
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public TypeAttributes getAttributes() {
         return this.attributes;
     }
@@ -95,26 +97,26 @@ public final class CapturedType extends SimpleKotlinType implements CapturedType
     }
 
     @Override
-    @NonNull2
-    public SimpleKotlinType replaceAttributes(@NonNull2 TypeAttributes newAttributes) {
+    @NonNull
+    public SimpleKotlinType replaceAttributes(@NonNull TypeAttributes newAttributes) {
         Intrinsics.checkNotNullParameter(newAttributes, "newAttributes");
         // Only the attributes change here; status, constructor, lower bound and both flags are
         // carried over.
         return new CapturedType(this.captureStatus, getConstructor(), this.lowerBound, newAttributes, isMarkedNullable(), this.isNotNull);
     }
 
-    @NonNull2
+    @NonNull
     public final CaptureStatus getCaptureStatus() {
         return this.captureStatus;
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public TypeConstructorRef getConstructor() {
         return this.constructorType;
     }
 
-    @Nullable2
+    @Nullable
     public final KotlinTypeRef getLowerBound() {
         return this.lowerBound;
     }
@@ -124,7 +126,7 @@ public final class CapturedType extends SimpleKotlinType implements CapturedType
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public CapturedType makeNullableAsSpecified(boolean newNullability) {
         // Mask 32 resets isNotNull to false on every nullability change, whatever newNullability
         // is.
@@ -132,8 +134,8 @@ public final class CapturedType extends SimpleKotlinType implements CapturedType
     }
 
     @Override
-    @NonNull2
-    public CapturedType refineType(@NonNull2 KotlinTypeRefiner kotlinTypeRefiner) {
+    @NonNull
+    public CapturedType refineType(@NonNull KotlinTypeRefiner kotlinTypeRefiner) {
         Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
         CaptureStatus captureStatus = this.captureStatus;
         TypeConstructorRef refine = getConstructor().refine(kotlinTypeRefiner);

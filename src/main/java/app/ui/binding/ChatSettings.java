@@ -1,17 +1,19 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import java.util.List;
 
 /**
  * Only getSource may return null.
  */
 public interface ChatSettings extends ChatSourceBase, ChatSourceExtras {
-    @Nullable2
+    @Nullable
     ChatSource getSource();
 
-    @NonNull2 ChatOptions getOptions();
+    @NonNull ChatOptions getOptions();
 
-    @NonNull2
+    @NonNull
     List<ChatItem> getItems();
 
     boolean isEnabled();

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,7 +46,7 @@ public class ContactPickFragment extends ContactListFragment implements QuickInd
     public List<String> filterUserList;
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only a successful channel-info result is handled here: the channel is handed back to
         // this fragment's activity, which then closes. Any other result goes to the parent.
         if (requestCode == REQUEST_CHANNEL_INFO && resultCode == Activity.RESULT_OK) {
@@ -59,7 +60,7 @@ public class ContactPickFragment extends ContactListFragment implements QuickInd
     }
 
     @Override
-    public void onCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -36,7 +37,7 @@ public class ContactsFragment extends BasicContactListFragment implements QuickI
     public List<String> filterUserIds = new ArrayList<>();
 
     @Override
-    public void onCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         userViewModel = new ViewModelProvider(this).get(FriendRequestViewModel.class);
         groupViewModel = new ViewModelProvider(this).get(FriendRequestLiveData.class);

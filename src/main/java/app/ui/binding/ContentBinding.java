@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -17,9 +18,9 @@ import com.chad.library.adapter.base.listener.OnItemLongClickListener;
  * dirty flags.
  */
 public class ContentBinding extends BaseBinding {
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null ;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray SPARSE_INCLUDES = null ;
     @NonNull
     public final View root;
@@ -29,7 +30,7 @@ public class ContentBinding extends BaseBinding {
     public long dirtyFlags = -1L;
 
 
-    public ContentBinding(@Nullable3 DataBindingComponent owner, @NonNull View view) {
+    public ContentBinding(@Nullable DataBindingComponent owner, @NonNull View view) {
         // Maps one bound view, the root, at index 0 of the bindings array.
         this(owner, view, ViewDataBinding.mapBindings(owner, view, 1, INCLUDES, SPARSE_INCLUDES));
     }
@@ -84,7 +85,7 @@ public class ContentBinding extends BaseBinding {
     }
 
     @Override
-    public boolean setVariable(int n, @Nullable3 Object object) {
+    public boolean setVariable(int n, @Nullable Object object) {
         // Returns false for ids this layout does not use; the value is cast to the type of the
         // matched variable, so a wrong type throws ClassCastException.
         if (ViewHolderTags.MAIN == n) {
@@ -105,22 +106,22 @@ public class ContentBinding extends BaseBinding {
     }
 
     @Override
-    public void setDetail(@Nullable3 OnItemChildClickListener listener) {
+    public void setDetail(@Nullable OnItemChildClickListener listener) {
         this.detail = listener;
     }
 
     @Override
-    public void setMain(@Nullable3 OnItemClickListener listener) {
+    public void setMain(@Nullable OnItemClickListener listener) {
         this.main = listener;
     }
 
     @Override
-    public void setSearch(@Nullable3 OnItemLongClickListener listener) {
+    public void setSearch(@Nullable OnItemLongClickListener listener) {
         this.search = listener;
     }
 
     @Override
-    public void setSelection(@Nullable3 Indexable indexable) {
+    public void setSelection(@Nullable Indexable indexable) {
         this.selection = indexable;
     }
 }

@@ -1,9 +1,11 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
 /**
  * A content owner that can expose a single item; getContent may return null.
  */
 public interface ContentSource extends ContentOwner {
-    @NullableResult
+    @Nullable
     ContentItem getContent();
 }

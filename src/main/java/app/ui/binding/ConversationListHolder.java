@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import com.valrenex.chatim.model.ConversationInfo;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,23 +8,23 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class ConversationListHolder  {
-    @NonNull2
+    @NonNull
 
     public static final ConversationListHolder instance = new ConversationListHolder();
     /**
      * The field is static, so every holder, including instance, shares one state. Its list stays
      * null until something sets it.
      */
-    @NonNull2
+    @NonNull
 
     public static MutableState<List<ConversationInfo>> conversations=new MutableState<List<ConversationInfo>>(null);
 
-    @NonNull2
+    @NonNull
     public final MutableState<List<ConversationInfo>> getConversations() {
         return conversations;
     }
 
-    public final void setConversations(@NonNull2 MutableState<List<ConversationInfo>> state) {
+    public final void setConversations(@NonNull MutableState<List<ConversationInfo>> state) {
         // A null state is rejected with an exception before the shared field is replaced.
         Intrinsics.checkNotNullParameter(state, "<set-?>");
         conversations = state;

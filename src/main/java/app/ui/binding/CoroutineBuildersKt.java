@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+
 /**
  * Static entry points that only forward to CoroutineBuildersImpl or BlockingBuildersKt and add no
  * logic of their own.
@@ -13,8 +16,8 @@ public final class CoroutineBuildersKt {
         return CoroutineBuildersImpl.asyncDeferredDefault($this$asyncDeferred, context, start, block, i, obj);
     }
 
-    @NonNull2
-    public static final <T> Awaitable<T> asyncDeferred(@NonNull2 CoroutineScope $this$asyncDeferred, @NonNull2 CoroutineContext context, @NonNull2 CoroutineStart start, @NonNull2 Sorter<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
+    @NonNull
+    public static final <T> Awaitable<T> asyncDeferred(@NonNull CoroutineScope $this$asyncDeferred, @NonNull CoroutineContext context, @NonNull CoroutineStart start, @NonNull Sorter<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
         return CoroutineBuildersImpl.asyncDeferred($this$asyncDeferred, context, start, block);
     }
 
@@ -22,8 +25,8 @@ public final class CoroutineBuildersKt {
      * Returns Object because a suspending call may hand back a suspension marker instead of a T;
      * the result then arrives through continuation.
      */
-    @Nullable2
-    public static final <T> Object runSuspend(@NonNull2 RunContext runContext, @NonNull2 Sorter<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> sorter, @NonNull2 Continuation<? super T> continuation) {
+    @Nullable
+    public static final <T> Object runSuspend(@NonNull RunContext runContext, @NonNull Sorter<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> sorter, @NonNull Continuation<? super T> continuation) {
         return CoroutineBuildersImpl.runSuspend(runContext, sorter, continuation);
     }
 
@@ -31,8 +34,8 @@ public final class CoroutineBuildersKt {
         return CoroutineBuildersImpl.launchJobDefault($this$launchJob, context, start, block, i, obj);
     }
 
-    @NonNull2
-    public static final Job launchJob(@NonNull2 CoroutineScope $this$launchJob, @NonNull2 CoroutineContext context, @NonNull2 CoroutineStart start, @NonNull2 Sorter<? super CoroutineScope, ? super Continuation<? super UnitResult>, ? extends Object> block) {
+    @NonNull
+    public static final Job launchJob(@NonNull CoroutineScope $this$launchJob, @NonNull CoroutineContext context, @NonNull CoroutineStart start, @NonNull Sorter<? super CoroutineScope, ? super Continuation<? super UnitResult>, ? extends Object> block) {
         return CoroutineBuildersImpl.launchJob($this$launchJob, context, start, block);
     }
 
@@ -43,15 +46,15 @@ public final class CoroutineBuildersKt {
         return BlockingBuildersKt.runBlockingDefault(coroutineContext, sorter, i, obj);
     }
 
-    public static final <T> T runBlocking(@NonNull2 CoroutineContext context, @NonNull2 Sorter<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) throws InterruptedException {
+    public static final <T> T runBlocking(@NonNull CoroutineContext context, @NonNull Sorter<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) throws InterruptedException {
         return BlockingBuildersKt.runBlocking(context, block);
     }
 
     /**
      * Follows the same suspending convention as runSuspend.
      */
-    @Nullable2
-    public static final <T> Object withContext(@NonNull2 CoroutineContext coroutineContext, @NonNull2 Sorter<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> sorter, @NonNull2 Continuation<? super T> continuation) {
+    @Nullable
+    public static final <T> Object withContext(@NonNull CoroutineContext coroutineContext, @NonNull Sorter<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> sorter, @NonNull Continuation<? super T> continuation) {
         return CoroutineBuildersImpl.withContext(coroutineContext, sorter, continuation);
     }
 }

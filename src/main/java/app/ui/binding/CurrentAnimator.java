@@ -1,10 +1,11 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.animation.Animator;
 
 public class CurrentAnimator {
 
-  @Nullable3 public Animator animator;
+  @Nullable public Animator animator;
 
   public void cancel() {
     if (animator != null) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import kotlin.jvm.JvmField;
 import kotlinx.coroutines.DebugStringsKt;
 import kotlinx.coroutines.scheduling.Task;
@@ -10,11 +11,11 @@ import kotlinx.coroutines.scheduling.TaskContext;
  */
 public final class DelayedTask extends Task {
 
-    @NotNullValue
+    @NonNull
     @JvmField
     public final Runnable runnable;
 
-    public DelayedTask(@NotNullValue Runnable runnable, long millis, @NotNullValue TaskContext taskContext) {
+    public DelayedTask(@NonNull Runnable runnable, long millis, @NonNull TaskContext taskContext) {
         super(millis, taskContext);
         this.runnable = runnable;
     }
@@ -29,7 +30,7 @@ public final class DelayedTask extends Task {
     }
 
     @Override
-    @NotNullValue
+    @NonNull
     public String toString() {
         return "Task[" + DebugStringsKt.getClassSimpleName(this.runnable) + "@" + DebugStringsKt.getHexAddress(this.runnable) + ", " + submissionTime + ", " + taskContext + "]";
     }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+
 public final class DeserializedFunction extends DeserializedBase implements DeserializedMarker {
     /**
      * These four flags always report false for this descriptor.
@@ -24,50 +27,50 @@ public final class DeserializedFunction extends DeserializedBase implements Dese
         return false;
     }
 
-    @NonNull2
+    @NonNull
     public final ProtoBuf.Function proto;
-    @NonNull2
+    @NonNull
     public final StringProvider nameResolver;
-    @NonNull2
+    @NonNull
     public final TypeTable typeTable;
-    @NonNull2
+    @NonNull
     public final VersionRequirementTable versionRequirementTable;
     /**
      * original and compatibility may be null. Every other reference parameter is checked in the
      * main constructor.
      */
-    @Nullable2
+    @Nullable
     public final ContainerSource compatibility;
 
     /**
      * Bit 0x400 marks the eleventh argument, source, as omitted. null is then passed, and the main
      * constructor turns it into NO_SOURCE. marker is unused.
      */
-    public DeserializedFunction(@NonNull2 DeclarationContainer containingDeclaration, @Nullable2 ProtoContainer original, @NonNull2 FunctionDescriptor annotations, boolean lazy, @NonNull2 CallableMemberDescriptor.Kind kind, @NonNull2 ProtoBuf.Function proto, @NonNull2 StringProvider nameResolver, @NonNull2 TypeTable typeTable, @NonNull2 VersionRequirementTable versionRequirementTable, @Nullable2 ContainerSource compatibility, @Nullable2 SourceElement source, int n, DefaultConstructorMarker marker) {
+    public DeserializedFunction(@NonNull DeclarationContainer containingDeclaration, @Nullable ProtoContainer original, @NonNull FunctionDescriptor annotations, boolean lazy, @NonNull CallableMemberDescriptor.Kind kind, @NonNull ProtoBuf.Function proto, @NonNull StringProvider nameResolver, @NonNull TypeTable typeTable, @NonNull VersionRequirementTable versionRequirementTable, @Nullable ContainerSource compatibility, @Nullable SourceElement source, int n, DefaultConstructorMarker marker) {
         this(containingDeclaration, original, annotations, lazy, kind, proto, nameResolver, typeTable, versionRequirementTable, compatibility, (n & 0x400) != 0 ? null : source);
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public TypeTable getTypeTable() {
         return typeTable;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public StringProvider getNameResolver() {
         return nameResolver;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public ContainerSource getCompatibility() {
         return compatibility;
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public DeserializedFunction createCopy(@NonNull2 DeclarationOwner newOwner, @Nullable2 OriginalDescriptor original, @NonNull2 CallableMemberDescriptor.Kind kind, @Nullable2 NameValue newName, @NonNull2 FunctionDescriptor annotations, @NonNull2 SourceElement source) {
+    public DeserializedFunction createCopy(@NonNull DeclarationOwner newOwner, @Nullable OriginalDescriptor original, @NonNull CallableMemberDescriptor.Kind kind, @Nullable NameValue newName, @NonNull FunctionDescriptor annotations, @NonNull SourceElement source) {
         Intrinsics.checkNotNullParameter(newOwner, "newOwner");
         Intrinsics.checkNotNullParameter(kind, "kind");
         Intrinsics.checkNotNullParameter(annotations, "annotations");
@@ -81,18 +84,18 @@ public final class DeserializedFunction extends DeserializedBase implements Dese
         return deserializedFunction;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public ProtoBuf.Function getProto() {
         return proto;
     }
 
-    @NonNull2
+    @NonNull
     public VersionRequirementTable getVersionRequirementTable() {
         return versionRequirementTable;
     }
 
-    public DeserializedFunction(@NonNull2 DeclarationContainer containingDeclaration, @Nullable2 ProtoContainer original, @NonNull2 FunctionDescriptor annotations, boolean lazy, @NonNull2 CallableMemberDescriptor.Kind kind, @NonNull2 ProtoBuf.Function proto, @NonNull2 StringProvider nameResolver, @NonNull2 TypeTable typeTable, @NonNull2 VersionRequirementTable versionRequirementTable, @Nullable2 ContainerSource compatibility, @Nullable2 SourceElement source) {
+    public DeserializedFunction(@NonNull DeclarationContainer containingDeclaration, @Nullable ProtoContainer original, @NonNull FunctionDescriptor annotations, boolean lazy, @NonNull CallableMemberDescriptor.Kind kind, @NonNull ProtoBuf.Function proto, @NonNull StringProvider nameResolver, @NonNull TypeTable typeTable, @NonNull VersionRequirementTable versionRequirementTable, @Nullable ContainerSource compatibility, @Nullable SourceElement source) {
         // A null source becomes NO_SOURCE before reaching the base. The null checks below run only
         // after super returns, since Java requires the super call first.
         super(containingDeclaration, original, annotations, lazy, kind, source == null ? SourceElement.NO_SOURCE : source);

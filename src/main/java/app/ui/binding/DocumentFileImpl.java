@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.net.Uri;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
@@ -18,7 +19,7 @@ public class DocumentFileImpl extends DocumentFile {
      */
     public File file;
 
-    public DocumentFileImpl(@Nullable3 DocumentFile parent, File file) {
+    public DocumentFileImpl(@Nullable DocumentFile parent, File file) {
         super(parent);
         this.file = file;
     }
@@ -28,7 +29,7 @@ public class DocumentFileImpl extends DocumentFile {
         return file.getName();
     }
 
-    @Nullable3
+    @Nullable
     @Override
     public String getType() {
         // Directories have no MIME type, so the result is null.
@@ -94,7 +95,7 @@ public class DocumentFileImpl extends DocumentFile {
     }
 
     @Override
-    @Nullable3
+    @Nullable
     public DocumentFile createDirectory(String displayName) {
         File target = new File(file, displayName);
         // An existing directory counts as success, so calling this twice returns a wrapper both
@@ -107,7 +108,7 @@ public class DocumentFileImpl extends DocumentFile {
     }
 
     @Override
-    @Nullable3
+    @Nullable
     public DocumentFile createFile(String mimeType, String displayName) {
         // The extension is added only when the MIME type is known, for example text/plain gives
         // name.txt.

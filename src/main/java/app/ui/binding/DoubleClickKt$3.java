@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import kotlin.Unit;
@@ -23,7 +24,7 @@ public final class DoubleClickKt$3 extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NonNull2 View it) {
+    public final void invoke(@NonNull View it) {
         Intrinsics.checkNotNullParameter(it, "it");
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import java.util.LinkedHashMap;
@@ -19,11 +21,11 @@ public final class DoubleClickKt {
      * One map is shared by every caller, keyed by tag, so callers using the same tag throttle each
      * other. An entry stays until removeClickTime drops it.
      */
-    @NonNull2
+    @NonNull
     public static final LinkedHashMap<String, Long> lastClickTimes = new LinkedHashMap();
 
-    @Nullable2
-    public static final Long removeClickTime(@NonNull2 String tag) {
+    @Nullable
+    public static final Long removeClickTime(@NonNull String tag) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         // Returns the last accepted time, or null if the tag was never seen. After removal, the
         // next click on that tag passes at once.
@@ -41,7 +43,7 @@ public final class DoubleClickKt {
         return removeClickTime(tag);
     }
 
-    public static final void runIfNotDoubleClick(long delayMs, @NonNull2 String tag, @NonNull2 Function0<Unit> isNotDoubleClick) {
+    public static final void runIfNotDoubleClick(long delayMs, @NonNull String tag, @NonNull Function0<Unit> isNotDoubleClick) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(isNotDoubleClick, "isNotDoubleClick");
         if (!isDoubleClick(delayMs, tag)) {
@@ -69,7 +71,7 @@ public final class DoubleClickKt {
         runIfNotDoubleClick(delayMs, tag, action);
     }
 
-    public static final boolean isDoubleClick(long delayMs, @NonNull2 String tag) {
+    public static final boolean isDoubleClick(long delayMs, @NonNull String tag) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         // Uses the wall clock. If it moves backwards, clicks are blocked until it passes the
         // stored time plus delayMs again.
@@ -90,7 +92,7 @@ public final class DoubleClickKt {
         return doubleClick;
     }
 
-    public static final boolean isDoubleClick(@NonNull2 String tag) {
+    public static final boolean isDoubleClick(@NonNull String tag) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         return isDoubleClick(1500L, tag);
     }
@@ -117,7 +119,7 @@ public final class DoubleClickKt {
     /**
      * setOnClickListener replaces any listener already set on the view.
      */
-    public static final void setOnDoubleClickListener(@NonNull2 View $this$setOnDoubleClickListener, long delayMs, @NonNull2 String tag, @NonNull2 Function1<? super View, Unit> isNotDoubleClick) {
+    public static final void setOnDoubleClickListener(@NonNull View $this$setOnDoubleClickListener, long delayMs, @NonNull String tag, @NonNull Function1<? super View, Unit> isNotDoubleClick) {
         Intrinsics.checkNotNullParameter($this$setOnDoubleClickListener, "<this>");
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(isNotDoubleClick, "isNotDoubleClick");
@@ -155,7 +157,7 @@ public final class DoubleClickKt {
 
     }
 
-    public static final void setOnDoubleClickListener2(@NonNull2 View $this$setOnDoubleClickListener2, long delayMs, @NonNull2 String tag, @NonNull2 Function1<? super View, Unit> isNotDoubleClick) {
+    public static final void setOnDoubleClickListener2(@NonNull View $this$setOnDoubleClickListener2, long delayMs, @NonNull String tag, @NonNull Function1<? super View, Unit> isNotDoubleClick) {
         Intrinsics.checkNotNullParameter($this$setOnDoubleClickListener2, "<this>");
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(isNotDoubleClick, "isNotDoubleClick");
@@ -190,7 +192,7 @@ public final class DoubleClickKt {
 
     }
 
-    public static final void setOnDoubleClickListener3(@NonNull2 View $this$setOnDoubleClickListener3, long delayMs, @NonNull2 String tag, @NonNull2 Function1<? super View, Unit> isNotDoubleClick) {
+    public static final void setOnDoubleClickListener3(@NonNull View $this$setOnDoubleClickListener3, long delayMs, @NonNull String tag, @NonNull Function1<? super View, Unit> isNotDoubleClick) {
         Intrinsics.checkNotNullParameter($this$setOnDoubleClickListener3, "<this>");
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(isNotDoubleClick, "isNotDoubleClick");

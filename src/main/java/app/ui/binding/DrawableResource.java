@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.Resource;
 import android.graphics.drawable.Drawable;
@@ -25,8 +26,8 @@ public final class DrawableResource extends com.bumptech.glide.load.resource.dra
     @Override
     public void recycle() { /* no-op */ }
 
-    @Nullable3
-    public static Resource<Drawable> wrap(@Nullable3 Drawable drawable) {
+    @Nullable
+    public static Resource<Drawable> wrap(@Nullable Drawable drawable) {
         // A null drawable gives null rather than a wrapper.
         return drawable != null ? new DrawableResource(drawable) : null;
     }

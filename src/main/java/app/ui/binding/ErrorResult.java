@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,11 +16,11 @@ import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
  */
 public abstract class ErrorResult extends ConstantValue<Unit> {
 
-    @NonNull2
+    @NonNull
     public static final ErrorFactory Factory = new ErrorFactory(null);
 
     @Override // app.ui.binding.ValueBase
-    @NonNull2
+    @NonNull
     public Unit getValue() {
         // Always throws, so callers must test for ErrorResult before reading the value.
         throw new UnsupportedOperationException();
@@ -31,24 +32,24 @@ public abstract class ErrorResult extends ConstantValue<Unit> {
 
     public static final class ErrorResultImpl extends ErrorResult {
 
-        @NonNull2
+        @NonNull
         public final String message;
 
-        public ErrorResultImpl(@NonNull2 String message) {
+        public ErrorResultImpl(@NonNull String message) {
             super();
             Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
         }
 
         @Override
-        @NonNull2
+        @NonNull
         public String toString() {
             return this.message;
         }
 
         @Override // app.ui.binding.ValueBase
-        @NonNull2
-        public KotlinType getType(@NonNull2 ModuleDescriptor module) {
+        @NonNull
+        public KotlinType getType(@NonNull ModuleDescriptor module) {
             Intrinsics.checkNotNullParameter(module, "module");
             // Reports an error type that carries the message, so the failure shows up wherever
             // this value's type is used.
@@ -64,8 +65,8 @@ public abstract class ErrorResult extends ConstantValue<Unit> {
             this();
         }
 
-        @NonNull2
-        public final ErrorResult error(@NonNull2 String message) {
+        @NonNull
+        public final ErrorResult error(@NonNull String message) {
             Intrinsics.checkNotNullParameter(message, "message");
             return new ErrorResultImpl(message);
         }

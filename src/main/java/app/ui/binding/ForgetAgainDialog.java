@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -19,19 +21,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ForgetAgainDialog extends Dialog {
 
-    @NonNull2
+    @NonNull
     public final Activity activity;
 
-    @NonNull2
+    @NonNull
     public final Function1<ForgetAgainDialog, Unit> againListener;
 
-    @NonNull2
+    @NonNull
     public final Function1<ForgetAgainDialog, Unit> forgetListener;
 
-    @NonNull2
+    @NonNull
     public DialogForgetAgainBinding binding;
 
-    public ForgetAgainDialog(@NonNull2 Activity context, @NonNull2 Function1<? super ForgetAgainDialog, Unit> onForgetClick, @NonNull2 Function1<? super ForgetAgainDialog, Unit> onAgainClick) {
+    public ForgetAgainDialog(@NonNull Activity context, @NonNull Function1<? super ForgetAgainDialog, Unit> onForgetClick, @NonNull Function1<? super ForgetAgainDialog, Unit> onAgainClick) {
         super(context, AppResources.style.forgetAgainDialogTheme);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onForgetClick, "onForgetClick");
@@ -78,7 +80,7 @@ public final class ForgetAgainDialog extends Dialog {
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(@NonNull2 View it2) {
+            public final void invoke(@NonNull View it2) {
                 Intrinsics.checkNotNullParameter(it2, "it");
                 ForgetAgainDialog.this.getForgetListener().invoke(ForgetAgainDialog.this);
             }
@@ -92,30 +94,30 @@ public final class ForgetAgainDialog extends Dialog {
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(@NonNull2 View it2) {
+            public final void invoke(@NonNull View it2) {
                 Intrinsics.checkNotNullParameter(it2, "it");
                 ForgetAgainDialog.this.getAgainListener().invoke(ForgetAgainDialog.this);
             }
         }, 3, null);
     }
 
-    @NonNull2
+    @NonNull
     public final Activity getActivity() {
         return this.activity;
     }
 
-    @NonNull2
+    @NonNull
     public final Function1<ForgetAgainDialog, Unit> getAgainListener() {
         return this.againListener;
     }
 
-    @NonNull2
+    @NonNull
     public final Function1<ForgetAgainDialog, Unit> getForgetListener() {
         return this.forgetListener;
     }
 
-    @NonNull2
-    public final ForgetAgainDialog setForgetText(@Nullable2 String text) {
+    @NonNull
+    public final ForgetAgainDialog setForgetText(@Nullable String text) {
         // Null or empty text makes the button GONE (8) so it takes no space. Non-empty text makes
         // it VISIBLE (0) again.
         this.binding.btnForget.setVisibility((text == null || text.length() == 0) ? 8 : 0);
@@ -123,21 +125,21 @@ public final class ForgetAgainDialog extends Dialog {
         return this;
     }
 
-    @NonNull2
-    public final ForgetAgainDialog setAgainText(@Nullable2 String text) {
+    @NonNull
+    public final ForgetAgainDialog setAgainText(@Nullable String text) {
         this.binding.btnAgain.setVisibility((text == null || text.length() == 0) ? 8 : 0);
         this.binding.btnAgain.setText(text);
         return this;
     }
 
-    @NonNull2
-    public final ForgetAgainDialog setNote(@Nullable2 String text) {
+    @NonNull
+    public final ForgetAgainDialog setNote(@Nullable String text) {
         this.binding.note.setVisibility((text == null || text.length() == 0) ? 8 : 0);
         this.binding.note.setText(text);
         return this;
     }
 
-    @NonNull2
+    @NonNull
     public final ForgetAgainDialog setMessageColor(int colorRes) {
         // colorRes is a color resource id, not a packed ARGB value. It is resolved through the
         // activity's resources.
@@ -145,8 +147,8 @@ public final class ForgetAgainDialog extends Dialog {
         return this;
     }
 
-    @NonNull2
-    public final ForgetAgainDialog setMessage(@Nullable2 String message) {
+    @NonNull
+    public final ForgetAgainDialog setMessage(@Nullable String message) {
         this.binding.message.setVisibility((message == null || message.length() == 0) ? 8 : 0);
         this.binding.message.setText(message);
         return this;
@@ -162,7 +164,7 @@ public final class ForgetAgainDialog extends Dialog {
         return forgetAgainDialog.setIcon(z);
     }
 
-    @NonNull2
+    @NonNull
     public final ForgetAgainDialog setIcon(boolean iconOk) {
         if (iconOk) {
             this.binding.icon.setImageResource(AppResources.drawable.dialogIconOn);
@@ -182,7 +184,7 @@ public final class ForgetAgainDialog extends Dialog {
         return forgetAgainDialog.setIconVisibility(i);
     }
 
-    @NonNull2
+    @NonNull
     public final ForgetAgainDialog setIconVisibility(int isVisible) {
         this.binding.icon.setVisibility(isVisible);
         return this;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
@@ -9,7 +10,7 @@ import android.util.Half;
 public final class HalfKt {
     // These conversions need API 26. Half.valueOf rounds to half precision, and magnitudes past
     // 65504 become infinity, so 70000f gives positive infinity.
-    @NonNull2
+    @NonNull
     @RequiresApi(26)
     public static final Half shortToHalf(short s) {
         Half half = Half.valueOf(s);
@@ -17,7 +18,7 @@ public final class HalfKt {
         return half;
     }
 
-    @NonNull2
+    @NonNull
     @RequiresApi(26)
     public static final Half floatToHalf(float f) {
         Half half = Half.valueOf(f);
@@ -25,7 +26,7 @@ public final class HalfKt {
         return half;
     }
 
-    @NonNull2
+    @NonNull
     @RequiresApi(26)
     public static final Half doubleToHalf(double d) {
         // The double is narrowed to float first, so it is rounded twice.
@@ -34,9 +35,9 @@ public final class HalfKt {
         return half;
     }
 
-    @NonNull2
+    @NonNull
     @RequiresApi(26)
-    public static final Half stringToHalf(@NonNull2 String str) {
+    public static final Half stringToHalf(@NonNull String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         // An unparseable string throws NumberFormatException.
         Half half = Half.valueOf(str);

@@ -1,11 +1,12 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
 public final class HtmlUtilsKt {
-    @NonNull2
-    public static final String escapeHtml(@NonNull2 String $this$escapeHtml) {
+    @NonNull
+    public static final String escapeHtml(@NonNull String $this$escapeHtml) {
         Intrinsics.checkNotNullParameter($this$escapeHtml, "<this>");
         String htmlEncode = TextUtils.htmlEncode($this$escapeHtml);
         Intrinsics.checkNotNullExpressionValue(htmlEncode, "htmlEncode(this)");

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<ImageListAdapter.ImageViewHolder> {
 
-    @NonNull2
+    @NonNull
     public final List<String> items;
 
-    public ImageListAdapter(@NonNull2 List<String> dataList) {
+    public ImageListAdapter(@NonNull List<String> dataList) {
 
         Intrinsics.checkNotNullParameter(dataList, "dataList");
         // The list is kept by reference, so changes made by the caller show here only after the
@@ -31,10 +32,10 @@ public final class ImageListAdapter extends androidx.recyclerview.widget.Recycle
     }
 
     public final class ImageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-        @NonNull2
+        @NonNull
         public final ImageView image;
 
-        public ImageViewHolder(@NonNull2 View itemView) {
+        public ImageViewHolder(@NonNull View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
             // The item layout must contain a view with this id, or the null check after it throws.
@@ -44,7 +45,7 @@ public final class ImageListAdapter extends androidx.recyclerview.widget.Recycle
 
         }
 
-        @NonNull2
+        @NonNull
         public final ImageView getImage() {
             return this.image;
         }
@@ -58,7 +59,7 @@ public final class ImageListAdapter extends androidx.recyclerview.widget.Recycle
 
 
     @Override
-    public void onBindViewHolder(@NonNull2 ImageViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Glide is tied to the image view's lifecycle, and a rebind of a recycled holder replaces
         // the earlier load.
@@ -70,8 +71,8 @@ public final class ImageListAdapter extends androidx.recyclerview.widget.Recycle
 
 
     @Override
-    @NonNull2
-    public ImageViewHolder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+    @NonNull
+    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching, since RecyclerView adds the item view itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(Layout.imageItem, parent, false);

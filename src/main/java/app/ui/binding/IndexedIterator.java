@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,11 +11,11 @@ import java.util.Iterator;
  * Pairs each element with its zero-based position; removal is unsupported.
  */
 public final class IndexedIterator<T> implements Iterator<IndexedValue<? extends T>>, KMappedMarker {
-   @NonNull2
+   @NonNull
    public final Iterator<T> iterator;
    public int index;
 
-   public IndexedIterator(@NonNull2 Iterator<? extends T> iterator) {
+   public IndexedIterator(@NonNull Iterator<? extends T> iterator) {
       super();
       Intrinsics.checkNotNullParameter(iterator, "iterator");
       this.iterator = (Iterator)iterator;
@@ -28,7 +29,7 @@ public final class IndexedIterator<T> implements Iterator<IndexedValue<? extends
       return this.iterator.hasNext();
    }
 
-   @NonNull2
+   @NonNull
    public final IndexedValue<T> next() {
       // Post-increment hands out 0, 1, 2...; a negative value means the int counter wrapped past
       // Integer.MAX_VALUE.

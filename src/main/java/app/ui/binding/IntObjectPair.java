@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,13 +45,13 @@ public final class IntObjectPair<B> {
         return this.second;
     }
 
-    @NonNull2
+    @NonNull
     public final IntObjectPair<B> copy(int first, B second) {
         return new IntObjectPair<>(first, second);
     }
 
     @Override
-    public boolean equals(@Nullable2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -70,7 +72,7 @@ public final class IntObjectPair<B> {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public String toString() {
         return "IntObjectPair(first=" + this.first + ", second=" + this.second + ")";
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,14 +18,14 @@ import java.util.ArrayList;
  * Shows items as tappable rows and reports the tapped index to the listener.
  */
 public final class ListDialog extends BaseDialog {
-   @Nullable2
+   @Nullable
    public ArrayList<String> items;
-   @Nullable2
+   @Nullable
    public OnItemClickListener listener;
-   @Nullable2
+   @Nullable
    public LinearLayout container;
 
-   public ListDialog(@NonNull2 Context context) {
+   public ListDialog(@NonNull Context context) {
       super(context);
    }
 
@@ -42,7 +44,7 @@ public final class ListDialog extends BaseDialog {
    }
 
    @Override
-   public void onCreate(@Nullable2 Bundle savedInstanceState) {
+   public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // 17 is Gravity.CENTER.
       this.setGravity(17);
@@ -102,11 +104,11 @@ public final class ListDialog extends BaseDialog {
       return ResourcesKit.Layout.listDialog;
    }
 
-   public final void setItems(@Nullable2 ArrayList<String> items) {
+   public final void setItems(@Nullable ArrayList<String> items) {
       this.items = items;
    }
 
-   public final void setListener(@Nullable2 OnItemClickListener listener) {
+   public final void setListener(@Nullable OnItemClickListener listener) {
       this.listener = listener;
    }
 

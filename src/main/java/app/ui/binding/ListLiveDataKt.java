@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the change.
  */
 public final class ListLiveDataKt {
-    public static final <E> void add(@NonNull2 MutableState<List<E>> state, @NonNull2 E element) {
+    public static final <E> void add(@NonNull MutableState<List<E>> state, @NonNull E element) {
         List<E> list;
         Intrinsics.checkNotNullParameter(state, "<this>");
         Intrinsics.checkNotNullParameter(element, "element");
@@ -32,7 +33,7 @@ public final class ListLiveDataKt {
         state.set(list);
     }
 
-    public static final <T> void addAll(@NonNull2 MutableState<List<T>> state, @NonNull2 List<? extends T> list) {
+    public static final <T> void addAll(@NonNull MutableState<List<T>> state, @NonNull List<? extends T> list) {
         List<T> list1;
         Intrinsics.checkNotNullParameter(state, "<this>");
         Intrinsics.checkNotNullParameter(list, "list");
@@ -49,14 +50,14 @@ public final class ListLiveDataKt {
         state.set(list1);
     }
 
-    public static final <E> void clear(@NonNull2 MutableState<List<E>> state) {
+    public static final <E> void clear(@NonNull MutableState<List<E>> state) {
         Intrinsics.checkNotNullParameter(state, "<this>");
 
         // Replaces the list with a new empty one, leaving any earlier reference untouched.
         state.set(new ArrayList<>());
     }
 
-    public static final <E> void remove(@NonNull2 MutableState<List<E>> state, @NonNull2 E element) {
+    public static final <E> void remove(@NonNull MutableState<List<E>> state, @NonNull E element) {
         Intrinsics.checkNotNullParameter(state, "<this>");
         Intrinsics.checkNotNullParameter(element, "element");
 
@@ -70,7 +71,7 @@ public final class ListLiveDataKt {
         }
     }
 
-    public static final <E> void removeAll(@NonNull2 MutableState<List<E>> state, @NonNull2 List<? extends E> elementList) {
+    public static final <E> void removeAll(@NonNull MutableState<List<E>> state, @NonNull List<? extends E> elementList) {
         Intrinsics.checkNotNullParameter(state, "<this>");
         Intrinsics.checkNotNullParameter(elementList, "elementList");
 
@@ -83,7 +84,7 @@ public final class ListLiveDataKt {
         }
     }
 
-    public static final <E> void reverse(@NonNull2 MutableState<List<E>> state) {
+    public static final <E> void reverse(@NonNull MutableState<List<E>> state) {
         Intrinsics.checkNotNullParameter(state, "<this>");
 
         if (state.get() != null) {
@@ -94,7 +95,7 @@ public final class ListLiveDataKt {
         }
     }
 
-    public static final <T> void setAll(@NonNull2 MutableState<List<T>> state, @NonNull2 List<? extends T> list) {
+    public static final <T> void setAll(@NonNull MutableState<List<T>> state, @NonNull List<? extends T> list) {
         Intrinsics.checkNotNullParameter(state, "<this>");
         Intrinsics.checkNotNullParameter(list, "list");
 

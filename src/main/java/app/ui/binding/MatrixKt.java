@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Matrix;
@@ -44,37 +45,37 @@ public final class MatrixKt {
         return scale(f, f2);
     }
 
-    @NonNull2
+    @NonNull
     public static final Matrix translate(float f, float f2) {
         Matrix matrix = new Matrix();
         matrix.setTranslate(f, f2);
         return matrix;
     }
 
-    @NonNull2
+    @NonNull
     public static final Matrix rotate(float f, float f2, float f3) {
         Matrix matrix = new Matrix();
         matrix.setRotate(f, f2, f3);
         return matrix;
     }
 
-    @NonNull2
+    @NonNull
     public static final Matrix scale(float f, float f2) {
         Matrix matrix = new Matrix();
         matrix.setScale(f, f2);
         return matrix;
     }
 
-    @NonNull2
-    public static final float[] values(@NonNull2 Matrix matrix) {
+    @NonNull
+    public static final float[] values(@NonNull Matrix matrix) {
         Intrinsics.checkNotNullParameter(matrix, "<this>");
         float[] fArr = new float[9];
         matrix.getValues(fArr);
         return fArr;
     }
 
-    @NonNull2
-    public static final Matrix times(@NonNull2 Matrix matrix, @NonNull2 Matrix m) {
+    @NonNull
+    public static final Matrix times(@NonNull Matrix matrix, @NonNull Matrix m) {
         Intrinsics.checkNotNullParameter(matrix, "<this>");
         Intrinsics.checkNotNullParameter(m, "m");
         // This copies the receiver so neither input changes. preConcat makes m act on points

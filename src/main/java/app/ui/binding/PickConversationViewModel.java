@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,9 +23,9 @@ import kotlin.jvm.internal.SourceDebugExtension;
 @SourceDebugExtension(value={"SMAP\nPickOrCreateConversationViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PickOrCreateConversationViewModel.kt\ncom/ixlatro/base/kit/conversation/pick/PickOrCreateConversationViewModel\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,95:1\n1#2:96\n1549#3:97\n1620#3,2:98\n1747#3,3:100\n1622#3:103\n1549#3:104\n1620#3,2:105\n1747#3,3:107\n1622#3:110\n1549#3:111\n1620#3,2:112\n1747#3,3:114\n1622#3:117\n*S KotlinDebug\n*F\n+ 1 PickOrCreateConversationViewModel.kt\ncom/ixlatro/base/kit/conversation/pick/PickOrCreateConversationViewModel\n*L\n64#1:97\n64#1:98,2\n65#1:100,3\n64#1:103\n74#1:104\n74#1:105,2\n75#1:107,3\n74#1:110\n84#1:111\n84#1:112,2\n85#1:114,3\n84#1:117\n*E\n"})
 public final class PickConversationViewModel
 extends LifecycleViewModel {
-    @NonNull2
+    @NonNull
     public final MutableState<List<Conversation>> conversations;
-    @NonNull2
+    @NonNull
     public final MutableState<Boolean> loading;
 
     public PickConversationViewModel() {
@@ -46,7 +47,7 @@ extends LifecycleViewModel {
     // Removes the conversation if it is already selected, otherwise adds it. If 50 are already
     // selected it shows a toast instead of adding. A null current value counts as an empty
     // selection.
-    public final void toggleConversation(@NonNull2 Conversation newConversation, @NonNull2 Context context) {
+    public final void toggleConversation(@NonNull Conversation newConversation, @NonNull Context context) {
         Intrinsics.checkNotNullParameter((Object)newConversation, "newConversation");
         Intrinsics.checkNotNullParameter((Object)context, "context");
         List<Conversation> list = this.conversations.getValue();
@@ -97,8 +98,8 @@ extends LifecycleViewModel {
 
     // Sets isChecked on each item when its conversation equals any selected conversation. Returns
     // the same list instance, changed in place.
-    @NonNull2
-    public final List<ConversationInfo> markConversationsChecked(@NonNull2 List<? extends ConversationInfo> dataSource) {
+    @NonNull
+    public final List<ConversationInfo> markConversationsChecked(@NonNull List<? extends ConversationInfo> dataSource) {
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         List<Conversation> list = this.conversations.getValue();
         if (list == null) {
@@ -138,8 +139,8 @@ extends LifecycleViewModel {
     // A group is checked when its target equals a selected conversation's target. A null
     // conversation target is replaced by an empty string before comparing. Returns the same list
     // instance, changed in place.
-    @NonNull2
-    public final List<GroupInfo> markGroupsChecked(@NonNull2 List<? extends GroupInfo> groupsList) {
+    @NonNull
+    public final List<GroupInfo> markGroupsChecked(@NonNull List<? extends GroupInfo> groupsList) {
         Intrinsics.checkNotNullParameter(groupsList, "groupsList");
         List<Conversation> list = this.conversations.getValue();
         if (list == null) {
@@ -172,8 +173,8 @@ extends LifecycleViewModel {
 
     // Works like markGroupsChecked, but matches the user's uid against each selected
     // conversation's target.
-    @NonNull2
-    public final List<UserItemData> markUsersChecked(@NonNull2 List<? extends UserItemData> usersList) {
+    @NonNull
+    public final List<UserItemData> markUsersChecked(@NonNull List<? extends UserItemData> usersList) {
         Intrinsics.checkNotNullParameter(usersList, "usersList");
         List<Conversation> list = this.conversations.getValue();
         if (list == null) {
@@ -204,13 +205,13 @@ extends LifecycleViewModel {
         return (List<UserItemData>) usersList;
     }
 
-    @NonNull2
+    @NonNull
     public final MutableState<Boolean> getLoading() {
         return this.loading;
     }
 
     // Never null. An unset value reads as an empty list.
-    @NonNull2
+    @NonNull
     public final List<Conversation> getSelectedConversations() {
         List<Conversation> list = this.conversations.getValue();
         if (list == null) {
@@ -219,7 +220,7 @@ extends LifecycleViewModel {
         return list;
     }
 
-    @NonNull2
+    @NonNull
     public final MutableState<List<Conversation>> getConversations() {
         return this.conversations;
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Point;
@@ -10,22 +11,22 @@ import android.graphics.PointF;
  * its arguments unchanged.
  */
 public final class PointUtilsKt {
-    public static final float pointFX(@NonNull2 PointF pointF) {
+    public static final float pointFX(@NonNull PointF pointF) {
         Intrinsics.checkNotNullParameter(pointF, "<this>");
         return pointF.x;
     }
 
-    public static final int pointX(@NonNull2 Point point) {
+    public static final int pointX(@NonNull Point point) {
         Intrinsics.checkNotNullParameter(point, "<this>");
         return point.x;
     }
 
-    public static final float pointFY(@NonNull2 PointF pointF) {
+    public static final float pointFY(@NonNull PointF pointF) {
         Intrinsics.checkNotNullParameter(pointF, "<this>");
         return pointF.y;
     }
 
-    public static final int pointY(@NonNull2 Point point) {
+    public static final int pointY(@NonNull Point point) {
         Intrinsics.checkNotNullParameter(point, "<this>");
         return point.y;
     }
@@ -34,8 +35,8 @@ public final class PointUtilsKt {
      * Moves both coordinates by -n, so (10, 20) inset by 3 gives (7, 17). A negative n moves the
      * point the other way.
      */
-    @NonNull2
-    public static final Point insetPoint(@NonNull2 Point point, int n) {
+    @NonNull
+    public static final Point insetPoint(@NonNull Point point, int n) {
         Intrinsics.checkNotNullParameter(point, "<this>");
         // Copies first because Point.offset changes the point in place, and offsetting the
         // argument would alter the caller's point.
@@ -48,8 +49,8 @@ public final class PointUtilsKt {
     /**
      * Subtracts component-wise, so (5, 8) minus (2, 3) gives (3, 5).
      */
-    @NonNull2
-    public static final Point minusPoint(@NonNull2 Point point, @NonNull2 Point point2) {
+    @NonNull
+    public static final Point minusPoint(@NonNull Point point, @NonNull Point point2) {
         Intrinsics.checkNotNullParameter(point, "<this>");
         Intrinsics.checkNotNullParameter(point2, "p");
         point = new Point(point.x, point.y);
@@ -57,8 +58,8 @@ public final class PointUtilsKt {
         return point;
     }
 
-    @NonNull2
-    public static final PointF insetPointF(@NonNull2 PointF pointF, float f) {
+    @NonNull
+    public static final PointF insetPointF(@NonNull PointF pointF, float f) {
         Intrinsics.checkNotNullParameter(pointF, "<this>");
         pointF = new PointF(pointF.x, pointF.y);
         float f2 = -f;
@@ -66,8 +67,8 @@ public final class PointUtilsKt {
         return pointF;
     }
 
-    @NonNull2
-    public static final PointF minusPointF(@NonNull2 PointF pointF, @NonNull2 PointF pointF2) {
+    @NonNull
+    public static final PointF minusPointF(@NonNull PointF pointF, @NonNull PointF pointF2) {
         Intrinsics.checkNotNullParameter(pointF, "<this>");
         Intrinsics.checkNotNullParameter((Object)pointF2, "p");
         pointF = new PointF(pointF.x, pointF.y);
@@ -78,16 +79,16 @@ public final class PointUtilsKt {
     /**
      * Adds n to both coordinates, the inverse of insetPoint: (7, 17) offset by 3 gives (10, 20).
      */
-    @NonNull2
-    public static final Point offsetPoint(@NonNull2 Point point, int n) {
+    @NonNull
+    public static final Point offsetPoint(@NonNull Point point, int n) {
         Intrinsics.checkNotNullParameter(point, "<this>");
         point = new Point(point.x, point.y);
         point.offset(n, n);
         return point;
     }
 
-    @NonNull2
-    public static final Point plusPoint(@NonNull2 Point point, @NonNull2 Point point2) {
+    @NonNull
+    public static final Point plusPoint(@NonNull Point point, @NonNull Point point2) {
         Intrinsics.checkNotNullParameter(point, "<this>");
         Intrinsics.checkNotNullParameter(point2, "p");
         point = new Point(point.x, point.y);
@@ -95,16 +96,16 @@ public final class PointUtilsKt {
         return point;
     }
 
-    @NonNull2
-    public static final PointF offsetPointF(@NonNull2 PointF pointF, float f) {
+    @NonNull
+    public static final PointF offsetPointF(@NonNull PointF pointF, float f) {
         Intrinsics.checkNotNullParameter(pointF, "<this>");
         pointF = new PointF(pointF.x, pointF.y);
         pointF.offset(f, f);
         return pointF;
     }
 
-    @NonNull2
-    public static final PointF plusPointF(@NonNull2 PointF pointF, @NonNull2 PointF pointF2) {
+    @NonNull
+    public static final PointF plusPointF(@NonNull PointF pointF, @NonNull PointF pointF2) {
         Intrinsics.checkNotNullParameter(pointF, "<this>");
         Intrinsics.checkNotNullParameter((Object)pointF2, "p");
         pointF = new PointF(pointF.x, pointF.y);
@@ -115,26 +116,26 @@ public final class PointUtilsKt {
     /**
      * The int cast truncates toward zero, so (1.7, -1.7) becomes (1, -1).
      */
-    @NonNull2
-    public static final Point toPoint(@NonNull2 PointF pointF) {
+    @NonNull
+    public static final Point toPoint(@NonNull PointF pointF) {
         Intrinsics.checkNotNullParameter(pointF, "<this>");
         return new Point((int)pointF.x, (int)pointF.y);
     }
 
-    @NonNull2
-    public static final PointF toPointF(@NonNull2 Point point) {
+    @NonNull
+    public static final PointF toPointF(@NonNull Point point) {
         Intrinsics.checkNotNullParameter(point, "<this>");
         return new PointF(point);
     }
 
-    @NonNull2
-    public static final Point negatePoint(@NonNull2 Point point) {
+    @NonNull
+    public static final Point negatePoint(@NonNull Point point) {
         Intrinsics.checkNotNullParameter(point, "<this>");
         return new Point(-point.x, -point.y);
     }
 
-    @NonNull2
-    public static final PointF negatePointF(@NonNull2 PointF pointF) {
+    @NonNull
+    public static final PointF negatePointF(@NonNull PointF pointF) {
         Intrinsics.checkNotNullParameter(pointF, "<this>");
         return new PointF(-pointF.x, -pointF.y);
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import kotlin.SinceKotlin;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +10,7 @@ public final class ReflectiveAccessException extends Exception {
     /**
      * Wraps only an IllegalAccessException; the cause must not be null.
      */
-    public ReflectiveAccessException(@NonNull2 IllegalAccessException cause) {
+    public ReflectiveAccessException(@NonNull IllegalAccessException cause) {
         super(cause);
         Intrinsics.checkNotNullParameter(cause, "cause");
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
 /**
  * Coordinates two requests under one lock: status tracks firstRequest, thumbnailStatus tracks
  * secondRequest. setRequests must run before any other call, since neither request is
@@ -7,7 +9,7 @@ package app.ui.binding;
  */
 public class RequestPair implements RequestCoordinator, Request {
     public final Object requestLock;
-    @Nullable3
+    @Nullable
     public final RequestCoordinator parent;
 
     public volatile Request firstRequest;
@@ -20,7 +22,7 @@ public class RequestPair implements RequestCoordinator, Request {
     @GuardedBy("requestLock")
     public boolean isBegun;
 
-    public RequestPair(Object requestLock, @Nullable3 RequestCoordinator parent) {
+    public RequestPair(Object requestLock, @Nullable RequestCoordinator parent) {
         this.requestLock = requestLock;
         this.parent = parent;
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import java.util.Arrays;
 
 /**
@@ -11,13 +12,13 @@ public final class Result3<V> {
     /**
      * The nullable contents of the result.
      */
-    @Nullable3
+    @Nullable
     public final V value;
 
     /**
      * The nullable error contents of the result.
      */
-    @Nullable3
+    @Nullable
     public final Throwable error;
 
     /**
@@ -61,13 +62,13 @@ public final class Result3<V> {
         return Arrays.hashCode(new Object[]{getValue(), getError()});
     }
 
-    @Nullable3
+    @Nullable
     public Throwable getError() {
         return this.error;
     }
 
 
-    @Nullable3
+    @Nullable
     public V getValue() {
         return this.value;
     }

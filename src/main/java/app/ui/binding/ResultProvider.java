@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 
 /**
@@ -7,6 +8,6 @@ import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
  */
 public interface ResultProvider {
 
-  @NonNull2
+  @NonNull
   FunctionDescriptor provide();
 }

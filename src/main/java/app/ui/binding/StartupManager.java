@@ -94,7 +94,7 @@ public final class StartupManager {
             ProviderInfo providerInfo = appContext.getPackageManager()
                     .getProviderInfo(provider, PackageManager.GET_META_DATA);
 
-            @Nullable3 Bundle metadata = providerInfo.metaData;
+            @Nullable Bundle metadata = providerInfo.metaData;
 
             // 通过进程配置文件，分析并注册所有的Initializer
             discoverComponents(metadata);
@@ -114,7 +114,7 @@ public final class StartupManager {
      * *  android:authorities="com.***.androidx-startup"
      * *  android:exported="false"/>`
      */
-    public void discoverComponents(@Nullable3 Bundle metaData) {
+    public void discoverComponents(@Nullable Bundle metaData) {
         // A meta-data entry counts only when its value equals this string. The entry's key is the
         // class name.
         String startup = appContext.getString(R.string.androidx_startup);

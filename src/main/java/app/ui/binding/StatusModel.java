@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,18 +14,18 @@ public final class StatusModel {
      * Must never be null. The constructor, copy and setNetStatus all check it, and hashCode
      * dereferences it.
      */
-    @NonNull2
+    @NonNull
     public ShowStatus netStatus;
-    @Nullable2
+    @Nullable
     public String msgTips;
 
-    public StatusModel(@NonNull2 ShowStatus netStatus, @Nullable2 String msgTips) {
+    public StatusModel(@NonNull ShowStatus netStatus, @Nullable String msgTips) {
         Intrinsics.checkParameterIsNotNull(netStatus, "netStatus");
         this.netStatus = netStatus;
         this.msgTips = msgTips;
     }
 
-    public StatusModel(@NonNull2 ShowStatus netStatus) {
+    public StatusModel(@NonNull ShowStatus netStatus) {
         this(netStatus, null);
     }
 
@@ -42,7 +44,7 @@ public final class StatusModel {
     }
 
     @Override
-    public boolean equals(@Nullable2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -65,42 +67,42 @@ public final class StatusModel {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public String toString() {
         return "BaseStatusModel(netStatus=" + this.netStatus + ", msgTips=" + this.msgTips + ")";
     }
 
-    @NonNull2
+    @NonNull
     public final ShowStatus getNetStatus() {
         return this.netStatus;
     }
 
-    @Nullable2
+    @Nullable
     public final String getMsgTips() {
         return this.msgTips;
     }
 
-    @NonNull2
-    public final StatusModel copy(@NonNull2 ShowStatus netStatus, @Nullable2 String msgTips) {
+    @NonNull
+    public final StatusModel copy(@NonNull ShowStatus netStatus, @Nullable String msgTips) {
         Intrinsics.checkParameterIsNotNull(netStatus, "netStatus");
         return new StatusModel(netStatus, msgTips);
     }
 
-    @Nullable2
+    @Nullable
     public final String getMsgTipsValue() {
         return this.msgTips;
     }
 
-    @NonNull2
+    @NonNull
     public final ShowStatus getNetStatusValue() {
         return this.netStatus;
     }
 
-    public final void setMsgTips(@Nullable2 String str) {
+    public final void setMsgTips(@Nullable String str) {
         this.msgTips = str;
     }
 
-    public final void setNetStatus(@NonNull2 ShowStatus showStatus) {
+    public final void setNetStatus(@NonNull ShowStatus showStatus) {
         Intrinsics.checkParameterIsNotNull(showStatus, "<set-?>");
         this.netStatus = showStatus;
     }

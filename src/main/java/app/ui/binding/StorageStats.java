@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import java.io.File;
 import java.io.Serializable;
 
@@ -7,7 +8,7 @@ public abstract class StorageStats implements Serializable {
 
   public static final long INVALID_ID = -1;
 
-  @NonNull2
+  @NonNull
   public static final StorageStats.Empty EMPTY = new StorageStats.Empty();
 
   public static final long serialVersionUID = -8657286725869987172L;
@@ -34,6 +35,6 @@ public abstract class StorageStats implements Serializable {
    *
    * @return  A {@link File}
    */
-  @NonNull2
+  @NonNull
   public abstract File getDirectory();
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
@@ -29,8 +31,8 @@ public final class TextViewKt {
     /**
      * Appends text with a color and pixel size; null or empty text leaves the view unchanged.
      */
-    @NotNullValue
-    public static final TextView appendStyledText(@NotNullValue TextView $this$appendStyledText, @NullableValue CharSequence text, @ColorInt int colorRes, @DimenRes int sizeRes) {
+    @NonNull
+    public static final TextView appendStyledText(@NonNull TextView $this$appendStyledText, @Nullable CharSequence text, @ColorInt int colorRes, @DimenRes int sizeRes) {
         Intrinsics.checkNotNullParameter($this$appendStyledText, "<this>");
         if (text != null && text.length() != 0) {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
@@ -44,8 +46,8 @@ public final class TextViewKt {
         return $this$appendStyledText;
     }
 
-    @NotNullValue
-    public static final TextView appendColored(@NotNullValue TextView $this$appendColored, @NullableValue String text, int colorInt) {
+    @NonNull
+    public static final TextView appendColored(@NonNull TextView $this$appendColored, @Nullable String text, int colorInt) {
         Intrinsics.checkNotNullParameter($this$appendColored, "<this>");
         if (text != null && text.length() != 0) {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
@@ -55,8 +57,8 @@ public final class TextViewKt {
         return $this$appendColored;
     }
 
-    @NotNullValue
-    public static final TextView appendSized(@NotNullValue TextView $this$appendSized, @NullableValue String text, @DimenRes int sizeRes) {
+    @NonNull
+    public static final TextView appendSized(@NonNull TextView $this$appendSized, @Nullable String text, @DimenRes int sizeRes) {
         Intrinsics.checkNotNullParameter($this$appendSized, "<this>");
         if (text != null && text.length() != 0) {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
@@ -69,14 +71,14 @@ public final class TextViewKt {
     /**
      * True for null or zero-length text.
      */
-    public static final boolean isTextEmpty(@NotNullValue TextView $this$isTextEmpty) {
+    public static final boolean isTextEmpty(@NonNull TextView $this$isTextEmpty) {
         Intrinsics.checkNotNullParameter($this$isTextEmpty, "<this>");
         CharSequence text = $this$isTextEmpty.getText();
         return text == null || text.length() == 0;
     }
 
-    @NotNullValue
-    public static final TextView highlightText(@NotNullValue TextView $this$highlightText, @NullableValue String keyword, @ColorInt int color) {
+    @NonNull
+    public static final TextView highlightText(@NonNull TextView $this$highlightText, @Nullable String keyword, @ColorInt int color) {
         Intrinsics.checkNotNullParameter($this$highlightText, "<this>");
         CharSequence text = $this$highlightText.getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
@@ -105,8 +107,8 @@ public final class TextViewKt {
     /**
      * Same as highlightText but color only, without bold.
      */
-    @NotNullValue
-    public static final TextView highlightColor(@NotNullValue TextView $this$highlightColor, @NullableValue String keyword, @ColorInt int color) {
+    @NonNull
+    public static final TextView highlightColor(@NonNull TextView $this$highlightColor, @Nullable String keyword, @ColorInt int color) {
         Intrinsics.checkNotNullParameter($this$highlightColor, "<this>");
         CharSequence text = $this$highlightColor.getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
@@ -141,7 +143,7 @@ public final class TextViewKt {
      * With keepDefault the whole text gets the given style and matches keep the view's own color
      * and size; otherwise the roles swap.
      */
-    public static final void setPartialStyle(@NotNullValue TextView $this$setPartialStyle, @NullableValue String text, @NullableValue String partialText, @ColorInt int color, @DimenRes int textSize, boolean keepDefault) {
+    public static final void setPartialStyle(@NonNull TextView $this$setPartialStyle, @Nullable String text, @Nullable String partialText, @ColorInt int color, @DimenRes int textSize, boolean keepDefault) {
         Intrinsics.checkNotNullParameter($this$setPartialStyle, "<this>");
         // Null or empty text or partialText returns without changing the view.
         if (text == null || text.length() == 0 || partialText == null || partialText.length() == 0) {
@@ -170,8 +172,8 @@ public final class TextViewKt {
         $this$setPartialStyle.setText(spannableTxt);
     }
 
-    @NotNullValue
-    public static final TextView setSizeHighlight(@NotNullValue TextView $this$setSizeHighlight, @NullableValue String text, @DimenRes int textSize) {
+    @NonNull
+    public static final TextView setSizeHighlight(@NonNull TextView $this$setSizeHighlight, @Nullable String text, @DimenRes int textSize) {
         Intrinsics.checkNotNullParameter($this$setSizeHighlight, "<this>");
         CharSequence text2 = $this$setSizeHighlight.getText();
         Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
@@ -196,8 +198,8 @@ public final class TextViewKt {
     /**
      * Fake bold is drawn by the paint for the whole view; invalidate forces a redraw.
      */
-    @NullableValue
-    public static final TextView setBold(@NotNullValue TextView $this$setBold, boolean boldText) {
+    @Nullable
+    public static final TextView setBold(@NonNull TextView $this$setBold, boolean boldText) {
         Intrinsics.checkNotNullParameter($this$setBold, "<this>");
         $this$setBold.getPaint().setFakeBoldText(boldText);
         $this$setBold.invalidate();
@@ -208,7 +210,7 @@ public final class TextViewKt {
      * Makes every occurrence of each clickText entry clickable, reporting the matched key to the
      * listener.
      */
-    public static final void setClickableText(@NotNullValue TextView $this$setClickableText, @ColorInt int color, @NullableValue String text, @NotNullValue String[] clickText, @NotNullValue Function1<? super String, Unit> clickListener) {
+    public static final void setClickableText(@NonNull TextView $this$setClickableText, @ColorInt int color, @Nullable String text, @NonNull String[] clickText, @NonNull Function1<? super String, Unit> clickListener) {
         Intrinsics.checkNotNullParameter($this$setClickableText, "<this>");
         Intrinsics.checkNotNullParameter(clickText, "clickText");
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
@@ -229,13 +231,13 @@ public final class TextViewKt {
                 // Occurrences of overlapping keys get separate spans; a tap may hit more than one.
                 clickString.setSpan(new ClickableSpan() {
                     @Override
-                    public void onClick(@NotNullValue View widget) {
+                    public void onClick(@NonNull View widget) {
                         Intrinsics.checkNotNullParameter(widget, "widget");
                         clickListener.invoke(key);
                     }
 
                     @Override
-                    public void updateDrawState(@NotNullValue TextPaint ds) {
+                    public void updateDrawState(@NonNull TextPaint ds) {
                         Intrinsics.checkNotNullParameter(ds, "ds");
                         ds.setColor(color);
                         // Span text takes the given color with no underline.
@@ -248,8 +250,8 @@ public final class TextViewKt {
         $this$setClickableText.setText(clickString);
     }
 
-    @NotNullValue
-    public static final TextView highlightKeyword(@NotNullValue TextView $this$highlightKeyword, @NullableValue CharSequence text, @NullableValue String keyword, @ColorInt int color) {
+    @NonNull
+    public static final TextView highlightKeyword(@NonNull TextView $this$highlightKeyword, @Nullable CharSequence text, @Nullable String keyword, @ColorInt int color) {
         Intrinsics.checkNotNullParameter($this$highlightKeyword, "<this>");
         if (text == null || text.length() == 0 || keyword == null || keyword.length() == 0) {
             $this$highlightKeyword.setText(text);
@@ -270,14 +272,14 @@ public final class TextViewKt {
      * Color here is a resource id resolved through the context; start and end must lie within the
      * current text.
      */
-    public static final void setTextColorRange(@NotNullValue TextView $this$setTextColorRange, int start, int end, @ColorRes int Color) {
+    public static final void setTextColorRange(@NonNull TextView $this$setTextColorRange, int start, int end, @ColorRes int Color) {
         Intrinsics.checkNotNullParameter($this$setTextColorRange, "<this>");
         SpannableStringBuilder spannableStr = new SpannableStringBuilder($this$setTextColorRange.getText());
         spannableStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor($this$setTextColorRange.getContext(), Color)), start, end, 33);
         $this$setTextColorRange.setText(spannableStr);
     }
 
-    public static final void setStrColorRange(@NotNullValue TextView $this$setStrColorRange, @NotNullValue CharSequence str, int start, int end, @ColorRes int Color) {
+    public static final void setStrColorRange(@NonNull TextView $this$setStrColorRange, @NonNull CharSequence str, int start, int end, @ColorRes int Color) {
         Intrinsics.checkNotNullParameter($this$setStrColorRange, "<this>");
         Intrinsics.checkNotNullParameter(str, "str");
         // toString drops any existing spans from str before coloring.
@@ -286,8 +288,8 @@ public final class TextViewKt {
         $this$setStrColorRange.setText(spannableStr);
     }
 
-    @NotNullValue
-    public static final TextView setFormattedText(@NotNullValue TextView $this$setFormattedText, @StringRes int resId, @NullableValue String formatValue, @ColorInt int color) {
+    @NonNull
+    public static final TextView setFormattedText(@NonNull TextView $this$setFormattedText, @StringRes int resId, @Nullable String formatValue, @ColorInt int color) {
         Intrinsics.checkNotNullParameter($this$setFormattedText, "<this>");
         // A null formatValue is formatted as an empty string, and highlightColor then skips
         // highlighting.
@@ -296,8 +298,8 @@ public final class TextViewKt {
         return highlightColor($this$setFormattedText, formatValue, color);
     }
 
-    @NotNullValue
-    public static final TextView setHighlightedText(@NotNullValue TextView $this$setHighlightedText, @NullableValue String text, @NullableValue String keyword, @ColorInt int color) {
+    @NonNull
+    public static final TextView setHighlightedText(@NonNull TextView $this$setHighlightedText, @Nullable String text, @Nullable String keyword, @ColorInt int color) {
         Intrinsics.checkNotNullParameter($this$setHighlightedText, "<this>");
         $this$setHighlightedText.setText(text);
         return highlightColor($this$setHighlightedText, keyword, color);
@@ -324,7 +326,7 @@ public final class TextViewKt {
      * Sizes text between startStr and endStr differently from the rest; needLarge picks which side
      * keeps the view's own size.
      */
-    public static final void setSizedBetween(@NotNullValue TextView $this$setSizedBetween, @NullableValue String text, @DimenRes int textSize, boolean needLarge, @NotNullValue String startStr, @NotNullValue String endStr) {
+    public static final void setSizedBetween(@NonNull TextView $this$setSizedBetween, @Nullable String text, @DimenRes int textSize, boolean needLarge, @NonNull String startStr, @NonNull String endStr) {
         Intrinsics.checkNotNullParameter($this$setSizedBetween, "<this>");
         Intrinsics.checkNotNullParameter(startStr, "startStr");
         Intrinsics.checkNotNullParameter(endStr, "endStr");
@@ -368,7 +370,7 @@ public final class TextViewKt {
     /**
      * Sets text first, so null or empty input still replaces the view's text.
      */
-    public static final void setSizeForKeyword(@NotNullValue TextView $this$setSizeForKeyword, @NullableValue CharSequence text, @NullableValue String keyword, @DimenRes int textSize) {
+    public static final void setSizeForKeyword(@NonNull TextView $this$setSizeForKeyword, @Nullable CharSequence text, @Nullable String keyword, @DimenRes int textSize) {
         Intrinsics.checkNotNullParameter($this$setSizeForKeyword, "<this>");
         $this$setSizeForKeyword.setText(text);
         if (text == null || text.length() == 0 || keyword == null || keyword.length() == 0) {
@@ -385,8 +387,8 @@ public final class TextViewKt {
         $this$setSizeForKeyword.setText(msgSpan);
     }
 
-    @NullableValue
-    public static final TextView setStrikeThrough(@NotNullValue TextView $this$setStrikeThrough) {
+    @Nullable
+    public static final TextView setStrikeThrough(@NonNull TextView $this$setStrikeThrough) {
         Intrinsics.checkNotNullParameter($this$setStrikeThrough, "<this>");
         // setFlags replaces every paint flag with strike-through only; anti-aliasing is then set
         // again.
@@ -398,14 +400,14 @@ public final class TextViewKt {
     /**
      * Compares plain strings, so differing spans on equal text still count as equal.
      */
-    public static final boolean isSameText(@NotNullValue TextView $this$isSameText, @NotNullValue TextView tv) {
+    public static final boolean isSameText(@NonNull TextView $this$isSameText, @NonNull TextView tv) {
         Intrinsics.checkNotNullParameter($this$isSameText, "<this>");
         Intrinsics.checkNotNullParameter(tv, "tv");
         return Intrinsics.areEqual($this$isSameText.getText().toString(), tv.getText().toString());
     }
 
-    @NullableValue
-    public static final TextView setUnderline(@NotNullValue TextView $this$setUnderline) {
+    @Nullable
+    public static final TextView setUnderline(@NonNull TextView $this$setUnderline) {
         Intrinsics.checkNotNullParameter($this$setUnderline, "<this>");
         // Same as strike-through: the flags are replaced with underline only.
         $this$setUnderline.getPaint().setFlags(8);

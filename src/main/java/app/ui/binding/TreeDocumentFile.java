@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -18,14 +19,14 @@ public class TreeDocumentFile extends DocumentFile {
     public Context mContext;
     public Uri mUri;
 
-    public TreeDocumentFile(@Nullable3 DocumentFile parent, Context context, Uri uri) {
+    public TreeDocumentFile(@Nullable DocumentFile parent, Context context, Uri uri) {
         super(parent);
         this.mContext = context;
         this.mUri = uri;
     }
 
     @Override
-    @Nullable3
+    @Nullable
     public DocumentFile createFile(String mimeType, String displayName) {
         // Null when the provider refuses or throws. On success the new file's parent is this
         // directory.
@@ -37,7 +38,7 @@ public class TreeDocumentFile extends DocumentFile {
     }
 
     @Override
-    @Nullable3
+    @Nullable
     public DocumentFile createDirectory(String displayName) {
         // This MIME type tells the documents provider to create a directory.
         Uri result = createDocument(this.mContext, this.mUri, "vnd.android.document/directory", displayName);
@@ -53,13 +54,13 @@ public class TreeDocumentFile extends DocumentFile {
     }
 
     @Override
-    @Nullable3
+    @Nullable
     public String getName() {
         return DocumentsHelper.getName(this.mContext, this.mUri);
     }
 
     @Override
-    @Nullable3
+    @Nullable
     public String getType() {
         return DocumentsHelper.getType(this.mContext, this.mUri);
     }
@@ -159,7 +160,7 @@ public class TreeDocumentFile extends DocumentFile {
         }
     }
 
-    @Nullable3
+    @Nullable
     public static Uri createDocument(Context context, Uri self, String mimeType, String displayName) {
         try {
             ContentResolver resolver = context.getContentResolver();
@@ -173,7 +174,7 @@ public class TreeDocumentFile extends DocumentFile {
      * Null is ignored and runtime exceptions are rethrown. Only checked exceptions from close are
      * swallowed.
      */
-    public static void closeQuietly(@Nullable3 AutoCloseable closeable) {
+    public static void closeQuietly(@Nullable AutoCloseable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();

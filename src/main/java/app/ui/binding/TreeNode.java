@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import java.util.Collection;
 
 /**
@@ -8,21 +10,21 @@ import java.util.Collection;
  */
 public interface TreeNode extends TreeElement, BaseValueProvider, ChatSourceExtras {
 
-    @NullableResult
+    @Nullable
     Header getHeader();
 
-    @NonNullResult
+    @NonNull
     Collection<Slot> getSlots();
 
-    @NonNullResult
+    @NonNull
     Collection<NodeEntry> getChildren();
 
     boolean isActive();
 
-    @NullableResult
+    @Nullable
     TreeNode getParent();
 
-    @NonNullResult
+    @NonNull
     Collection<NodeListener> getListeners();
 
     boolean isLocked();
@@ -33,21 +35,21 @@ public interface TreeNode extends TreeElement, BaseValueProvider, ChatSourceExtr
 
     boolean isEnabled();
 
-    @NonNullResult
+    @NonNull
     Collection<NodeAction> getActions();
 
-    @NonNullResult
+    @NonNull
     Collection<ContentItem> getContents();
 
-    @NonNullResult
+    @NonNull
     Collection<Decorator> getDecorators();
 
-    @NonNullResult
+    @NonNull
     Collection<NodeEntry> getGroups();
 
     boolean isReady();
 
-    @NullableResult
+    @Nullable
     NodeRenderer getRenderer();
 
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
 /**
  * A subclass of ClassCastException, so catch blocks for ClassCastException also catch it.
  */
@@ -9,7 +11,7 @@ public class TypeMismatchException extends ClassCastException {
 		super();
 	}
 
-	public TypeMismatchException(@Nullable2 String s) {
+	public TypeMismatchException(@Nullable String s) {
 		super(s);
 	}
 }

@@ -1,5 +1,6 @@
 package com.ixlatro.base.kit.widget;
 
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,7 +12,6 @@ import java.lang.ref.WeakReference;
 
 import app.ui.binding.CommonDialog;
 import app.ui.binding.DialogAction;
-import app.ui.binding.Nullable3;
 
 /**
  * <p>以独立活动承载的对话框：标题、按钮文字和是否可取消通过Intent传入，
@@ -46,7 +46,7 @@ public class AlertDialogActivity extends FragmentActivity {
     }
 
     @Override
-    public void onCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         // Callbacks are read from the static fields rather than the Intent, since the extras carry

@@ -1,12 +1,12 @@
 package com.solnorio.android.support.library;
 
+import androidx.annotation.Nullable;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.BaseRvAdapter;
 import app.ui.binding.Indexable;
-import app.ui.binding.Nullable3;
 import lib.common.OnRefreshLoadMoreListener;
 
 public abstract class WeListActivity<T extends Indexable> extends BaseWeActivity implements OnRefreshLoadMoreListener {
@@ -19,7 +19,7 @@ public abstract class WeListActivity<T extends Indexable> extends BaseWeActivity
     public boolean loading;
 
     @Override
-    public void onPostCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // The first page is fetched as soon as the activity is created, with the loading indicator
         // shown.

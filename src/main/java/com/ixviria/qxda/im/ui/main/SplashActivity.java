@@ -1,5 +1,6 @@
 package com.ixviria.qxda.im.ui.main;
 
+import androidx.annotation.Nullable;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +39,6 @@ import app.ui.binding.ConfigCache;
 import app.ui.binding.ImSdk;
 import app.ui.binding.ImmersiveUtil;
 import app.ui.binding.JsonUtil;
-import app.ui.binding.Nullable3;
 import app.ui.binding.PrefsUtil;
 import app.ui.binding.PrivacyDialog;
 import app.ui.binding.SplashScreenHelper;
@@ -56,7 +56,7 @@ public class SplashActivity extends AppCompatActivity {
     public int disagreeCount = 0;
 
     @Override
-    public void onCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // 适配传统启动画面
         SplashScreenHelper splashScreenHelper = SplashScreenHelper.create(this);
 
