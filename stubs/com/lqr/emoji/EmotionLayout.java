@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Stand-in for LQREmojiLibrary's EmotionLayout (served only from JitPack): the emoji panel view the
  * chat input inflates. The panel open in the chat and its Collect page's sticker grid are declared
- * under the names the sticker management uses (the static {@code ᛱᛵᛵ} and {@code adapter}).
+ * for the sticker management (the static {@code openPanel} and {@code adapter}).
  */
 public class EmotionLayout extends LinearLayout {
     /** The panel whose add tile opened the sticker management. */
-    public static EmotionLayout ᛱᛵᛵ;
+    public static EmotionLayout openPanel;
     /** Its Collect page's sticker grid. */
     public RecyclerView.Adapter<?> adapter;
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * Stand-in for LQREmojiLibrary's StickerItem (served only from JitPack): one sticker, named by its
- * file in its category's folder. The category getter is declared under the name its callers use.
+ * file in its category's folder.
  */
 public class StickerItem implements Serializable {
     private final String category;
@@ -15,7 +15,7 @@ public class StickerItem implements Serializable {
         this.name = name;
     }
 
-    public String ᛱᛱᛱ() {
+    public String getCategory() {
         return category;
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
 public class EmojiPagerAdapter extends PagerAdapter implements AdapterView.OnItemLongClickListener {
 
    
-    public com.lqr.emoji.u16f1u16f1u16f1 collectAdapter;
+    public com.lqr.emoji.StickerAdapter collectAdapter;
     public int itemWidth;
     public int itemHeight;
     public int pageCount;
@@ -81,11 +81,11 @@ public class EmojiPagerAdapter extends PagerAdapter implements AdapterView.OnIte
                     callback.onAddClick();
                     return;
                 }
-                if (StickerManager.getInstance().findCategory(info.ᛱᛱᛱ()) == null) {
+                if (StickerManager.getInstance().findCategory(info.getCategory()) == null) {
                    
                 } else {
                     // Reported only when the sticker's category is registered.
-                    callback.onStickerSelected(info.ᛱᛱᛱ(), info.getName(), StickerManager.getInstance().getStickerPath(info.ᛱᛱᛱ(), info.getName()));
+                    callback.onStickerSelected(info.getCategory(), info.getName(), StickerManager.getInstance().getStickerPath(info.getCategory(), info.getName()));
                 }
             }
         }
@@ -136,7 +136,7 @@ public class EmojiPagerAdapter extends PagerAdapter implements AdapterView.OnIte
                 StickerGroup emojiGroup = new StickerGroup("Collect", "", false);
                 List<StickerItem> sticks = StickerRepository.loadCollected(AppSdk.getApplication());
                 emojiGroup.replaceStickers(sticks);
-                com.lqr.emoji.u16f1u16f1u16f1 emojiAdapter = new com.lqr.emoji.u16f1u16f1u16f1(context, callback, category, emojiGroup);
+                com.lqr.emoji.StickerAdapter emojiAdapter = new com.lqr.emoji.StickerAdapter(context, callback, category, emojiGroup);
                 layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
@@ -153,7 +153,7 @@ public class EmojiPagerAdapter extends PagerAdapter implements AdapterView.OnIte
                 collectAdapter = emojiAdapter;
                 emojiList.setAdapter(emojiAdapter);
             } else {
-                emojiList.setAdapter(new com.lqr.emoji.u16f1u16f1u16f1(context, callback, category, new StickerGroup("", "", false)));
+                emojiList.setAdapter(new com.lqr.emoji.StickerAdapter(context, callback, category, new StickerGroup("", "", false)));
             }
         }
         relativeLayout.addView(emojiList);

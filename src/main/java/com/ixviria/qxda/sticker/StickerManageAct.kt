@@ -378,7 +378,7 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, StickerManageBindi
     override fun onDestroy() {
         // On leaving, the current emotion page is given the sticker names in list order, so the
         // panel matches this screen.
-        EmotionLayout.ᛱᛵᛵ?.run{
+        EmotionLayout.openPanel?.run{
             if(adapter != null){
                 val list = arrayListOf<StickerItem>()
                 this@StickerManageAct.adapter.data.forEach {
@@ -387,7 +387,7 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, StickerManageBindi
                 (StickerManager.getInstance().getCategories()
                     .get(StickerManager.getInstance().getCurrentIndex())).replaceStickers(list)
 
-                EmotionLayout.ᛱᛵᛵ?.run{
+                EmotionLayout.openPanel?.run{
                     if(adapter != null){
                         adapter.notifyDataSetChanged()
                     }

@@ -141,7 +141,7 @@ public class ConversationInputPanel extends LinearLayout implements Conversation
                 // The management hands its list back to this panel's Collect page when it closes.
                 StickerManager.getInstance().currentIndex = binding.emotionPager.getCurrentItem() - 1;
                 binding.emotionLayout.adapter = ((EmojiPagerAdapter) binding.emotionPager.getAdapter()).collectAdapter;
-                EmotionLayout.ᛱᛵᛵ = binding.emotionLayout;
+                EmotionLayout.openPanel = binding.emotionLayout;
                 ((AppHost) getContext().getApplicationContext()).openStickerManage((Activity) getContext());
                 stickersChanged = true;
             }

@@ -19,17 +19,17 @@ import app.ui.binding.StickerGroup;
 import app.ui.binding.StickerManager;
 
 /**
- * Stand-in for LQREmojiLibrary's sticker grid adapter (served only from JitPack), under the name its
- * caller uses: the stickers of a category, then those of an extra group, each drawn from its file;
- * a tap hands the sticker to the callback (the add tile, StickerManager.ADD_ITEM_NAME, asks it to add).
+ * Stand-in for LQREmojiLibrary's sticker grid adapter (served only from JitPack): the stickers of a
+ * category, then those of an extra group, each drawn from its file; a tap hands the sticker to the
+ * callback (the add tile, StickerManager.ADD_ITEM_NAME, asks it to add).
  * View types 0 and 1 are headers, which this grid has none of.
  */
-public class u16f1u16f1u16f1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final EmojiCallback callback;
     private final List<StickerItem> stickers = new ArrayList<>();
 
-    public u16f1u16f1u16f1(Context context, EmojiCallback callback, StickerGroup category, StickerGroup extra) {
+    public StickerAdapter(Context context, EmojiCallback callback, StickerGroup category, StickerGroup extra) {
         this.context = context;
         this.callback = callback;
         stickers.addAll(category.getStickers());
@@ -59,12 +59,12 @@ public class u16f1u16f1u16f1 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         StickerItem sticker = stickers.get(position);
-        String path = StickerManager.getInstance().getStickerPath(sticker.ᛱᛱᛱ(), sticker.getName());
+        String path = StickerManager.getInstance().getStickerPath(sticker.getCategory(), sticker.getName());
         Glide.with(context).load(path).into((ImageView) holder.itemView);
         holder.itemView.setOnClickListener(v -> {
             if (callback == null) return;
             if (StickerManager.ADD_ITEM_NAME.equals(sticker.getName())) callback.onAddClick();
-            else callback.onStickerSelected(sticker.ᛱᛱᛱ(), sticker.getName(), path);
+            else callback.onStickerSelected(sticker.getCategory(), sticker.getName(), path);
         });
     }
 }
