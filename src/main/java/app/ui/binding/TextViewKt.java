@@ -2,7 +2,9 @@ package app.ui.binding;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
@@ -39,8 +41,8 @@ public final class TextViewKt {
             // The color argument is used directly as a color int, not resolved as a resource.
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(colorRes);
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan($this$appendStyledText.getContext().getResources().getDimensionPixelSize(sizeRes), false);
-            builder.setSpan(colorSpan, 0, text.length(), 33);
-            builder.setSpan(sizeSpan, 0, text.length(), 33);
+            builder.setSpan(colorSpan, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(sizeSpan, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             $this$appendStyledText.append(builder);
         }
         return $this$appendStyledText;
@@ -51,7 +53,7 @@ public final class TextViewKt {
         Intrinsics.checkNotNullParameter($this$appendColored, "<this>");
         if (text != null && text.length() != 0) {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
-            builder.setSpan(new ForegroundColorSpan(colorInt), 0, text.length(), 33);
+            builder.setSpan(new ForegroundColorSpan(colorInt), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             $this$appendColored.append(builder);
         }
         return $this$appendColored;
@@ -62,7 +64,7 @@ public final class TextViewKt {
         Intrinsics.checkNotNullParameter($this$appendSized, "<this>");
         if (text != null && text.length() != 0) {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
-            builder.setSpan(new AbsoluteSizeSpan($this$appendSized.getContext().getResources().getDimensionPixelSize(sizeRes), false), 0, text.length(), 33);
+            builder.setSpan(new AbsoluteSizeSpan($this$appendSized.getContext().getResources().getDimensionPixelSize(sizeRes), false), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             $this$appendSized.append(builder);
         }
         return $this$appendSized;
@@ -91,8 +93,8 @@ public final class TextViewKt {
             int index = StringsKt.indexOf(searchText, keyword, 0, false);
             while (index != -1) {
                 int end = index + keyword.length();
-                spannable.setSpan(new StyleSpan(1), index, end, 33);
-                spannable.setSpan(new ForegroundColorSpan(color), index, end, 33);
+                spannable.setSpan(new StyleSpan(Typeface.BOLD), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(color), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Searching resumes at end, so matches never overlap; "aa" in "aaaa" gives two
                 // spans, at 0 and 2.
                 searchText = $this$highlightText.getText();
@@ -119,7 +121,7 @@ public final class TextViewKt {
             int index = StringsKt.indexOf(searchText, keyword, 0, false);
             while (index != -1) {
                 int end = index + keyword.length();
-                spannable.setSpan(new ForegroundColorSpan(color), index, end, 33);
+                spannable.setSpan(new ForegroundColorSpan(color), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 searchText = $this$highlightColor.getText();
                 Intrinsics.checkNotNullExpressionValue(searchText, "getText(...)");
                 index = StringsKt.indexOf(searchText, keyword, end, false);
@@ -153,20 +155,20 @@ public final class TextViewKt {
         if (keepDefault) {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
             AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan($this$setPartialStyle.getContext().getResources().getDimensionPixelSize(textSize), false);
-            spannableTxt.setSpan(foregroundColorSpan, 0, text.length(), 33);
-            spannableTxt.setSpan(absoluteSizeSpan, 0, text.length(), 33);
+            spannableTxt.setSpan(foregroundColorSpan, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableTxt.setSpan(absoluteSizeSpan, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             // getTextSize is in pixels, matching AbsoluteSizeSpan with dip=false; the cast
             // truncates, so 42.7 becomes 42.
-            spannableTxt.setSpan(new AbsoluteSizeSpan((int) $this$setPartialStyle.getTextSize(), false), 0, text.length(), 33);
+            spannableTxt.setSpan(new AbsoluteSizeSpan((int) $this$setPartialStyle.getTextSize(), false), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         int index = StringsKt.indexOf(text, partialText, 0, false);
         while (index != -1) {
             int end = index + partialText.length();
             ForegroundColorSpan foregroundPart = new ForegroundColorSpan(keepDefault ? $this$setPartialStyle.getTextColors().getDefaultColor() : color);
             AbsoluteSizeSpan sizePart = new AbsoluteSizeSpan(keepDefault ? (int) $this$setPartialStyle.getTextSize() : $this$setPartialStyle.getContext().getResources().getDimensionPixelSize(textSize), false);
-            spannableTxt.setSpan(foregroundPart, index, end, 33);
-            spannableTxt.setSpan(sizePart, index, end, 33);
+            spannableTxt.setSpan(foregroundPart, index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableTxt.setSpan(sizePart, index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             index = StringsKt.indexOf(text, partialText, end, false);
         }
         $this$setPartialStyle.setText(spannableTxt);
@@ -179,13 +181,13 @@ public final class TextViewKt {
         Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
         if (text2.length() != 0 && text != null && text.length() != 0) {
             SpannableStringBuilder spannable = new SpannableStringBuilder($this$setSizeHighlight.getText());
-            spannable.setSpan(new AbsoluteSizeSpan((int) $this$setSizeHighlight.getTextSize(), false), 0, $this$setSizeHighlight.getText().length(), 33);
+            spannable.setSpan(new AbsoluteSizeSpan((int) $this$setSizeHighlight.getTextSize(), false), 0, $this$setSizeHighlight.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             CharSequence searchText = $this$setSizeHighlight.getText();
             Intrinsics.checkNotNullExpressionValue(searchText, "getText(...)");
             int index = StringsKt.indexOf(searchText, text, 0, false);
             while (index != -1) {
                 int end = index + text.length();
-                spannable.setSpan(new AbsoluteSizeSpan($this$setSizeHighlight.getContext().getResources().getDimensionPixelSize(textSize), false), index, end, 33);
+                spannable.setSpan(new AbsoluteSizeSpan($this$setSizeHighlight.getContext().getResources().getDimensionPixelSize(textSize), false), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 searchText = $this$setSizeHighlight.getText();
                 Intrinsics.checkNotNullExpressionValue(searchText, "getText(...)");
                 index = StringsKt.indexOf(searchText, text, end, false);
@@ -243,7 +245,7 @@ public final class TextViewKt {
                         // Span text takes the given color with no underline.
                         ds.setUnderlineText(false);
                     }
-                }, index, end, 33);
+                }, index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 index = StringsKt.indexOf(text, key, end, false);
             }
         }
@@ -261,7 +263,7 @@ public final class TextViewKt {
         int index = StringsKt.indexOf(text, keyword, 0, false);
         while (index != -1) {
             int end = index + keyword.length();
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(color), index, end, 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(color), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             index = StringsKt.indexOf(text, keyword, end, false);
         }
         $this$highlightKeyword.setText(spannableStringBuilder);
@@ -275,7 +277,7 @@ public final class TextViewKt {
     public static final void setTextColorRange(@NonNull TextView $this$setTextColorRange, int start, int end, @ColorRes int Color) {
         Intrinsics.checkNotNullParameter($this$setTextColorRange, "<this>");
         SpannableStringBuilder spannableStr = new SpannableStringBuilder($this$setTextColorRange.getText());
-        spannableStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor($this$setTextColorRange.getContext(), Color)), start, end, 33);
+        spannableStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor($this$setTextColorRange.getContext(), Color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         $this$setTextColorRange.setText(spannableStr);
     }
 
@@ -284,7 +286,7 @@ public final class TextViewKt {
         Intrinsics.checkNotNullParameter(str, "str");
         // toString drops any existing spans from str before coloring.
         SpannableStringBuilder spannableStr = new SpannableStringBuilder(str.toString());
-        spannableStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor($this$setStrColorRange.getContext(), Color)), start, end, 33);
+        spannableStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor($this$setStrColorRange.getContext(), Color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         $this$setStrColorRange.setText(spannableStr);
     }
 
@@ -358,11 +360,11 @@ public final class TextViewKt {
         AbsoluteSizeSpan biggerRadiusSpan = new AbsoluteSizeSpan((int) $this$setSizedBetween.getTextSize(), false);
         // The inner span is set after the whole-text span and applies on top of it over the range.
         if (needLarge) {
-            msgSpan.setSpan(tinyRadiusSpan, 0, $this$setSizedBetween.getText().length(), 33);
-            msgSpan.setSpan(biggerRadiusSpan, start, end, 33);
+            msgSpan.setSpan(tinyRadiusSpan, 0, $this$setSizedBetween.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            msgSpan.setSpan(biggerRadiusSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            msgSpan.setSpan(biggerRadiusSpan, 0, $this$setSizedBetween.getText().length(), 33);
-            msgSpan.setSpan(tinyRadiusSpan, start, end, 33);
+            msgSpan.setSpan(biggerRadiusSpan, 0, $this$setSizedBetween.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            msgSpan.setSpan(tinyRadiusSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         $this$setSizedBetween.setText(msgSpan);
     }
@@ -381,7 +383,7 @@ public final class TextViewKt {
         while (index != -1) {
             int end = index + keyword.length();
             AbsoluteSizeSpan radiusSpan = new AbsoluteSizeSpan($this$setSizeForKeyword.getContext().getResources().getDimensionPixelSize(textSize), false);
-            msgSpan.setSpan(radiusSpan, index, end, 33);
+            msgSpan.setSpan(radiusSpan, index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             index = StringsKt.indexOf(text, keyword, end, false);
         }
         $this$setSizeForKeyword.setText(msgSpan);
