@@ -41,7 +41,7 @@ import java.util.List;
 import kotlin.Unit;
 import lib.common.RefreshRecyclerView;
 
-/** The rules the base screens and helpers carry (issue 11). */
+/** The rules the base screens and helpers carry. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseRulesTest {
 
