@@ -8,12 +8,12 @@ public final class ClassSetKt {
      * True only when the descriptor is a class whose resolved name is in the config's class names.
      * If the id can't be resolved, a null name is checked.
      */
-    public static final boolean isClassInSet(@NotNull ClassSetConfig $this$isClassInSet, @NotNull ClassDescriptor classDescriptor) {
-        Intrinsics.checkNotNullParameter($this$isClassInSet, "<this>");
+    public static final boolean isClassInSet(@NotNull ClassSetConfig config, @NotNull ClassDescriptor classDescriptor) {
+        Intrinsics.checkNotNullParameter(config, "<this>");
         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
 
         if (ClassDescriptorUtils.isClass(classDescriptor)) {
-            Set classNames =  $this$isClassInSet.getClassNames();
+            Set classNames =  config.getClassNames();
             ClassId classId = ClassIdResolver.resolveClassId(classDescriptor);
             String className = classId != null ? classId.getName() : null;
             if (CollectionUtils.contains(classNames, className)) {

@@ -12,13 +12,13 @@ public final class CoroutineBuildersKt {
      * Default-argument form: bits of i mark which parameters the caller omitted, and obj is passed
      * through.
      */
-    public static Awaitable asyncDeferredDefault(CoroutineScope $this$asyncDeferred, CoroutineContext context, CoroutineStart start, Sorter block, int i, Object obj) {
-        return CoroutineBuildersImpl.asyncDeferredDefault($this$asyncDeferred, context, start, block, i, obj);
+    public static Awaitable asyncDeferredDefault(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Sorter block, int i, Object obj) {
+        return CoroutineBuildersImpl.asyncDeferredDefault(scope, context, start, block, i, obj);
     }
 
     @NonNull
-    public static final <T> Awaitable<T> asyncDeferred(@NonNull CoroutineScope $this$asyncDeferred, @NonNull CoroutineContext context, @NonNull CoroutineStart start, @NonNull Sorter<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
-        return CoroutineBuildersImpl.asyncDeferred($this$asyncDeferred, context, start, block);
+    public static final <T> Awaitable<T> asyncDeferred(@NonNull CoroutineScope scope, @NonNull CoroutineContext context, @NonNull CoroutineStart start, @NonNull Sorter<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
+        return CoroutineBuildersImpl.asyncDeferred(scope, context, start, block);
     }
 
     /**
@@ -30,13 +30,13 @@ public final class CoroutineBuildersKt {
         return CoroutineBuildersImpl.runSuspend(runContext, sorter, continuation);
     }
 
-    public static Job launchJobDefault(CoroutineScope $this$launchJob, CoroutineContext context, CoroutineStart start, Sorter block, int i, Object obj) {
-        return CoroutineBuildersImpl.launchJobDefault($this$launchJob, context, start, block, i, obj);
+    public static Job launchJobDefault(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Sorter block, int i, Object obj) {
+        return CoroutineBuildersImpl.launchJobDefault(scope, context, start, block, i, obj);
     }
 
     @NonNull
-    public static final Job launchJob(@NonNull CoroutineScope $this$launchJob, @NonNull CoroutineContext context, @NonNull CoroutineStart start, @NonNull Sorter<? super CoroutineScope, ? super Continuation<? super UnitResult>, ? extends Object> block) {
-        return CoroutineBuildersImpl.launchJob($this$launchJob, context, start, block);
+    public static final Job launchJob(@NonNull CoroutineScope scope, @NonNull CoroutineContext context, @NonNull CoroutineStart start, @NonNull Sorter<? super CoroutineScope, ? super Continuation<? super UnitResult>, ? extends Object> block) {
+        return CoroutineBuildersImpl.launchJob(scope, context, start, block);
     }
 
     /**

@@ -21,9 +21,9 @@ import org.jetbrains.annotations.Nullable;
 )
 public final class DecimalMath {
    @NotNull
-   public static final String addDoubles(double $this$addDoubles, double other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String addDoubles(double value, double other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
-      BigDecimal result = (new BigDecimal(String.valueOf($this$addDoubles))).add(new BigDecimal(String.valueOf(other)));
+      BigDecimal result = (new BigDecimal(String.valueOf(value))).add(new BigDecimal(String.valueOf(other)));
       Intrinsics.checkNotNullExpressionValue(result, "add(...)");
       // setScale runs before stripTrailingZeros, so plain output never shows more digits than
       // scale. With DOWN, -1.239 at scale 2 becomes "-1.23", because DOWN truncates toward zero.
@@ -63,9 +63,9 @@ public final class DecimalMath {
    }
 
    @NotNull
-   public static final String addInt(double $this$addInt, int other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String addInt(double value, int other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
-      BigDecimal result = (new BigDecimal(String.valueOf($this$addInt))).add(java.math.BigDecimal.valueOf(other));
+      BigDecimal result = (new BigDecimal(String.valueOf(value))).add(java.math.BigDecimal.valueOf(other));
       Intrinsics.checkNotNullExpressionValue(result, "add(...)");
       if (scale != -1) {
          result = result.setScale(scale, roundingMode);
@@ -100,14 +100,14 @@ public final class DecimalMath {
    // Only addend is checked against the numeric pattern. The double receiver is converted through
    // String.valueOf.
    @NotNull
-   public static final String addNumericString(double $this$addNumericString, @NotNull String addend, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String addNumericString(double value, @NotNull String addend, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(addend, "addend");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       Regex numberRegex = new Regex("-?\\d+(\\.\\d+)?");
       if (!numberRegex.matches(addend)) {
          return "";
       } else {
-         BigDecimal result = (new BigDecimal(String.valueOf($this$addNumericString))).add(new BigDecimal(addend));
+         BigDecimal result = (new BigDecimal(String.valueOf(value))).add(new BigDecimal(addend));
          Intrinsics.checkNotNullExpressionValue(result, "add(...)");
          if (scale != -1) {
             result = result.setScale(scale, roundingMode);
@@ -141,10 +141,10 @@ public final class DecimalMath {
    }
 
    @NotNull
-   public static final String addBigDecimal(double $this$addBigDecimal, @NotNull BigDecimal addend, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String addBigDecimal(double value, @NotNull BigDecimal addend, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(addend, "addend");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
-      BigDecimal result = (new BigDecimal(String.valueOf($this$addBigDecimal))).add(addend);
+      BigDecimal result = (new BigDecimal(String.valueOf(value))).add(addend);
       Intrinsics.checkNotNullExpressionValue(result, "add(...)");
       if (scale != -1) {
          result = result.setScale(scale, roundingMode);
@@ -179,14 +179,14 @@ public final class DecimalMath {
    // Only the receiver string is checked against the pattern. A non-numeric receiver returns ""
    // instead of throwing.
    @NotNull
-   public static final String addStringAndDouble(@NotNull String $this$addStringAndDouble, double other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
-      Intrinsics.checkNotNullParameter($this$addStringAndDouble, "<this>");
+   public static final String addStringAndDouble(@NotNull String number, double other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+      Intrinsics.checkNotNullParameter(number, "<this>");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       Regex numberRegex = new Regex("-?\\d+(\\.\\d+)?");
-      if (!numberRegex.matches($this$addStringAndDouble)) {
+      if (!numberRegex.matches(number)) {
          return "";
       } else {
-         BigDecimal result = (new BigDecimal($this$addStringAndDouble)).add(new BigDecimal(String.valueOf(other)));
+         BigDecimal result = (new BigDecimal(number)).add(new BigDecimal(String.valueOf(other)));
          Intrinsics.checkNotNullExpressionValue(result, "add(...)");
          if (scale != -1) {
             result = result.setScale(scale, roundingMode);
@@ -221,15 +221,15 @@ public final class DecimalMath {
 
    // Both operands must match the pattern, and either failure falls through to the final "".
    @NotNull
-   public static final String addStrings(@NotNull String $this$addStrings, @NotNull String addend, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
-      Intrinsics.checkNotNullParameter($this$addStrings, "<this>");
+   public static final String addStrings(@NotNull String number, @NotNull String addend, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+      Intrinsics.checkNotNullParameter(number, "<this>");
       Intrinsics.checkNotNullParameter(addend, "addend");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       Regex numberRegex = new Regex("-?\\d+(\\.\\d+)?");
-      if (numberRegex.matches($this$addStrings)) {
+      if (numberRegex.matches(number)) {
          numberRegex = new Regex("-?\\d+(\\.\\d+)?");
          if (numberRegex.matches(addend)) {
-            BigDecimal result = (new BigDecimal($this$addStrings)).add(new BigDecimal(addend));
+            BigDecimal result = (new BigDecimal(number)).add(new BigDecimal(addend));
             Intrinsics.checkNotNullExpressionValue(result, "add(...)");
             if (scale != -1) {
                result = result.setScale(scale, roundingMode);
@@ -268,8 +268,8 @@ public final class DecimalMath {
    // For example, 2.50 gives "2.5" and 100.0 gives "100". toPlainString undoes the "1E+2" form
    // that stripTrailingZeros produces.
    @NotNull
-   public static final String toPlain(double $this$toPlain) {
-      BigDecimal stripped = (new BigDecimal(String.valueOf($this$toPlain))).stripTrailingZeros();
+   public static final String toPlain(double value) {
+      BigDecimal stripped = (new BigDecimal(String.valueOf(value))).stripTrailingZeros();
       String text = stripped.toPlainString();
       Intrinsics.checkNotNullExpressionValue(text, "toPlainString(...)");
       return text;
@@ -279,11 +279,11 @@ public final class DecimalMath {
    // throws NumberFormatException, because nothing validates it first. Trailing zeros are
    // stripped, so "2.500" gives "2.5", while "100" stays "100" in plain form.
    @NotNull
-   public static final String normalizeString(@Nullable String $this$normalizeString) {
-      if ($this$normalizeString == null) {
+   public static final String normalizeString(@Nullable String number) {
+      if (number == null) {
          return "0.00";
       } else {
-         BigDecimal stripped = (new BigDecimal($this$normalizeString)).stripTrailingZeros();
+         BigDecimal stripped = (new BigDecimal(number)).stripTrailingZeros();
          String text = stripped.toPlainString();
          Intrinsics.checkNotNullExpressionValue(text, "toPlainString(...)");
          return text;
@@ -293,9 +293,9 @@ public final class DecimalMath {
    // Throws NumberFormatException on text BigDecimal cannot parse. Unlike the arithmetic helpers,
    // this one does not return "".
    @NotNull
-   public static final String formatString(@NotNull String $this$formatString, boolean plain) {
-      Intrinsics.checkNotNullParameter($this$formatString, "<this>");
-      BigDecimal bd = new BigDecimal($this$formatString);
+   public static final String formatString(@NotNull String number, boolean plain) {
+      Intrinsics.checkNotNullParameter(number, "<this>");
+      BigDecimal bd = new BigDecimal(number);
       String text;
       if (plain) {
          String stripped = bd.stripTrailingZeros().toPlainString();
@@ -318,41 +318,41 @@ public final class DecimalMath {
    }
 
    @NotNull
-   public static final BigDecimal toBigDecimal(@NotNull String $this$toBigDecimal) {
-      Intrinsics.checkNotNullParameter($this$toBigDecimal, "<this>");
-      return new BigDecimal($this$toBigDecimal);
+   public static final BigDecimal toBigDecimal(@NotNull String text) {
+      Intrinsics.checkNotNullParameter(text, "<this>");
+      return new BigDecimal(text);
    }
 
    // Null is never less than anything. Both strings are parsed unvalidated, so non-numeric text
    // throws. compareTo ignores scale, so "1.0" is not less than "1".
-   public static final boolean isLessThan(@Nullable String $this$isLessThan, @NotNull String target) {
+   public static final boolean isLessThan(@Nullable String text, @NotNull String target) {
       Intrinsics.checkNotNullParameter(target, "target");
-      if ($this$isLessThan == null) {
+      if (text == null) {
          return false;
       } else {
-         return (new BigDecimal($this$isLessThan)).compareTo(new BigDecimal(target)) < 0;
+         return (new BigDecimal(text)).compareTo(new BigDecimal(target)) < 0;
       }
    }
 
    // Null gives false. compareTo ignores scale, so "2.00" is not greater than "2".
-   public static final boolean isGreaterThan(@Nullable String $this$isGreaterThan, @NotNull String target) {
+   public static final boolean isGreaterThan(@Nullable String text, @NotNull String target) {
       Intrinsics.checkNotNullParameter(target, "target");
-      if ($this$isGreaterThan == null) {
+      if (text == null) {
          return false;
       } else {
-         return (new BigDecimal($this$isGreaterThan)).compareTo(new BigDecimal(target)) > 0;
+         return (new BigDecimal(text)).compareTo(new BigDecimal(target)) > 0;
       }
    }
 
    // With scale -1, this returns String.valueOf, not a plain string. For example, 2.0 gives "2.0"
    // and 1e10 gives "1.0E10". Only a real scale goes through BigDecimal and toPlainString.
    @NotNull
-   public static final String formatDouble(double $this$formatDouble, int scale, boolean plain, @NotNull RoundingMode roundingMode) {
+   public static final String formatDouble(double value, int scale, boolean plain, @NotNull RoundingMode roundingMode) {
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       if (scale == -1) {
-         return String.valueOf($this$formatDouble);
+         return String.valueOf(value);
       } else {
-         BigDecimal scaled = (new BigDecimal(String.valueOf($this$formatDouble))).setScale(scale, roundingMode);
+         BigDecimal scaled = (new BigDecimal(String.valueOf(value))).setScale(scale, roundingMode);
          Intrinsics.checkNotNullExpressionValue(scaled, "setScale(...)");
          BigDecimal stripped;
          if (plain) {
@@ -390,12 +390,12 @@ public final class DecimalMath {
    // 1.5f at scale 2 gives "1.5". With scale -1, Float.toString is returned, and it can use
    // exponent form.
    @NotNull
-   public static final String formatFloat(float $this$formatFloat, int scale, @NotNull RoundingMode roundingMode) {
+   public static final String formatFloat(float value, int scale, @NotNull RoundingMode roundingMode) {
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       if (scale == -1) {
-         return String.valueOf($this$formatFloat);
+         return String.valueOf(value);
       } else {
-         BigDecimal bd = (new BigDecimal(String.valueOf($this$formatFloat))).setScale(scale, roundingMode);
+         BigDecimal bd = (new BigDecimal(String.valueOf(value))).setScale(scale, roundingMode);
          Intrinsics.checkNotNullExpressionValue(bd, "setScale(...)");
          String text = bd.stripTrailingZeros().toPlainString();
          Intrinsics.checkNotNullExpressionValue(text, "toPlainString(...)");
@@ -420,12 +420,12 @@ public final class DecimalMath {
    // gives "5.00" with plain false and "5" with plain true. A negative scale other than -1 rounds
    // to tens, hundreds and so on.
    @NotNull
-   public static final String formatInt(int $this$formatInt, int scale, boolean plain, @NotNull RoundingMode roundingMode) {
+   public static final String formatInt(int value, int scale, boolean plain, @NotNull RoundingMode roundingMode) {
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       if (scale == -1) {
-         return String.valueOf($this$formatInt);
+         return String.valueOf(value);
       } else {
-         BigDecimal bd = java.math.BigDecimal.valueOf($this$formatInt).setScale(scale, roundingMode);
+         BigDecimal bd = java.math.BigDecimal.valueOf(value).setScale(scale, roundingMode);
          Intrinsics.checkNotNullExpressionValue(bd, "setScale(...)");
          BigDecimal stripped;
          if (plain) {
@@ -461,14 +461,14 @@ public final class DecimalMath {
    // the result is scaled and then always stripped, so "2.999" at scale 2 with DOWN gives "2.99",
    // and "3.001" gives "3".
    @NotNull
-   public static final String formatOrZero(@Nullable String $this$formatOrZero, int scale, @NotNull RoundingMode roundingMode) {
+   public static final String formatOrZero(@Nullable String number, int scale, @NotNull RoundingMode roundingMode) {
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
-      if ($this$formatOrZero == null) {
+      if (number == null) {
          return "0.0";
       } else if (scale == -1) {
-         return $this$formatOrZero;
+         return number;
       } else {
-         BigDecimal scaled = (new BigDecimal($this$formatOrZero)).setScale(scale, roundingMode);
+         BigDecimal scaled = (new BigDecimal(number)).setScale(scale, roundingMode);
          Intrinsics.checkNotNullExpressionValue(scaled, "setScale(...)");
          String text = scaled.stripTrailingZeros().toPlainString();
          Intrinsics.checkNotNullExpressionValue(text, "toPlainString(...)");
@@ -492,13 +492,13 @@ public final class DecimalMath {
    // With scale -1, the input comes back unchanged and is not parsed. With any other scale, it
    // must be parseable by BigDecimal, or NumberFormatException is thrown.
    @NotNull
-   public static final String formatStringScale(@NotNull String $this$formatStringScale, int scale, boolean plain, @NotNull RoundingMode roundingMode) {
-      Intrinsics.checkNotNullParameter($this$formatStringScale, "<this>");
+   public static final String formatStringScale(@NotNull String number, int scale, boolean plain, @NotNull RoundingMode roundingMode) {
+      Intrinsics.checkNotNullParameter(number, "<this>");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       if (scale == -1) {
-         return $this$formatStringScale;
+         return number;
       } else {
-         BigDecimal scaled = (new BigDecimal($this$formatStringScale)).setScale(scale, roundingMode);
+         BigDecimal scaled = (new BigDecimal(number)).setScale(scale, roundingMode);
          Intrinsics.checkNotNullExpressionValue(scaled, "setScale(...)");
          BigDecimal stripped;
          if (plain) {
@@ -532,13 +532,13 @@ public final class DecimalMath {
 
    // Returns the same instance when scale is -1, and a rescaled copy otherwise.
    @NotNull
-   public static final BigDecimal scaleDecimal(@NotNull BigDecimal $this$scaleDecimal, int scale, @NotNull RoundingMode roundingMode) {
-      Intrinsics.checkNotNullParameter($this$scaleDecimal, "<this>");
+   public static final BigDecimal scaleDecimal(@NotNull BigDecimal value, int scale, @NotNull RoundingMode roundingMode) {
+      Intrinsics.checkNotNullParameter(value, "<this>");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       if (scale == -1) {
-         return $this$scaleDecimal;
+         return value;
       } else {
-         BigDecimal scaled = $this$scaleDecimal.setScale(scale, roundingMode);
+         BigDecimal scaled = value.setScale(scale, roundingMode);
          Intrinsics.checkNotNullExpressionValue(scaled, "setScale(...)");
          return scaled;
       }
@@ -563,14 +563,14 @@ public final class DecimalMath {
    // before scale is applied. If roundingMode is UNNECESSARY and the quotient is inexact, divide
    // throws ArithmeticException.
    @NotNull
-   public static final String divideDoubles(double $this$divideDoubles, double other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String divideDoubles(double value, double other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       // A zero divisor yields "" instead of letting divide throw ArithmeticException. The check
       // also catches -0.0, because -0.0 == 0.0.
       if (other == 0.0) {
          return "";
       } else {
-         BigDecimal result = (new BigDecimal(String.valueOf($this$divideDoubles))).divide(new BigDecimal(String.valueOf(other)), roundingMode);
+         BigDecimal result = (new BigDecimal(String.valueOf(value))).divide(new BigDecimal(String.valueOf(other)), roundingMode);
          Intrinsics.checkNotNullExpressionValue(result, "divide(...)");
          if (scale != -1) {
             result = result.setScale(scale, roundingMode);
@@ -606,12 +606,12 @@ public final class DecimalMath {
    // Same dividend-scale rule as divideDoubles. For example, 7.0 / 2 gives 3.5, but 1.0 / 4 with
    // RoundingMode.DOWN gives 0.2 before setScale is applied.
    @NotNull
-   public static final String divideByInt(double $this$divideByInt, int other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String divideByInt(double value, int other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       if (other == 0) {
          return "";
       } else {
-         BigDecimal result = (new BigDecimal(String.valueOf($this$divideByInt))).divide(java.math.BigDecimal.valueOf(other), roundingMode);
+         BigDecimal result = (new BigDecimal(String.valueOf(value))).divide(java.math.BigDecimal.valueOf(other), roundingMode);
          Intrinsics.checkNotNullExpressionValue(result, "divide(...)");
          if (scale != -1) {
             result = result.setScale(scale, roundingMode);
@@ -647,7 +647,7 @@ public final class DecimalMath {
    // The divisor must match the numeric pattern, and it is tested for zero before dividing. The
    // quotient keeps only the dividend's scale, as in divideDoubles.
    @NotNull
-   public static final String divideByString(double $this$divideByString, @NotNull String divisor, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String divideByString(double value, @NotNull String divisor, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(divisor, "divisor");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       Regex numberRegex = new Regex("-?\\d+(\\.\\d+)?");
@@ -660,7 +660,7 @@ public final class DecimalMath {
          if (divisorValue == 0.0) {
             return "";
          } else {
-            BigDecimal result = (new BigDecimal(String.valueOf($this$divideByString))).divide(new BigDecimal(divisor), roundingMode);
+            BigDecimal result = (new BigDecimal(String.valueOf(value))).divide(new BigDecimal(divisor), roundingMode);
             Intrinsics.checkNotNullExpressionValue(result, "divide(...)");
             if (scale != -1) {
                result = result.setScale(scale, roundingMode);
@@ -697,13 +697,13 @@ public final class DecimalMath {
    // The zero test uses compareTo rather than equals, so a divisor of 0.00 (scale 2) is also
    // caught. equals would see that value as different from ZERO and let divide throw.
    @NotNull
-   public static final String divideByBigDecimal(double $this$divideByBigDecimal, @NotNull BigDecimal divisor, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String divideByBigDecimal(double value, @NotNull BigDecimal divisor, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(divisor, "divisor");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       if (divisor.compareTo(java.math.BigDecimal.ZERO) == 0) {
          return "";
       } else {
-         BigDecimal result = (new BigDecimal(String.valueOf($this$divideByBigDecimal))).divide(divisor, roundingMode);
+         BigDecimal result = (new BigDecimal(String.valueOf(value))).divide(divisor, roundingMode);
          Intrinsics.checkNotNullExpressionValue(result, "divide(...)");
          if (scale != -1) {
             result = result.setScale(scale, roundingMode);
@@ -740,7 +740,7 @@ public final class DecimalMath {
    // quotient is therefore a whole number: 7 / "2" with DOWN gives "3". Pass a scale to keep
    // fractional digits, and even then they are only zeros padded after the integer division.
    @NotNull
-   public static final String divideLongByString(long $this$divideLongByString, @NotNull String divisor, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String divideLongByString(long value, @NotNull String divisor, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(divisor, "divisor");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       Regex numberRegex = new Regex("-?\\d+(\\.\\d+)?");
@@ -751,7 +751,7 @@ public final class DecimalMath {
          if (divisorValue == 0.0) {
             return "";
          } else {
-            BigDecimal result = java.math.BigDecimal.valueOf($this$divideLongByString).divide(new BigDecimal(divisor), roundingMode);
+            BigDecimal result = java.math.BigDecimal.valueOf(value).divide(new BigDecimal(divisor), roundingMode);
             Intrinsics.checkNotNullExpressionValue(result, "divide(...)");
             if (scale != -1) {
                result = result.setScale(scale, roundingMode);
@@ -788,16 +788,16 @@ public final class DecimalMath {
    // Returns "" both for a receiver that is not a number and for a zero divisor. The quotient
    // keeps the receiver's scale before setScale, so "1" / 3.0 gives "0".
    @NotNull
-   public static final String divideStringByDouble(@NotNull String $this$divideStringByDouble, double other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
-      Intrinsics.checkNotNullParameter($this$divideStringByDouble, "<this>");
+   public static final String divideStringByDouble(@NotNull String number, double other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+      Intrinsics.checkNotNullParameter(number, "<this>");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       Regex numberRegex = new Regex("-?\\d+(\\.\\d+)?");
-      if (!numberRegex.matches($this$divideStringByDouble)) {
+      if (!numberRegex.matches(number)) {
          return "";
       } else if (other == 0.0) {
          return "";
       } else {
-         BigDecimal result = (new BigDecimal($this$divideStringByDouble)).divide(new BigDecimal(String.valueOf(other)), roundingMode);
+         BigDecimal result = (new BigDecimal(number)).divide(new BigDecimal(String.valueOf(other)), roundingMode);
          Intrinsics.checkNotNullExpressionValue(result, "divide(...)");
          if (scale != -1) {
             result = result.setScale(scale, roundingMode);
@@ -834,12 +834,12 @@ public final class DecimalMath {
    // / "3" with scale 4 gives "0.3333". With scale -1, it falls back to the dividend's own scale,
    // so "1" / "3" gives "0".
    @NotNull
-   public static final String divideStrings(@NotNull String $this$divideStrings, @NotNull String divisor, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
-      Intrinsics.checkNotNullParameter($this$divideStrings, "<this>");
+   public static final String divideStrings(@NotNull String number, @NotNull String divisor, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+      Intrinsics.checkNotNullParameter(number, "<this>");
       Intrinsics.checkNotNullParameter(divisor, "divisor");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       Regex numberRegex = new Regex("-?\\d+(\\.\\d+)?");
-      if (numberRegex.matches($this$divideStrings)) {
+      if (numberRegex.matches(number)) {
          numberRegex = new Regex("-?\\d+(\\.\\d+)?");
          if (numberRegex.matches(divisor)) {
             double divisorValue = Double.parseDouble(divisor);
@@ -849,8 +849,8 @@ public final class DecimalMath {
 
             // A scale of -1 means "unscaled", so it must not be passed on to divide as a real scale.
             BigDecimal result = scale == -1
-                  ? (new BigDecimal($this$divideStrings)).divide(new BigDecimal(divisor), roundingMode)
-                  : (new BigDecimal($this$divideStrings)).divide(new BigDecimal(divisor), scale, roundingMode);
+                  ? (new BigDecimal(number)).divide(new BigDecimal(divisor), roundingMode)
+                  : (new BigDecimal(number)).divide(new BigDecimal(divisor), scale, roundingMode);
             Intrinsics.checkNotNullExpressionValue(result, "divide(...)");
             if (scale != -1) {
                result = result.setScale(scale, roundingMode);
@@ -888,12 +888,12 @@ public final class DecimalMath {
 
    // Counts the characters between the first and second '.' only. For example, "1.25" gives 2 and
    // "1.2.34" gives 1. Text without a '.' gives 0, and so does empty text.
-   public static final int countFractionDigits(@NotNull CharSequence $this$countFractionDigits) {
-      Intrinsics.checkNotNullParameter($this$countFractionDigits, "<this>");
-      if ($this$countFractionDigits.length() == 0) {
+   public static final int countFractionDigits(@NotNull CharSequence number) {
+      Intrinsics.checkNotNullParameter(number, "<this>");
+      if (number.length() == 0) {
          return 0;
       } else {
-         CharSequence text = $this$countFractionDigits;
+         CharSequence text = number;
          String delimiter = ".";
          List parts = StringsKt.split(text, new String[]{delimiter}, false, 0);
          return parts.isEmpty() ? 0 : (parts.size() < 2 ? 0 : ((String)parts.get(1)).toCharArray().length);
@@ -901,12 +901,12 @@ public final class DecimalMath {
    }
 
    // Same rule as the CharSequence overload: "3.140" gives 3, and "7" gives 0.
-   public static final int countFractionDigits(@NotNull String $this$countFractionDigits) {
-      Intrinsics.checkNotNullParameter($this$countFractionDigits, "<this>");
-      if ($this$countFractionDigits.length() == 0) {
+   public static final int countFractionDigits(@NotNull String number) {
+      Intrinsics.checkNotNullParameter(number, "<this>");
+      if (number.length() == 0) {
          return 0;
       } else {
-         CharSequence text = $this$countFractionDigits;
+         CharSequence text = number;
          String delimiter = ".";
          List parts = StringsKt.split(text, new String[]{delimiter}, false, 0);
          return parts.isEmpty() ? 0 : (parts.size() < 2 ? 0 : ((String)parts.get(1)).toCharArray().length);
@@ -915,53 +915,53 @@ public final class DecimalMath {
 
    // Counts everything after the first '.', including any later dots. For example, "1.2.34" gives
    // 4, where countFractionDigits gives 1. Text without a '.' gives 0.
-   public static final int fractionLength(@NotNull String $this$fractionLength) {
-      Intrinsics.checkNotNullParameter($this$fractionLength, "<this>");
-      return StringsKt.contains($this$fractionLength, ".", false) ? $this$fractionLength.length() - (StringsKt.indexOf($this$fractionLength, ".", 0, false) + 1) : 0;
+   public static final int fractionLength(@NotNull String text) {
+      Intrinsics.checkNotNullParameter(text, "<this>");
+      return StringsKt.contains(text, ".", false) ? text.length() - (StringsKt.indexOf(text, ".", 0, false) + 1) : 0;
    }
 
    // Null counts as not negative. "-0" and "-0.00" are zero, so they give false.
-   public static final boolean isNegative(@Nullable String $this$isNegative) {
-      if ($this$isNegative == null) {
+   public static final boolean isNegative(@Nullable String text) {
+      if (text == null) {
          return false;
       } else {
-         return (new BigDecimal($this$isNegative)).compareTo(java.math.BigDecimal.ZERO) < 0;
+         return (new BigDecimal(text)).compareTo(java.math.BigDecimal.ZERO) < 0;
       }
    }
 
    // Null counts as not positive, and any form of zero gives false.
-   public static final boolean isPositive(@Nullable String $this$isPositive) {
-      if ($this$isPositive == null) {
+   public static final boolean isPositive(@Nullable String text) {
+      if (text == null) {
          return false;
       } else {
-         return (new BigDecimal($this$isPositive)).compareTo(java.math.BigDecimal.ZERO) > 0;
+         return (new BigDecimal(text)).compareTo(java.math.BigDecimal.ZERO) > 0;
       }
    }
 
    // Anchored match of the whole string, the same pattern the arithmetic helpers use. For example,
    // "-3.25" passes, while "+3", "3." and "1e5" fail.
-   public static final boolean isNumeric(@NotNull String $this$isNumeric) {
-      Intrinsics.checkNotNullParameter($this$isNumeric, "<this>");
+   public static final boolean isNumeric(@NotNull String text) {
+      Intrinsics.checkNotNullParameter(text, "<this>");
       Regex numberRegex = new Regex("-?\\d+(\\.\\d+)?");
-      return numberRegex.matches($this$isNumeric);
+      return numberRegex.matches(text);
    }
 
    // BigDecimal equality is scale-sensitive, so only a value parsed at scale 0 counts. For
    // example, "0" gives true, while "0.0" and "0.00" give false. Null gives false, and text that
    // is not a number throws NumberFormatException.
-   public static final boolean isZero(@Nullable String $this$isZero) {
-      return $this$isZero == null ? false : Intrinsics.areEqual(new BigDecimal($this$isZero), java.math.BigDecimal.ZERO);
+   public static final boolean isZero(@Nullable String text) {
+      return text == null ? false : Intrinsics.areEqual(new BigDecimal(text), java.math.BigDecimal.ZERO);
    }
 
    // A multiplier of zero returns "", not "0", while a zero receiver still multiplies normally.
    // Callers must treat "" as a possible result even for valid input.
    @NotNull
-   public static final String multiplyDoubles(double $this$multiplyDoubles, double other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String multiplyDoubles(double value, double other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       if (other == 0.0) {
          return "";
       } else {
-         BigDecimal result = (new BigDecimal(String.valueOf($this$multiplyDoubles))).multiply(new BigDecimal(String.valueOf(other)));
+         BigDecimal result = (new BigDecimal(String.valueOf(value))).multiply(new BigDecimal(String.valueOf(other)));
          Intrinsics.checkNotNullExpressionValue(result, "multiply(...)");
          if (scale != -1) {
             result = result.setScale(scale, roundingMode);
@@ -995,13 +995,13 @@ public final class DecimalMath {
    }
 
    @NotNull
-   public static final String multiplyByInt(double $this$multiplyByInt, int other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String multiplyByInt(double value, int other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       // Like multiplyDoubles, a zero int multiplier returns "" rather than "0".
       if (other == 0) {
          return "";
       } else {
-         BigDecimal result = (new BigDecimal(String.valueOf($this$multiplyByInt))).multiply(java.math.BigDecimal.valueOf(other));
+         BigDecimal result = (new BigDecimal(String.valueOf(value))).multiply(java.math.BigDecimal.valueOf(other));
          Intrinsics.checkNotNullExpressionValue(result, "multiply(...)");
          if (scale != -1) {
             result = result.setScale(scale, roundingMode);
@@ -1037,14 +1037,14 @@ public final class DecimalMath {
    // Unlike multiplyDoubles and multiplyByInt, a zero multiplier here is multiplied normally. For
    // example, 2.5 * "0" gives "0" when plain is true.
    @NotNull
-   public static final String multiplyByString(double $this$multiplyByString, @NotNull String multiplier, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String multiplyByString(double value, @NotNull String multiplier, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(multiplier, "multiplier");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       Regex numberRegex = new Regex("-?\\d+(\\.\\d+)?");
       if (!numberRegex.matches(multiplier)) {
          return "";
       } else {
-         BigDecimal result = (new BigDecimal(String.valueOf($this$multiplyByString))).multiply(new BigDecimal(multiplier));
+         BigDecimal result = (new BigDecimal(String.valueOf(value))).multiply(new BigDecimal(multiplier));
          Intrinsics.checkNotNullExpressionValue(result, "multiply(...)");
          if (scale != -1) {
             result = result.setScale(scale, roundingMode);
@@ -1078,10 +1078,10 @@ public final class DecimalMath {
    }
 
    @NotNull
-   public static final String multiplyByBigDecimal(double $this$multiplyByBigDecimal, @NotNull BigDecimal multiplier, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String multiplyByBigDecimal(double value, @NotNull BigDecimal multiplier, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(multiplier, "multiplier");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
-      BigDecimal result = (new BigDecimal(String.valueOf($this$multiplyByBigDecimal))).multiply(multiplier);
+      BigDecimal result = (new BigDecimal(String.valueOf(value))).multiply(multiplier);
       Intrinsics.checkNotNullExpressionValue(result, "multiply(...)");
       if (scale != -1) {
          result = result.setScale(scale, roundingMode);
@@ -1116,9 +1116,9 @@ public final class DecimalMath {
    // Both factors are widened to BigDecimal before multiplying, so long * int cannot overflow. For
    // example, Long.MAX_VALUE * 2 gives "18446744073709551614".
    @NotNull
-   public static final String multiplyLongByInt(long $this$multiplyLongByInt, int other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String multiplyLongByInt(long value, int other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
-      BigDecimal result = java.math.BigDecimal.valueOf($this$multiplyLongByInt).multiply(java.math.BigDecimal.valueOf(other));
+      BigDecimal result = java.math.BigDecimal.valueOf(value).multiply(java.math.BigDecimal.valueOf(other));
       Intrinsics.checkNotNullExpressionValue(result, "multiply(...)");
       if (scale != -1) {
          result = result.setScale(scale, roundingMode);
@@ -1151,14 +1151,14 @@ public final class DecimalMath {
    }
 
    @NotNull
-   public static final String multiplyLongByString(long $this$multiplyLongByString, @NotNull String multiplier, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String multiplyLongByString(long value, @NotNull String multiplier, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(multiplier, "multiplier");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       Regex numberRegex = new Regex("-?\\d+(\\.\\d+)?");
       if (!numberRegex.matches(multiplier)) {
          return "";
       } else {
-         BigDecimal result = java.math.BigDecimal.valueOf($this$multiplyLongByString).multiply(new BigDecimal(multiplier));
+         BigDecimal result = java.math.BigDecimal.valueOf(value).multiply(new BigDecimal(multiplier));
          Intrinsics.checkNotNullExpressionValue(result, "multiply(...)");
          if (scale != -1) {
             result = result.setScale(scale, roundingMode);
@@ -1194,14 +1194,14 @@ public final class DecimalMath {
    // The receiver must match the pattern. Unlike multiplyDoubles, a zero factor here still
    // multiplies.
    @NotNull
-   public static final String multiplyStringByDouble(@NotNull String $this$multiplyStringByDouble, double other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
-      Intrinsics.checkNotNullParameter($this$multiplyStringByDouble, "<this>");
+   public static final String multiplyStringByDouble(@NotNull String number, double other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+      Intrinsics.checkNotNullParameter(number, "<this>");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       Regex numberRegex = new Regex("-?\\d+(\\.\\d+)?");
-      if (!numberRegex.matches($this$multiplyStringByDouble)) {
+      if (!numberRegex.matches(number)) {
          return "";
       } else {
-         BigDecimal result = (new BigDecimal($this$multiplyStringByDouble)).multiply(new BigDecimal(String.valueOf(other)));
+         BigDecimal result = (new BigDecimal(number)).multiply(new BigDecimal(String.valueOf(other)));
          Intrinsics.checkNotNullExpressionValue(result, "multiply(...)");
          if (scale != -1) {
             result = result.setScale(scale, roundingMode);
@@ -1235,14 +1235,14 @@ public final class DecimalMath {
    }
 
    @NotNull
-   public static final String multiplyStringByInt(@NotNull String $this$multiplyStringByInt, int other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
-      Intrinsics.checkNotNullParameter($this$multiplyStringByInt, "<this>");
+   public static final String multiplyStringByInt(@NotNull String number, int other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+      Intrinsics.checkNotNullParameter(number, "<this>");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       Regex numberRegex = new Regex("-?\\d+(\\.\\d+)?");
-      if (!numberRegex.matches($this$multiplyStringByInt)) {
+      if (!numberRegex.matches(number)) {
          return "";
       } else {
-         BigDecimal result = (new BigDecimal($this$multiplyStringByInt)).multiply(java.math.BigDecimal.valueOf(other));
+         BigDecimal result = (new BigDecimal(number)).multiply(java.math.BigDecimal.valueOf(other));
          Intrinsics.checkNotNullExpressionValue(result, "multiply(...)");
          if (scale != -1) {
             result = result.setScale(scale, roundingMode);
@@ -1277,11 +1277,11 @@ public final class DecimalMath {
 
    // Null on either side returns "" instead of throwing, unlike the other string helpers.
    @NotNull
-   public static final String multiplyStrings(@Nullable String $this$multiplyStrings, @Nullable String other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String multiplyStrings(@Nullable String number, @Nullable String other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
-      if ($this$multiplyStrings != null && other != null) {
+      if (number != null && other != null) {
          Regex numberRegex = new Regex("-?\\d+(\\.\\d+)?");
-         if (!numberRegex.matches($this$multiplyStrings)) {
+         if (!numberRegex.matches(number)) {
             return "";
          } else {
             numberRegex = new Regex("-?\\d+(\\.\\d+)?");
@@ -1289,7 +1289,7 @@ public final class DecimalMath {
                return "";
             }
 
-            BigDecimal result = (new BigDecimal($this$multiplyStrings)).multiply(new BigDecimal(other));
+            BigDecimal result = (new BigDecimal(number)).multiply(new BigDecimal(other));
             Intrinsics.checkNotNullExpressionValue(result, "multiply(...)");
             if (scale != -1) {
                result = result.setScale(scale, roundingMode);
@@ -1326,9 +1326,9 @@ public final class DecimalMath {
    }
 
    @NotNull
-   public static final String toPlainBigDecimal(@NotNull BigDecimal $this$toPlainBigDecimal, boolean plain) {
-      Intrinsics.checkNotNullParameter($this$toPlainBigDecimal, "<this>");
-      BigDecimal stripped = plain ? $this$toPlainBigDecimal.stripTrailingZeros() : $this$toPlainBigDecimal;
+   public static final String toPlainBigDecimal(@NotNull BigDecimal value, boolean plain) {
+      Intrinsics.checkNotNullParameter(value, "<this>");
+      BigDecimal stripped = plain ? value.stripTrailingZeros() : value;
       String text = stripped.toPlainString();
       Intrinsics.checkNotNullExpressionValue(text, "toPlainString(...)");
       return text;
@@ -1344,9 +1344,9 @@ public final class DecimalMath {
    }
 
    @NotNull
-   public static final String subtractDoubles(double $this$subtractDoubles, double other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String subtractDoubles(double value, double other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
-      BigDecimal result = (new BigDecimal(String.valueOf($this$subtractDoubles))).subtract(new BigDecimal(String.valueOf(other)));
+      BigDecimal result = (new BigDecimal(String.valueOf(value))).subtract(new BigDecimal(String.valueOf(other)));
       Intrinsics.checkNotNullExpressionValue(result, "subtract(...)");
       if (scale != -1) {
          result = result.setScale(scale, roundingMode);
@@ -1379,9 +1379,9 @@ public final class DecimalMath {
    }
 
    @NotNull
-   public static final String subtractInt(double $this$subtractInt, int other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String subtractInt(double value, int other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
-      BigDecimal result = (new BigDecimal(String.valueOf($this$subtractInt))).subtract(java.math.BigDecimal.valueOf(other));
+      BigDecimal result = (new BigDecimal(String.valueOf(value))).subtract(java.math.BigDecimal.valueOf(other));
       Intrinsics.checkNotNullExpressionValue(result, "subtract(...)");
       if (scale != -1) {
          result = result.setScale(scale, roundingMode);
@@ -1416,14 +1416,14 @@ public final class DecimalMath {
    // Only subtrahend is validated. The result is receiver minus subtrahend, so 1.5 - "2" gives
    // "-0.5".
    @NotNull
-   public static final String subtractString(double $this$subtractString, @NotNull String subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String subtractString(double value, @NotNull String subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(subtrahend, "subtrahend");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       Regex numberRegex = new Regex("-?\\d+(\\.\\d+)?");
       if (!numberRegex.matches(subtrahend)) {
          return "";
       } else {
-         BigDecimal result = (new BigDecimal(String.valueOf($this$subtractString))).subtract(new BigDecimal(subtrahend));
+         BigDecimal result = (new BigDecimal(String.valueOf(value))).subtract(new BigDecimal(subtrahend));
          Intrinsics.checkNotNullExpressionValue(result, "subtract(...)");
          if (scale != -1) {
             result = result.setScale(scale, roundingMode);
@@ -1457,10 +1457,10 @@ public final class DecimalMath {
    }
 
    @NotNull
-   public static final String subtractBigDecimal(double $this$subtractBigDecimal, @NotNull BigDecimal subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+   public static final String subtractBigDecimal(double value, @NotNull BigDecimal subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
       Intrinsics.checkNotNullParameter(subtrahend, "subtrahend");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
-      BigDecimal result = (new BigDecimal(String.valueOf($this$subtractBigDecimal))).subtract(subtrahend);
+      BigDecimal result = (new BigDecimal(String.valueOf(value))).subtract(subtrahend);
       Intrinsics.checkNotNullExpressionValue(result, "subtract(...)");
       if (scale != -1) {
          result = result.setScale(scale, roundingMode);
@@ -1493,14 +1493,14 @@ public final class DecimalMath {
    }
 
    @NotNull
-   public static final String subtractDoubleFromString(@NotNull String $this$subtractDoubleFromString, double other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
-      Intrinsics.checkNotNullParameter($this$subtractDoubleFromString, "<this>");
+   public static final String subtractDoubleFromString(@NotNull String number, double other, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+      Intrinsics.checkNotNullParameter(number, "<this>");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       Regex numberRegex = new Regex("-?\\d+(\\.\\d+)?");
-      if (!numberRegex.matches($this$subtractDoubleFromString)) {
+      if (!numberRegex.matches(number)) {
          return "";
       } else {
-         BigDecimal result = (new BigDecimal($this$subtractDoubleFromString)).subtract(new BigDecimal(String.valueOf(other)));
+         BigDecimal result = (new BigDecimal(number)).subtract(new BigDecimal(String.valueOf(other)));
          Intrinsics.checkNotNullExpressionValue(result, "subtract(...)");
          if (scale != -1) {
             result = result.setScale(scale, roundingMode);
@@ -1535,15 +1535,15 @@ public final class DecimalMath {
 
    // Both operands must match the pattern. For example, "5" - "7.25" gives "-2.25".
    @NotNull
-   public static final String subtractStrings(@NotNull String $this$subtractStrings, @NotNull String subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
-      Intrinsics.checkNotNullParameter($this$subtractStrings, "<this>");
+   public static final String subtractStrings(@NotNull String number, @NotNull String subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean plain) {
+      Intrinsics.checkNotNullParameter(number, "<this>");
       Intrinsics.checkNotNullParameter(subtrahend, "subtrahend");
       Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
       Regex numberRegex = new Regex("-?\\d+(\\.\\d+)?");
-      if (numberRegex.matches($this$subtractStrings)) {
+      if (numberRegex.matches(number)) {
          numberRegex = new Regex("-?\\d+(\\.\\d+)?");
          if (numberRegex.matches(subtrahend)) {
-            BigDecimal result = (new BigDecimal($this$subtractStrings)).subtract(new BigDecimal(subtrahend));
+            BigDecimal result = (new BigDecimal(number)).subtract(new BigDecimal(subtrahend));
             Intrinsics.checkNotNullExpressionValue(result, "subtract(...)");
             if (scale != -1) {
                result = result.setScale(scale, roundingMode);

@@ -119,11 +119,11 @@ public final class DoubleClickKt {
     /**
      * setOnClickListener replaces any listener already set on the view.
      */
-    public static final void setOnDoubleClickListener(@NonNull View $this$setOnDoubleClickListener, long delayMs, @NonNull String tag, @NonNull Function1<? super View, Unit> isNotDoubleClick) {
-        Intrinsics.checkNotNullParameter($this$setOnDoubleClickListener, "<this>");
+    public static final void setOnDoubleClickListener(@NonNull View target, long delayMs, @NonNull String tag, @NonNull Function1<? super View, Unit> isNotDoubleClick) {
+        Intrinsics.checkNotNullParameter(target, "<this>");
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(isNotDoubleClick, "isNotDoubleClick");
-        $this$setOnDoubleClickListener.setOnClickListener((view) -> {
+        target.setOnClickListener((view) -> {
             handleClick(delayMs, tag, isNotDoubleClick, view);
     });
     }
@@ -157,11 +157,11 @@ public final class DoubleClickKt {
 
     }
 
-    public static final void setOnDoubleClickListener2(@NonNull View $this$setOnDoubleClickListener2, long delayMs, @NonNull String tag, @NonNull Function1<? super View, Unit> isNotDoubleClick) {
-        Intrinsics.checkNotNullParameter($this$setOnDoubleClickListener2, "<this>");
+    public static final void setOnDoubleClickListener2(@NonNull View target, long delayMs, @NonNull String tag, @NonNull Function1<? super View, Unit> isNotDoubleClick) {
+        Intrinsics.checkNotNullParameter(target, "<this>");
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(isNotDoubleClick, "isNotDoubleClick");
-        $this$setOnDoubleClickListener2.setOnClickListener((view) -> {
+        target.setOnClickListener((view) -> {
             handleClick2(delayMs, tag, isNotDoubleClick, view);
     });
     }
@@ -192,11 +192,11 @@ public final class DoubleClickKt {
 
     }
 
-    public static final void setOnDoubleClickListener3(@NonNull View $this$setOnDoubleClickListener3, long delayMs, @NonNull String tag, @NonNull Function1<? super View, Unit> isNotDoubleClick) {
-        Intrinsics.checkNotNullParameter($this$setOnDoubleClickListener3, "<this>");
+    public static final void setOnDoubleClickListener3(@NonNull View target, long delayMs, @NonNull String tag, @NonNull Function1<? super View, Unit> isNotDoubleClick) {
+        Intrinsics.checkNotNullParameter(target, "<this>");
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(isNotDoubleClick, "isNotDoubleClick");
-        $this$setOnDoubleClickListener3.setOnClickListener((view) -> {
+        target.setOnClickListener((view) -> {
             handleClick3(delayMs, tag, isNotDoubleClick, view);
         });
     }

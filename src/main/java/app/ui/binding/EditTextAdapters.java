@@ -57,11 +57,11 @@ public final class EditTextAdapters {
      * type, and this one also receives the view's Context.
      */
     @BindingAdapter("afterTextChanged")
-    public static final void bindAfterTextChangedWithContext(@NonNull EditText $this$bindAfterTextChangedWithContext, @Nullable Function2<? super Context, ? super String, Unit> action) {
+    public static final void bindAfterTextChangedWithContext(@NonNull EditText editText, @Nullable Function2<? super Context, ? super String, Unit> action) {
         if (action == null) {
             return;
         }
-        $this$bindAfterTextChangedWithContext.addTextChangedListener(new TextWatcher() {
+        editText.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(@Nullable CharSequence charSequence, int start, int before, int count) {
@@ -69,7 +69,7 @@ public final class EditTextAdapters {
 
             @Override
             public void onTextChanged(@Nullable CharSequence charSequence, int start, int before, int count) {
-                action.invoke($this$bindAfterTextChangedWithContext.getContext(), String.valueOf(charSequence));
+                action.invoke(editText.getContext(), String.valueOf(charSequence));
             }
 
             @Override

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 public final class HtmlUtilsKt {
     @NonNull
-    public static final String escapeHtml(@NonNull String $this$escapeHtml) {
-        Intrinsics.checkNotNullParameter($this$escapeHtml, "<this>");
-        String htmlEncode = TextUtils.htmlEncode($this$escapeHtml);
+    public static final String escapeHtml(@NonNull String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        String htmlEncode = TextUtils.htmlEncode(text);
         Intrinsics.checkNotNullExpressionValue(htmlEncode, "htmlEncode(this)");
         return htmlEncode;
     }

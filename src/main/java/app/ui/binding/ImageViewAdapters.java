@@ -160,11 +160,11 @@ public final class ImageViewAdapters {
     }
 
     @BindingAdapter("blurUrl")
-    public static final void bindBlurUrl(@NonNull ImageView $this$bindBlurUrl, @Nullable String url) {
+    public static final void bindBlurUrl(@NonNull ImageView imageView, @Nullable String url) {
         if (url == null) {
             url = "";
         }
         // Mask 12 (bits 4 and 8) tells the helper to use its own defaults for both int arguments.
-        GlideUtilsKt.loadBlurred$default($this$bindBlurUrl, url, 0, 0, 12, null);
+        GlideUtilsKt.loadBlurred$default(imageView, url, 0, 0, 12, null);
     }
 }

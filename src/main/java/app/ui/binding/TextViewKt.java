@@ -34,59 +34,59 @@ public final class TextViewKt {
      * Appends text with a color and pixel size; null or empty text leaves the view unchanged.
      */
     @NonNull
-    public static final TextView appendStyledText(@NonNull TextView $this$appendStyledText, @Nullable CharSequence text, @ColorInt int colorRes, @DimenRes int sizeRes) {
-        Intrinsics.checkNotNullParameter($this$appendStyledText, "<this>");
+    public static final TextView appendStyledText(@NonNull TextView textView, @Nullable CharSequence text, @ColorInt int colorRes, @DimenRes int sizeRes) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         if (text != null && text.length() != 0) {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
             // The color argument is used directly as a color int, not resolved as a resource.
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(colorRes);
-            AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan($this$appendStyledText.getContext().getResources().getDimensionPixelSize(sizeRes), false);
+            AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(textView.getContext().getResources().getDimensionPixelSize(sizeRes), false);
             builder.setSpan(colorSpan, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(sizeSpan, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            $this$appendStyledText.append(builder);
+            textView.append(builder);
         }
-        return $this$appendStyledText;
+        return textView;
     }
 
     @NonNull
-    public static final TextView appendColored(@NonNull TextView $this$appendColored, @Nullable String text, int colorInt) {
-        Intrinsics.checkNotNullParameter($this$appendColored, "<this>");
+    public static final TextView appendColored(@NonNull TextView textView, @Nullable String text, int colorInt) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         if (text != null && text.length() != 0) {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
             builder.setSpan(new ForegroundColorSpan(colorInt), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            $this$appendColored.append(builder);
+            textView.append(builder);
         }
-        return $this$appendColored;
+        return textView;
     }
 
     @NonNull
-    public static final TextView appendSized(@NonNull TextView $this$appendSized, @Nullable String text, @DimenRes int sizeRes) {
-        Intrinsics.checkNotNullParameter($this$appendSized, "<this>");
+    public static final TextView appendSized(@NonNull TextView textView, @Nullable String text, @DimenRes int sizeRes) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         if (text != null && text.length() != 0) {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
-            builder.setSpan(new AbsoluteSizeSpan($this$appendSized.getContext().getResources().getDimensionPixelSize(sizeRes), false), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            $this$appendSized.append(builder);
+            builder.setSpan(new AbsoluteSizeSpan(textView.getContext().getResources().getDimensionPixelSize(sizeRes), false), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textView.append(builder);
         }
-        return $this$appendSized;
+        return textView;
     }
 
     /**
      * True for null or zero-length text.
      */
-    public static final boolean isTextEmpty(@NonNull TextView $this$isTextEmpty) {
-        Intrinsics.checkNotNullParameter($this$isTextEmpty, "<this>");
-        CharSequence text = $this$isTextEmpty.getText();
+    public static final boolean isTextEmpty(@NonNull TextView textView) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        CharSequence text = textView.getText();
         return text == null || text.length() == 0;
     }
 
     @NonNull
-    public static final TextView highlightText(@NonNull TextView $this$highlightText, @Nullable String keyword, @ColorInt int color) {
-        Intrinsics.checkNotNullParameter($this$highlightText, "<this>");
-        CharSequence text = $this$highlightText.getText();
+    public static final TextView highlightText(@NonNull TextView textView, @Nullable String keyword, @ColorInt int color) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        CharSequence text = textView.getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         if (text.length() != 0 && keyword != null && keyword.length() != 0) {
-            SpannableStringBuilder spannable = new SpannableStringBuilder($this$highlightText.getText());
-            CharSequence searchText = $this$highlightText.getText();
+            SpannableStringBuilder spannable = new SpannableStringBuilder(textView.getText());
+            CharSequence searchText = textView.getText();
             Intrinsics.checkNotNullExpressionValue(searchText, "getText(...)");
             // The trailing 6 and 4 select defaults in the search helper; the first call starts at
             // 0, the loop calls pass the start index.
@@ -97,38 +97,38 @@ public final class TextViewKt {
                 spannable.setSpan(new ForegroundColorSpan(color), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Searching resumes at end, so matches never overlap; "aa" in "aaaa" gives two
                 // spans, at 0 and 2.
-                searchText = $this$highlightText.getText();
+                searchText = textView.getText();
                 Intrinsics.checkNotNullExpressionValue(searchText, "getText(...)");
                 index = StringsKt.indexOf(searchText, keyword, end, false);
             }
-            $this$highlightText.setText(spannable);
+            textView.setText(spannable);
         }
-        return $this$highlightText;
+        return textView;
     }
 
     /**
      * Same as highlightText but color only, without bold.
      */
     @NonNull
-    public static final TextView highlightColor(@NonNull TextView $this$highlightColor, @Nullable String keyword, @ColorInt int color) {
-        Intrinsics.checkNotNullParameter($this$highlightColor, "<this>");
-        CharSequence text = $this$highlightColor.getText();
+    public static final TextView highlightColor(@NonNull TextView textView, @Nullable String keyword, @ColorInt int color) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        CharSequence text = textView.getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         if (text.length() != 0 && keyword != null && keyword.length() != 0) {
-            SpannableStringBuilder spannable = new SpannableStringBuilder($this$highlightColor.getText());
-            CharSequence searchText = $this$highlightColor.getText();
+            SpannableStringBuilder spannable = new SpannableStringBuilder(textView.getText());
+            CharSequence searchText = textView.getText();
             Intrinsics.checkNotNullExpressionValue(searchText, "getText(...)");
             int index = StringsKt.indexOf(searchText, keyword, 0, false);
             while (index != -1) {
                 int end = index + keyword.length();
                 spannable.setSpan(new ForegroundColorSpan(color), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                searchText = $this$highlightColor.getText();
+                searchText = textView.getText();
                 Intrinsics.checkNotNullExpressionValue(searchText, "getText(...)");
                 index = StringsKt.indexOf(searchText, keyword, end, false);
             }
-            $this$highlightColor.setText(spannable);
+            textView.setText(spannable);
         }
-        return $this$highlightColor;
+        return textView;
     }
 
     /**
@@ -145,8 +145,8 @@ public final class TextViewKt {
      * With keepDefault the whole text gets the given style and matches keep the view's own color
      * and size; otherwise the roles swap.
      */
-    public static final void setPartialStyle(@NonNull TextView $this$setPartialStyle, @Nullable String text, @Nullable String partialText, @ColorInt int color, @DimenRes int textSize, boolean keepDefault) {
-        Intrinsics.checkNotNullParameter($this$setPartialStyle, "<this>");
+    public static final void setPartialStyle(@NonNull TextView textView, @Nullable String text, @Nullable String partialText, @ColorInt int color, @DimenRes int textSize, boolean keepDefault) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         // Null or empty text or partialText returns without changing the view.
         if (text == null || text.length() == 0 || partialText == null || partialText.length() == 0) {
             return;
@@ -154,77 +154,77 @@ public final class TextViewKt {
         SpannableStringBuilder spannableTxt = new SpannableStringBuilder(text);
         if (keepDefault) {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
-            AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan($this$setPartialStyle.getContext().getResources().getDimensionPixelSize(textSize), false);
+            AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(textView.getContext().getResources().getDimensionPixelSize(textSize), false);
             spannableTxt.setSpan(foregroundColorSpan, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableTxt.setSpan(absoluteSizeSpan, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             // getTextSize is in pixels, matching AbsoluteSizeSpan with dip=false; the cast
             // truncates, so 42.7 becomes 42.
-            spannableTxt.setSpan(new AbsoluteSizeSpan((int) $this$setPartialStyle.getTextSize(), false), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableTxt.setSpan(new AbsoluteSizeSpan((int) textView.getTextSize(), false), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         int index = StringsKt.indexOf(text, partialText, 0, false);
         while (index != -1) {
             int end = index + partialText.length();
-            ForegroundColorSpan foregroundPart = new ForegroundColorSpan(keepDefault ? $this$setPartialStyle.getTextColors().getDefaultColor() : color);
-            AbsoluteSizeSpan sizePart = new AbsoluteSizeSpan(keepDefault ? (int) $this$setPartialStyle.getTextSize() : $this$setPartialStyle.getContext().getResources().getDimensionPixelSize(textSize), false);
+            ForegroundColorSpan foregroundPart = new ForegroundColorSpan(keepDefault ? textView.getTextColors().getDefaultColor() : color);
+            AbsoluteSizeSpan sizePart = new AbsoluteSizeSpan(keepDefault ? (int) textView.getTextSize() : textView.getContext().getResources().getDimensionPixelSize(textSize), false);
             spannableTxt.setSpan(foregroundPart, index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableTxt.setSpan(sizePart, index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             index = StringsKt.indexOf(text, partialText, end, false);
         }
-        $this$setPartialStyle.setText(spannableTxt);
+        textView.setText(spannableTxt);
     }
 
     @NonNull
-    public static final TextView setSizeHighlight(@NonNull TextView $this$setSizeHighlight, @Nullable String text, @DimenRes int textSize) {
-        Intrinsics.checkNotNullParameter($this$setSizeHighlight, "<this>");
-        CharSequence text2 = $this$setSizeHighlight.getText();
+    public static final TextView setSizeHighlight(@NonNull TextView textView, @Nullable String text, @DimenRes int textSize) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        CharSequence text2 = textView.getText();
         Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
         if (text2.length() != 0 && text != null && text.length() != 0) {
-            SpannableStringBuilder spannable = new SpannableStringBuilder($this$setSizeHighlight.getText());
-            spannable.setSpan(new AbsoluteSizeSpan((int) $this$setSizeHighlight.getTextSize(), false), 0, $this$setSizeHighlight.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            CharSequence searchText = $this$setSizeHighlight.getText();
+            SpannableStringBuilder spannable = new SpannableStringBuilder(textView.getText());
+            spannable.setSpan(new AbsoluteSizeSpan((int) textView.getTextSize(), false), 0, textView.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            CharSequence searchText = textView.getText();
             Intrinsics.checkNotNullExpressionValue(searchText, "getText(...)");
             int index = StringsKt.indexOf(searchText, text, 0, false);
             while (index != -1) {
                 int end = index + text.length();
-                spannable.setSpan(new AbsoluteSizeSpan($this$setSizeHighlight.getContext().getResources().getDimensionPixelSize(textSize), false), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                searchText = $this$setSizeHighlight.getText();
+                spannable.setSpan(new AbsoluteSizeSpan(textView.getContext().getResources().getDimensionPixelSize(textSize), false), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                searchText = textView.getText();
                 Intrinsics.checkNotNullExpressionValue(searchText, "getText(...)");
                 index = StringsKt.indexOf(searchText, text, end, false);
             }
-            $this$setSizeHighlight.setText(spannable);
+            textView.setText(spannable);
         }
-        return $this$setSizeHighlight;
+        return textView;
     }
 
     /**
      * Fake bold is drawn by the paint for the whole view; invalidate forces a redraw.
      */
     @Nullable
-    public static final TextView setBold(@NonNull TextView $this$setBold, boolean boldText) {
-        Intrinsics.checkNotNullParameter($this$setBold, "<this>");
-        $this$setBold.getPaint().setFakeBoldText(boldText);
-        $this$setBold.invalidate();
-        return $this$setBold;
+    public static final TextView setBold(@NonNull TextView textView, boolean boldText) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        textView.getPaint().setFakeBoldText(boldText);
+        textView.invalidate();
+        return textView;
     }
 
     /**
      * Makes every occurrence of each clickText entry clickable, reporting the matched key to the
      * listener.
      */
-    public static final void setClickableText(@NonNull TextView $this$setClickableText, @ColorInt int color, @Nullable String text, @NonNull String[] clickText, @NonNull Function1<? super String, Unit> clickListener) {
-        Intrinsics.checkNotNullParameter($this$setClickableText, "<this>");
+    public static final void setClickableText(@NonNull TextView textView, @ColorInt int color, @Nullable String text, @NonNull String[] clickText, @NonNull Function1<? super String, Unit> clickListener) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         Intrinsics.checkNotNullParameter(clickText, "clickText");
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         // Null text clears the view and leaves the movement method untouched.
         if (text == null) {
-            $this$setClickableText.setText("");
+            textView.setText("");
             return;
         }
         // A zero highlight color hides the tap highlight behind clicked spans.
-        $this$setClickableText.setHighlightColor(0);
+        textView.setHighlightColor(0);
         // A movement method is needed for ClickableSpan to receive taps.
-        $this$setClickableText.setMovementMethod(new LinkMovementMethod());
+        textView.setMovementMethod(new LinkMovementMethod());
         SpannableStringBuilder clickString = new SpannableStringBuilder(text);
         for (String key : clickText) {
             int index = StringsKt.indexOf(text, key, 0, false);
@@ -249,15 +249,15 @@ public final class TextViewKt {
                 index = StringsKt.indexOf(text, key, end, false);
             }
         }
-        $this$setClickableText.setText(clickString);
+        textView.setText(clickString);
     }
 
     @NonNull
-    public static final TextView highlightKeyword(@NonNull TextView $this$highlightKeyword, @Nullable CharSequence text, @Nullable String keyword, @ColorInt int color) {
-        Intrinsics.checkNotNullParameter($this$highlightKeyword, "<this>");
+    public static final TextView highlightKeyword(@NonNull TextView textView, @Nullable CharSequence text, @Nullable String keyword, @ColorInt int color) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         if (text == null || text.length() == 0 || keyword == null || keyword.length() == 0) {
-            $this$highlightKeyword.setText(text);
-            return $this$highlightKeyword;
+            textView.setText(text);
+            return textView;
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
         int index = StringsKt.indexOf(text, keyword, 0, false);
@@ -266,45 +266,45 @@ public final class TextViewKt {
             spannableStringBuilder.setSpan(new ForegroundColorSpan(color), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             index = StringsKt.indexOf(text, keyword, end, false);
         }
-        $this$highlightKeyword.setText(spannableStringBuilder);
-        return $this$highlightKeyword;
+        textView.setText(spannableStringBuilder);
+        return textView;
     }
 
     /**
      * Color here is a resource id resolved through the context; start and end must lie within the
      * current text.
      */
-    public static final void setTextColorRange(@NonNull TextView $this$setTextColorRange, int start, int end, @ColorRes int Color) {
-        Intrinsics.checkNotNullParameter($this$setTextColorRange, "<this>");
-        SpannableStringBuilder spannableStr = new SpannableStringBuilder($this$setTextColorRange.getText());
-        spannableStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor($this$setTextColorRange.getContext(), Color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        $this$setTextColorRange.setText(spannableStr);
+    public static final void setTextColorRange(@NonNull TextView textView, int start, int end, @ColorRes int Color) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        SpannableStringBuilder spannableStr = new SpannableStringBuilder(textView.getText());
+        spannableStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(textView.getContext(), Color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(spannableStr);
     }
 
-    public static final void setStrColorRange(@NonNull TextView $this$setStrColorRange, @NonNull CharSequence str, int start, int end, @ColorRes int Color) {
-        Intrinsics.checkNotNullParameter($this$setStrColorRange, "<this>");
+    public static final void setStrColorRange(@NonNull TextView textView, @NonNull CharSequence str, int start, int end, @ColorRes int Color) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         Intrinsics.checkNotNullParameter(str, "str");
         // toString drops any existing spans from str before coloring.
         SpannableStringBuilder spannableStr = new SpannableStringBuilder(str.toString());
-        spannableStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor($this$setStrColorRange.getContext(), Color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        $this$setStrColorRange.setText(spannableStr);
+        spannableStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(textView.getContext(), Color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(spannableStr);
     }
 
     @NonNull
-    public static final TextView setFormattedText(@NonNull TextView $this$setFormattedText, @StringRes int resId, @Nullable String formatValue, @ColorInt int color) {
-        Intrinsics.checkNotNullParameter($this$setFormattedText, "<this>");
+    public static final TextView setFormattedText(@NonNull TextView textView, @StringRes int resId, @Nullable String formatValue, @ColorInt int color) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         // A null formatValue is formatted as an empty string, and highlightColor then skips
         // highlighting.
-        String string = $this$setFormattedText.getContext().getString(resId, formatValue == null ? "" : formatValue);
-        $this$setFormattedText.setText(string);
-        return highlightColor($this$setFormattedText, formatValue, color);
+        String string = textView.getContext().getString(resId, formatValue == null ? "" : formatValue);
+        textView.setText(string);
+        return highlightColor(textView, formatValue, color);
     }
 
     @NonNull
-    public static final TextView setHighlightedText(@NonNull TextView $this$setHighlightedText, @Nullable String text, @Nullable String keyword, @ColorInt int color) {
-        Intrinsics.checkNotNullParameter($this$setHighlightedText, "<this>");
-        $this$setHighlightedText.setText(text);
-        return highlightColor($this$setHighlightedText, keyword, color);
+    public static final TextView setHighlightedText(@NonNull TextView textView, @Nullable String text, @Nullable String keyword, @ColorInt int color) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        textView.setText(text);
+        return highlightColor(textView, keyword, color);
     }
 
     /**
@@ -328,18 +328,18 @@ public final class TextViewKt {
      * Sizes text between startStr and endStr differently from the rest; needLarge picks which side
      * keeps the view's own size.
      */
-    public static final void setSizedBetween(@NonNull TextView $this$setSizedBetween, @Nullable String text, @DimenRes int textSize, boolean needLarge, @NonNull String startStr, @NonNull String endStr) {
-        Intrinsics.checkNotNullParameter($this$setSizedBetween, "<this>");
+    public static final void setSizedBetween(@NonNull TextView textView, @Nullable String text, @DimenRes int textSize, boolean needLarge, @NonNull String startStr, @NonNull String endStr) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         Intrinsics.checkNotNullParameter(startStr, "startStr");
         Intrinsics.checkNotNullParameter(endStr, "endStr");
-        $this$setSizedBetween.setText(text);
+        textView.setText(text);
         if (text == null || text.length() == 0) {
             return;
         }
-        CharSequence startSearch = $this$setSizedBetween.getText();
+        CharSequence startSearch = textView.getText();
         Intrinsics.checkNotNullExpressionValue(startSearch, "getText(...)");
         int start = StringsKt.indexOf(startSearch, startStr, 0, false);
-        CharSequence endSearch = $this$setSizedBetween.getText();
+        CharSequence endSearch = textView.getText();
         Intrinsics.checkNotNullExpressionValue(endSearch, "getText(...)");
         int end = StringsKt.indexOf(endSearch, endStr, start == -1 ? 0 : start + 1, false);
         // the sized range begins just after startStr, or at the beginning when it is absent
@@ -355,26 +355,26 @@ public final class TextViewKt {
         if (end == -1) {
             end = text.length();
         }
-        SpannableStringBuilder msgSpan = new SpannableStringBuilder($this$setSizedBetween.getText());
-        AbsoluteSizeSpan tinyRadiusSpan = new AbsoluteSizeSpan($this$setSizedBetween.getContext().getResources().getDimensionPixelSize(textSize), false);
-        AbsoluteSizeSpan biggerRadiusSpan = new AbsoluteSizeSpan((int) $this$setSizedBetween.getTextSize(), false);
+        SpannableStringBuilder msgSpan = new SpannableStringBuilder(textView.getText());
+        AbsoluteSizeSpan tinyRadiusSpan = new AbsoluteSizeSpan(textView.getContext().getResources().getDimensionPixelSize(textSize), false);
+        AbsoluteSizeSpan biggerRadiusSpan = new AbsoluteSizeSpan((int) textView.getTextSize(), false);
         // The inner span is set after the whole-text span and applies on top of it over the range.
         if (needLarge) {
-            msgSpan.setSpan(tinyRadiusSpan, 0, $this$setSizedBetween.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            msgSpan.setSpan(tinyRadiusSpan, 0, textView.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             msgSpan.setSpan(biggerRadiusSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            msgSpan.setSpan(biggerRadiusSpan, 0, $this$setSizedBetween.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            msgSpan.setSpan(biggerRadiusSpan, 0, textView.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             msgSpan.setSpan(tinyRadiusSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        $this$setSizedBetween.setText(msgSpan);
+        textView.setText(msgSpan);
     }
 
     /**
      * Sets text first, so null or empty input still replaces the view's text.
      */
-    public static final void setSizeForKeyword(@NonNull TextView $this$setSizeForKeyword, @Nullable CharSequence text, @Nullable String keyword, @DimenRes int textSize) {
-        Intrinsics.checkNotNullParameter($this$setSizeForKeyword, "<this>");
-        $this$setSizeForKeyword.setText(text);
+    public static final void setSizeForKeyword(@NonNull TextView textView, @Nullable CharSequence text, @Nullable String keyword, @DimenRes int textSize) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        textView.setText(text);
         if (text == null || text.length() == 0 || keyword == null || keyword.length() == 0) {
             return;
         }
@@ -382,38 +382,38 @@ public final class TextViewKt {
         SpannableStringBuilder msgSpan = new SpannableStringBuilder(text);
         while (index != -1) {
             int end = index + keyword.length();
-            AbsoluteSizeSpan radiusSpan = new AbsoluteSizeSpan($this$setSizeForKeyword.getContext().getResources().getDimensionPixelSize(textSize), false);
+            AbsoluteSizeSpan radiusSpan = new AbsoluteSizeSpan(textView.getContext().getResources().getDimensionPixelSize(textSize), false);
             msgSpan.setSpan(radiusSpan, index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             index = StringsKt.indexOf(text, keyword, end, false);
         }
-        $this$setSizeForKeyword.setText(msgSpan);
+        textView.setText(msgSpan);
     }
 
     @Nullable
-    public static final TextView setStrikeThrough(@NonNull TextView $this$setStrikeThrough) {
-        Intrinsics.checkNotNullParameter($this$setStrikeThrough, "<this>");
+    public static final TextView setStrikeThrough(@NonNull TextView textView) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         // setFlags replaces every paint flag with strike-through only; anti-aliasing is then set
         // again.
-        $this$setStrikeThrough.getPaint().setFlags(16);
-        $this$setStrikeThrough.getPaint().setAntiAlias(true);
-        return $this$setStrikeThrough;
+        textView.getPaint().setFlags(16);
+        textView.getPaint().setAntiAlias(true);
+        return textView;
     }
 
     /**
      * Compares plain strings, so differing spans on equal text still count as equal.
      */
-    public static final boolean isSameText(@NonNull TextView $this$isSameText, @NonNull TextView tv) {
-        Intrinsics.checkNotNullParameter($this$isSameText, "<this>");
+    public static final boolean isSameText(@NonNull TextView textView, @NonNull TextView tv) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         Intrinsics.checkNotNullParameter(tv, "tv");
-        return Intrinsics.areEqual($this$isSameText.getText().toString(), tv.getText().toString());
+        return Intrinsics.areEqual(textView.getText().toString(), tv.getText().toString());
     }
 
     @Nullable
-    public static final TextView setUnderline(@NonNull TextView $this$setUnderline) {
-        Intrinsics.checkNotNullParameter($this$setUnderline, "<this>");
+    public static final TextView setUnderline(@NonNull TextView textView) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         // Same as strike-through: the flags are replaced with underline only.
-        $this$setUnderline.getPaint().setFlags(8);
-        $this$setUnderline.getPaint().setAntiAlias(true);
-        return $this$setUnderline;
+        textView.getPaint().setFlags(8);
+        textView.getPaint().setAntiAlias(true);
+        return textView;
     }
 }
