@@ -356,15 +356,15 @@ public final class TextViewKt {
             end = text.length();
         }
         SpannableStringBuilder msgSpan = new SpannableStringBuilder(textView.getText());
-        AbsoluteSizeSpan tinyRadiusSpan = new AbsoluteSizeSpan(textView.getContext().getResources().getDimensionPixelSize(textSize), false);
-        AbsoluteSizeSpan biggerRadiusSpan = new AbsoluteSizeSpan((int) textView.getTextSize(), false);
+        AbsoluteSizeSpan tinySizeSpan = new AbsoluteSizeSpan(textView.getContext().getResources().getDimensionPixelSize(textSize), false);
+        AbsoluteSizeSpan biggerSizeSpan = new AbsoluteSizeSpan((int) textView.getTextSize(), false);
         // The inner span is set after the whole-text span and applies on top of it over the range.
         if (needLarge) {
-            msgSpan.setSpan(tinyRadiusSpan, 0, textView.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            msgSpan.setSpan(biggerRadiusSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            msgSpan.setSpan(tinySizeSpan, 0, textView.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            msgSpan.setSpan(biggerSizeSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            msgSpan.setSpan(biggerRadiusSpan, 0, textView.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            msgSpan.setSpan(tinyRadiusSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            msgSpan.setSpan(biggerSizeSpan, 0, textView.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            msgSpan.setSpan(tinySizeSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(msgSpan);
     }
