@@ -30,7 +30,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nGlideUtils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 GlideUtils.kt\ncom/ixlatro/base/base/thridlib/glide/GlideUtilsKt\n+ 2 DisplayUtils.kt\ncom/ixlatro/base/base/utilExt/DisplayUtilsKt\n*L\n1#1,239:1\n46#2:240\n29#2:241\n46#2:242\n29#2:243\n46#2:244\n29#2:245\n46#2:246\n29#2:247\n46#2:248\n29#2:249\n46#2:250\n29#2:251\n46#2:252\n29#2:253\n46#2:254\n29#2:255\n46#2:256\n29#2:257\n46#2:258\n29#2:259\n46#2:260\n29#2:261\n46#2:262\n29#2:263\n46#2:264\n29#2:265\n46#2:266\n29#2:267\n46#2:268\n29#2:269\n*S KotlinDebug\n*F\n+ 1 GlideUtils.kt\ncom/ixlatro/base/base/thridlib/glide/GlideUtilsKt\n*L\n111#1:240\n111#1:241\n125#1:242\n125#1:243\n144#1:244\n144#1:245\n164#1:246\n164#1:247\n165#1:248\n165#1:249\n166#1:250\n166#1:251\n167#1:252\n167#1:253\n188#1:254\n188#1:255\n189#1:256\n189#1:257\n190#1:258\n190#1:259\n191#1:260\n191#1:261\n213#1:262\n213#1:263\n214#1:264\n214#1:265\n215#1:266\n215#1:267\n216#1:268\n216#1:269\n*E\n")
 public final class GlideUtilsKt {
-   public static final void loadCroppedRounded(float radiusDp, @NotNull2 ImageView imageView, @Nullable String imageUrl, @NotNull2 Drawable defaultDrawable) {
+   public static final void loadCroppedRounded(float radiusDp, @NonNull ImageView imageView, @Nullable String imageUrl, @NonNull Drawable defaultDrawable) {
       // Loading is skipped when the view has no context; no options are built in that case.
       if (imageView.getContext() != null) {
          // The same drawable serves as placeholder while loading, fallback for a null URL and
@@ -49,7 +49,7 @@ public final class GlideUtilsKt {
 
    }
 
-   public static final void loadRoundedWithPlaceholder(@NotNull2 final ImageView imageView, @NotNull2 String url, int placeholderResId, final int corners) {
+   public static final void loadRoundedWithPlaceholder(@NonNull final ImageView imageView, @NonNull String url, int placeholderResId, final int corners) {
       // When the placeholder resource cannot be resolved to a drawable, nothing is loaded and the
       // view keeps its current image.
       final Drawable placeholder = ContextCompat.getDrawable(imageView.getContext(), placeholderResId);
@@ -75,7 +75,7 @@ public final class GlideUtilsKt {
       loadRoundedWithPlaceholder(imageView, url, placeholderResId, corners);
    }
 
-   public static final void loadDefault(@NotNull2 final ImageView imageView, @Nullable String url) {
+   public static final void loadDefault(@NonNull final ImageView imageView, @Nullable String url) {
       final Drawable placeholder = ContextCompat.getDrawable(imageView.getContext(), R.drawable.DEFAULT_PLACEHOLDER);
       if (placeholder != null) {
          loadImage(imageView, url, placeholder, null, UnitTransformation.get());
@@ -83,11 +83,11 @@ public final class GlideUtilsKt {
 
    }
 
-   public static final void loadWithDrawable(@NotNull2 ImageView imageView, @NotNull2 String url, @NotNull2 Drawable defaultDrawable) {
+   public static final void loadWithDrawable(@NonNull ImageView imageView, @NonNull String url, @NonNull Drawable defaultDrawable) {
       loadImage(imageView, url, defaultDrawable, null, UnitTransformation.get());
    }
 
-   public static final void loadWithPlaceholderId(@NotNull2 final ImageView imageView, @Nullable String url, int placeholderId) {
+   public static final void loadWithPlaceholderId(@NonNull final ImageView imageView, @Nullable String url, int placeholderId) {
       final Drawable placeholder = ContextCompat.getDrawable(imageView.getContext(), placeholderId);
       if (placeholder != null) {
          loadWithErrorDrawable(imageView, url, placeholder);
@@ -104,7 +104,7 @@ public final class GlideUtilsKt {
       loadWithPlaceholderId(imageView, url, placeholderId);
    }
 
-   public static final void loadWithErrorDrawable(@NotNull2 final ImageView imageView, @Nullable String url, @NotNull2 Drawable defaultDrawable) {
+   public static final void loadWithErrorDrawable(@NonNull final ImageView imageView, @Nullable String url, @NonNull Drawable defaultDrawable) {
       if (imageView.getContext() != null) {
          // Unlike loadImage this applies no transformation, so the image is shown as decoded.
          RequestOptions options = (RequestOptions) ((RequestOptions) (new RequestOptions()).placeholder(defaultDrawable).fallback(defaultDrawable)).error(defaultDrawable);
@@ -113,7 +113,7 @@ public final class GlideUtilsKt {
 
    }
 
-   public static final void loadBitmap(@NotNull2 ImageView imageView, @NotNull2 Bitmap bitmap, @NotNull2 Drawable defaultDrawable, @NotNull2 Transformation<Bitmap> transformation) {
+   public static final void loadBitmap(@NonNull ImageView imageView, @NonNull Bitmap bitmap, @NonNull Drawable defaultDrawable, @NonNull Transformation<Bitmap> transformation) {
       if (imageView.getContext() != null) {
          RequestOptions options = (RequestOptions) ((RequestOptions) (new RequestOptions()).placeholder(defaultDrawable).fallback(defaultDrawable).error(defaultDrawable)).transform(transformation);
          Glide.with(imageView).load(bitmap).apply(options).into(imageView);
@@ -121,7 +121,7 @@ public final class GlideUtilsKt {
 
    }
 
-   public static final void loadImage(@NotNull2 ImageView imageView, @Nullable String url, @NotNull2 Drawable defaultDrawable, @Nullable RequestOptions requestOptions, @NotNull2 Transformation<Bitmap> transformation) {
+   public static final void loadImage(@NonNull ImageView imageView, @Nullable String url, @NonNull Drawable defaultDrawable, @Nullable RequestOptions requestOptions, @NonNull Transformation<Bitmap> transformation) {
       if (imageView.getContext() != null) {
          // Caller-supplied options are used as they are; the default drawable and transformation
          // are then ignored, so callers passing options must set their own placeholder and
@@ -146,7 +146,7 @@ public final class GlideUtilsKt {
       loadImage(imageView, url, defaultDrawable, requestOptions, transformation);
    }
 
-   public static final void loadRounded(float radiusDp, @NotNull2 ImageView imageView, @Nullable String imageUrl) {
+   public static final void loadRounded(float radiusDp, @NonNull ImageView imageView, @Nullable String imageUrl) {
       // Zero or negative radius falls back to a plain load with the default placeholder instead of
       // a zero-radius transform.
       if (radiusDp <= 0.0F) {
@@ -168,13 +168,13 @@ public final class GlideUtilsKt {
     * No context check here: the view's context is dereferenced for density before loadImage checks
     * it.
     */
-   public static final void loadRoundedWithDefault(float radiusDp, @NotNull2 ImageView imageView, @Nullable String imageUrl, @NotNull2 Drawable defaultDrawable) {
+   public static final void loadRoundedWithDefault(float radiusDp, @NonNull ImageView imageView, @Nullable String imageUrl, @NonNull Drawable defaultDrawable) {
       Object companion = RadiusTransform.Companion;
       Context context = imageView.getContext();
       loadImage(imageView, imageUrl, defaultDrawable, null, new RadiusTransform((int)(radiusDp * context.getResources().getDisplayMetrics().density)));
    }
 
-   public static final void loadBitmapWithCorners(@NotNull2 final ImageView imageView, @NotNull2 Bitmap bitmap, int placeholderResId, float topLeftDp, float topRightDp, float bottomRightDp, float bottomLeftDp) {
+   public static final void loadBitmapWithCorners(@NonNull final ImageView imageView, @NonNull Bitmap bitmap, int placeholderResId, float topLeftDp, float topRightDp, float bottomRightDp, float bottomLeftDp) {
       final Drawable placeholder = ContextCompat.getDrawable(imageView.getContext(), placeholderResId);
       if (placeholder != null) {
          Context context = imageView.getContext();
@@ -196,7 +196,7 @@ public final class GlideUtilsKt {
     * A non-null requestOptions bypasses both the placeholder and the per-corner transform built
     * below.
     */
-   public static final void loadWithCorners(@NotNull2 final ImageView imageView, @Nullable String url, int placeholderResId, @Nullable RequestOptions requestOptions, float topLeftDp, float topRightDp, float bottomRightDp, float bottomLeftDp) {
+   public static final void loadWithCorners(@NonNull final ImageView imageView, @Nullable String url, int placeholderResId, @Nullable RequestOptions requestOptions, float topLeftDp, float topRightDp, float bottomRightDp, float bottomLeftDp) {
       final Drawable placeholder = ContextCompat.getDrawable(imageView.getContext(), placeholderResId);
       if (placeholder != null) {
          Context context = imageView.getContext();
@@ -215,7 +215,7 @@ public final class GlideUtilsKt {
    /**
     * Like loadRoundedWithDefault, this reads the context for density before any null check.
     */
-   public static final void loadWithDrawableCorners(@NotNull2 ImageView imageView, @Nullable String url, @NotNull2 Drawable defaultDrawable, float topLeftDp, float topRightDp, float bottomRightDp, float bottomLeftDp) {
+   public static final void loadWithDrawableCorners(@NonNull ImageView imageView, @Nullable String url, @NonNull Drawable defaultDrawable, float topLeftDp, float topRightDp, float bottomRightDp, float bottomLeftDp) {
       Context context = imageView.getContext();
       int topLeft = (int)(topLeftDp * context.getResources().getDisplayMetrics().density);
       context = imageView.getContext();
@@ -306,7 +306,7 @@ public final class GlideUtilsKt {
     * Loads the url blurred: the bitmap is scaled down by sampling, then blurred by BlurHelper with
     * radius (RenderScript takes 1 to 25).
     */
-   public static final void loadBlurred(@NotNull2 ImageView imageView, @Nullable String url, final int radius, final int sampling) {
+   public static final void loadBlurred(@NonNull ImageView imageView, @Nullable String url, final int radius, final int sampling) {
       if (imageView.getContext() != null) {
          final Context context = imageView.getContext().getApplicationContext();
          Glide.with(imageView).load(url).apply(RequestOptions.bitmapTransform(new BitmapTransformation() {
