@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import android.app.Activity;
@@ -12,7 +13,7 @@ import android.os.Bundle;
  */
 public class ActivityCallbackAdapter implements Application.ActivityLifecycleCallbacks {
     @Override
-    public void onActivityCreated(@NotNull Activity activity, @MayBeNull Bundle savedInstanceState) {
+    public void onActivityCreated(@NotNull Activity activity, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(activity, "activity");
     }
 

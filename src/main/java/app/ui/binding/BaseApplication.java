@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import app.core.LocaleHelper;
 
 import android.annotation.SuppressLint;
@@ -547,7 +548,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
     }
 
     @Override
-    public void openSelectCompany(@MaybeNull Context context) {
+    public void openSelectCompany(@Nullable Context context) {
         // getAndSet makes the check and the claim one atomic step, so if two callers race, only
         // one opens the screen.
         if (companySelecting.getAndSet(true))
@@ -651,7 +652,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
     }
 
     @Override
-    public void logout(@MaybeNull Context context) {
+    public void logout(@Nullable Context context) {
         ChatManager.getInstance().disconnect(true, false);
 
         getInstance().cancelImProxy();
@@ -671,7 +672,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
     }
 
     @Override
-    public void login(@MaybeNull Context context, String userId, String token) {
+    public void login(@Nullable Context context, String userId, String token) {
         if (context == null)
             context = this;
 

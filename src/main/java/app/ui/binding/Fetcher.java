@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 
@@ -17,18 +19,18 @@ public interface Fetcher<T> {
         /**
          * Called with the loaded data.
          */
-        void onDataReady(@MaybeNull T data);
+        void onDataReady(@Nullable T data);
 
         /**
          * Called when loading the data fails.
          */
-        void onLoadFailed(@NeverNull Exception e);
+        void onLoadFailed(@NonNull Exception e);
     }
 
     /**
      * Loads the data with the given priority and reports it to the callback.
      */
-    void loadData(@NeverNull Priority priority, @NeverNull FetchCallback<? super T> callback);
+    void loadData(@NonNull Priority priority, @NonNull FetchCallback<? super T> callback);
 
     void cleanup();
 
@@ -37,9 +39,9 @@ public interface Fetcher<T> {
     /**
      * The class of the data passed to onDataReady.
      */
-    @NeverNull
+    @NonNull
     Class<T> getDataClass();
 
-    @NeverNull
+    @NonNull
     DataSource getDataSource();
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +33,7 @@ public class GroupedLruCache<K extends Reusable,V> {
         return sb.append(" )").toString();
     }
 
-    @MaybeNull
+    @Nullable
     public V get(K key) {
         Entry<K, V> entry = keyMap.get(key);
         if (entry == null) {
@@ -61,7 +62,7 @@ public class GroupedLruCache<K extends Reusable,V> {
         entry.add(value);
     }
 
-    @MaybeNull
+    @Nullable
     public V evict() {
         // Empty entries met on the way are removed and their keys recycled. Returns null only once
         // every entry is empty.
@@ -122,7 +123,7 @@ public class GroupedLruCache<K extends Reusable,V> {
             this(null);
         }
 
-        @MaybeNull
+        @Nullable
         public V pop() {
             final int size = size();
             // Returns the most recently added value for this key.

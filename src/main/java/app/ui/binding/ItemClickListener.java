@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import java.io.Serializable;
@@ -11,5 +12,5 @@ public interface ItemClickListener<T extends ItemRecord> extends Serializable {
     /**
      * view may be null, so implementations must check it before use.
      */
-    boolean onItemClick(@MaybeNull View view, T itemData);
+    boolean onItemClick(@Nullable View view, T itemData);
 }

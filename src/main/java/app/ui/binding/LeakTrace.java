@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -85,7 +86,7 @@ public final class LeakTrace implements Serializable {
      * Maximum of {@link LeakTraceObject#getLeakingIndex()} over the leaking objects of this trace,
      * or null if none of them has a value.
      */
-    @MayBeNull
+    @Nullable
     public final Integer getLeakingIndex() {
         // Candidates are the leaking object first, then each reference's origin object in path
         // order. Only LEAKING entries count, and null indexes are dropped. Example: LEAKING with
@@ -127,7 +128,7 @@ public final class LeakTrace implements Serializable {
      * Maximum of {@link LeakTraceObject#getLeakingTreeIndex()} over the leaking objects of this trace,
      * or null if none of them has a value.
      */
-    @MayBeNull
+    @Nullable
     public final Integer getLeakingTreeIndex() {
         // Same candidate selection as getLeakingIndex, and only the value read differs, so keep
         // the two methods in step.
@@ -226,7 +227,7 @@ public final class LeakTrace implements Serializable {
     }
 
     @Override
-    public boolean equals(@MayBeNull Object other) {
+    public boolean equals(@Nullable Object other) {
         // Same instance is equal at once; otherwise all three fields must match.
         if (this != other) {
             if (other instanceof LeakTrace) {

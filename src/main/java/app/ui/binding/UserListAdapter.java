@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
     }
 
     @Override
-    public void onBindViewHolder(@NotNullRef UserViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull UserViewHolder holder, int i) {
         // Only called for positions below getItemCount, so a non-null list is assumed here.
         UserInfo userInfo = this.users.get(i);
         ImageView avatar = UserViewHolder.getAvatar(holder);
@@ -41,8 +42,8 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
     }
 
     @Override
-    @NotNullRef
-    public UserViewHolder onCreateViewHolder(@NotNullRef ViewGroup viewGroup, int viewType) {
+    @NonNull
+    public UserViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The parent is passed for layout params but not attached; the RecyclerView attaches the
         // row itself.
         return new UserViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(ResourcesKit.Layout.item_user, viewGroup, false));
@@ -59,7 +60,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
         public ImageView avatar;
         public TextView name;
 
-        public UserViewHolder(@NotNullRef View itemView) {
+        public UserViewHolder(@NonNull View itemView) {
             super(itemView);
             this.avatar = (ImageView) itemView.findViewById(ResourcesKit.ViewIds.iv_avatar);
             this.name = (TextView) itemView.findViewById(ResourcesKit.ViewIds.tv_name);

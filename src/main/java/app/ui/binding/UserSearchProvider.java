@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public class UserSearchProvider extends ItemProvider<UserInfo, BaseViewHolder2> 
     }
 
     @Override
-    public BaseViewHolder2 createViewHolder(Fragment fragment, @NeverNull ViewGroup parent, int viewType) {
+    public BaseViewHolder2 createViewHolder(Fragment fragment, @NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(fragment.getActivity()).inflate(com.ixlatro.base.kit.ResourcesKit.Layout.search_user_item, parent, false);
         return new BaseViewHolder2(fragment, null, view);
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
 /**
  * 值提供者接口
  */
@@ -10,7 +12,7 @@ public interface ValueProvider {
      *
      * @return 值, 可能为 {@code null}
      */
-    @MayBeNull
+    @Nullable
     Result2 getValue();
 
 }
