@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -10,7 +11,7 @@ import java.util.List;
 
 /** The main screen's count of friend requests still waiting for an answer. */
 public class ActivityViewModel extends ViewModel implements FriendUpdateListener {
-    public final MutableState<Integer> newFriendCount = new MutableState<>(0);
+    public final MutableLiveData<Integer> newFriendCount = new MutableLiveData<>(0);
 
     public ActivityViewModel() {
         ChatManager.getInstance().addFriendUpdateListener(this);
@@ -29,12 +30,12 @@ public class ActivityViewModel extends ViewModel implements FriendUpdateListener
         for (FriendRequest request : ChatManager.getInstance().getFriendRequests(true)) {
             if (request.status == 0) pending++;
         }
-        newFriendCount.setState(pending);
+        newFriendCount.setValue(pending);
     }
 
     @Override
     public void onFriendRequestUpdate(List<String> requests) {
-        newFriendCount.setState(requests.size());
+        newFriendCount.setValue(requests.size());
     }
 
     @Override

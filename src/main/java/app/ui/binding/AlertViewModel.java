@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -7,7 +8,7 @@ import com.valrenex.chatim.remote.ChatManager;
 
 /** Tells when the IM login comes through (true) or is lost (false). */
 public class AlertViewModel extends ViewModel implements ChatStatusListener {
-    public final MutableState<Object> loginState = new MutableState<>();
+    public final MutableLiveData<Object> loginState = new MutableLiveData<>();
 
     public AlertViewModel() {
         ChatManager.getInstance().addListener(this);
@@ -19,12 +20,12 @@ public class AlertViewModel extends ViewModel implements ChatStatusListener {
 
     @Override
     public void onOnline() {
-        loginState.postState(true);
+        loginState.postValue(true);
     }
 
     @Override
     public void onOffline() {
-        loginState.postState(false);
+        loginState.postValue(false);
     }
 
     @Override

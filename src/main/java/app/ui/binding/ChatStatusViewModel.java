@@ -1,9 +1,10 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import com.valrenex.chatim.remote.ChatManager;
 
 public class ChatStatusViewModel extends LifecycleViewModel implements ChatStatusListener{
-    public MutableState<Boolean> status = new MutableState<>();
+    public MutableLiveData<Boolean> status = new MutableLiveData<>();
     public ChatStatusViewModel(){
         // The manager holds this view model from construction on, so release must be called to
         // drop it.
@@ -24,7 +25,7 @@ public class ChatStatusViewModel extends LifecycleViewModel implements ChatStatu
         ChatManager.getInstance().removeListener(this);
     }
 
-    public MutableState<Boolean> getStatus(){
+    public MutableLiveData<Boolean> getStatus(){
         // Each call refreshes the state from the manager before any callback arrives.
         boolean isOnline =  ChatManager.getInstance().isConnected();
         status.setValue(isOnline);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.valrenex.chatim.model.UserInfo;
@@ -13,16 +14,16 @@ import java.util.List;
  * ContactAdapter's remove button unselects one.
  */
 public class ContactActionHandler extends ViewModel {
-    public final MutableState<List<UserItemData>> selectedLiveData = new MutableState<>(new ArrayList<>());
+    public final MutableLiveData<List<UserItemData>> selectedLiveData = new MutableLiveData<>(new ArrayList<>());
     /** The participants offered: the friends, and the current participants who are not friends. */
-    public final MutableState<List<UserItemData>> participants = new MutableState<>(new ArrayList<>());
+    public final MutableLiveData<List<UserItemData>> participants = new MutableLiveData<>(new ArrayList<>());
     /**
      * The participant whose selection changed last, posted: BaseParticipantActivity marks the
      * current participants before its confirm button exists.
      */
-    public final MutableState<UserItemData> participantsData = new MutableState<>();
+    public final MutableLiveData<UserItemData> participantsData = new MutableLiveData<>();
 
-    public MutableState<UserItemData> getParticipantsData() {
+    public MutableLiveData<UserItemData> getParticipantsData() {
         return participantsData;
     }
 
@@ -40,7 +41,7 @@ public class ContactActionHandler extends ViewModel {
                 }
             }
         }
-        participants.setState(UserItemData.fromUsers(users));
+        participants.setValue(UserItemData.fromUsers(users));
     }
 
     public void markSelected(List<String> uids) {
@@ -65,8 +66,8 @@ public class ContactActionHandler extends ViewModel {
         } else if (!selection.contains(contact)) {
             selection.add(contact);
         }
-        selectedLiveData.setState(selection);
+        selectedLiveData.setValue(selection);
         contact.setChecked(selected);
-        participantsData.postState(contact);
+        participantsData.postValue(contact);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.annotation.NonNull;
 import com.valrenex.chatim.model.ConversationInfo;
 
@@ -17,14 +18,14 @@ public final class ConversationListHolder  {
      */
     @NonNull
 
-    public static MutableState<List<ConversationInfo>> conversations=new MutableState<List<ConversationInfo>>(null);
+    public static MutableLiveData<List<ConversationInfo>> conversations=new MutableLiveData<List<ConversationInfo>>(null);
 
     @NonNull
-    public final MutableState<List<ConversationInfo>> getConversations() {
+    public final MutableLiveData<List<ConversationInfo>> getConversations() {
         return conversations;
     }
 
-    public final void setConversations(@NonNull MutableState<List<ConversationInfo>> state) {
+    public final void setConversations(@NonNull MutableLiveData<List<ConversationInfo>> state) {
         // A null state is rejected with an exception before the shared field is replaced.
         Intrinsics.checkNotNullParameter(state, "<set-?>");
         conversations = state;

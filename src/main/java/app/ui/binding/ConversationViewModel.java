@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -22,8 +23,8 @@ public class ConversationViewModel extends ViewModel implements MessageListener,
 
     public final List<Conversation.ConversationType> types;
     public final List<Integer> lines;
-    public final MutableState<List<ConversationInfo>> conversationListLiveData = new MutableState<>();
-    public final MutableState<Integer> connectionStatusLiveData = new MutableState<>();
+    public final MutableLiveData<List<ConversationInfo>> conversationListLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> connectionStatusLiveData = new MutableLiveData<>();
     public boolean loading;
     public boolean forceReload;
 
@@ -60,7 +61,7 @@ public class ConversationViewModel extends ViewModel implements MessageListener,
             public void onConversations(List<ConversationInfo> conversations) {
                 List<ConversationInfo> sorted = new ArrayList<>(conversations);
                 sorted.sort(ORDER);
-                conversationListLiveData.setState(sorted);
+                conversationListLiveData.setValue(sorted);
                 loading = false;
             }
 
@@ -97,7 +98,7 @@ public class ConversationViewModel extends ViewModel implements MessageListener,
 
     @Override
     public void onConnectionChanged(int status) {
-        connectionStatusLiveData.postState(status);
+        connectionStatusLiveData.postValue(status);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -18,11 +19,11 @@ import java.util.List;
  * info changed, and the portrait set.
  */
 public class FriendRequestLiveData extends ViewModel implements FriendUpdateListener {
-    public final MutableState<List<FriendRequest>> friendRequests = new MutableState<>();
+    public final MutableLiveData<List<FriendRequest>> friendRequests = new MutableLiveData<>();
     /** Groups that changed (as GroupItems); nothing fills it yet. */
-    public final MutableState<List<GroupItem>> groupItems = new MutableState<>();
-    public final MutableState<List<UserInfo>> userList = new MutableState<>();
-    public final MutableState<CodeResult<String>> portraitResult = new MutableState<>();
+    public final MutableLiveData<List<GroupItem>> groupItems = new MutableLiveData<>();
+    public final MutableLiveData<List<UserInfo>> userList = new MutableLiveData<>();
+    public final MutableLiveData<CodeResult<String>> portraitResult = new MutableLiveData<>();
 
     public FriendRequestLiveData() {
         ChatManager.getInstance().addFriendUpdateListener(this);
@@ -52,23 +53,23 @@ public class FriendRequestLiveData extends ViewModel implements FriendUpdateList
     /** The user as the IM client knows it; with refresh, it is also posted to getUserList. */
     public UserInfo fetchUserInfo(String uid, boolean refresh) {
         UserInfo info = ChatManager.getInstance().getUserInfo(uid, refresh);
-        if (refresh && info != null) userList.postState(Collections.singletonList(info));
+        if (refresh && info != null) userList.postValue(Collections.singletonList(info));
         return info;
     }
 
     /** Changes the signed-in user's info; on success the changed user is posted to getUserList. */
     public LiveData<CodeResult<Boolean>> modifyMyInfo(List<ModifyMyInfoEntry> entries) {
-        MutableState<CodeResult<Boolean>> result = new MutableState<>();
+        MutableLiveData<CodeResult<Boolean>> result = new MutableLiveData<>();
         ChatManager.getInstance().modifyMyInfo(entries, new ChatCallback() {
             @Override
             public void onSuccess() {
                 fetchUserInfo(getUserId(), true);
-                result.setState(new CodeResult<>(0, true));
+                result.setValue(new CodeResult<>(0, true));
             }
 
             @Override
             public void onError(int errorCode) {
-                result.setState(new CodeResult<>(errorCode, false));
+                result.setValue(new CodeResult<>(errorCode, false));
             }
         });
         return result;
@@ -80,7 +81,7 @@ public class FriendRequestLiveData extends ViewModel implements FriendUpdateList
      */
     public void uploadPortrait(String path) {
         modifyMyInfo(Collections.singletonList(new ModifyMyInfoEntry(ModifyMyInfoType.Modify_Portrait, path))).observeForever(result ->
-            portraitResult.setState(result.isSuccess() ? new CodeResult<>(0, path) : new CodeResult<>(result.code, String.valueOf(result.code))));
+            portraitResult.setValue(result.isSuccess() ? new CodeResult<>(0, path) : new CodeResult<>(result.code, String.valueOf(result.code))));
     }
 
     public String getCurrentUserId() {
@@ -107,18 +108,18 @@ public class FriendRequestLiveData extends ViewModel implements FriendUpdateList
 
     @Override
     public void onFriendRequestUpdate(List<String> requests) {
-        friendRequests.setState(ChatManager.getInstance().getFriendRequests(true));
+        friendRequests.setValue(ChatManager.getInstance().getFriendRequests(true));
     }
 
     @Override
     public void onFriendListUpdate(List<String> accepts) {
-        friendRequests.setState(ChatManager.getInstance().getFriendRequests(true));
+        friendRequests.setValue(ChatManager.getInstance().getFriendRequests(true));
     }
 
     /** A user's info changed (a friend's alias set, the user's own info): posted to getUserList, which the open profile shows. */
     @Override
     public void onUserInfoUpdate(List<UserInfo> users) {
-        userList.setState(users);
+        userList.setValue(users);
     }
 
     @Override

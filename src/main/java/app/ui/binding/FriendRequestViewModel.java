@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -22,12 +23,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The state fields are created lazily by their getters.
  */
 public class FriendRequestViewModel extends ViewModel implements FriendUpdateListener {
-    public MutableState<List<UserItemData>> friendsLiveData;
-    public MutableState<List<UserItemData>> requestsLiveData;
-    public MutableState<Integer> friendCountLiveData;
-    public final MutableState<List<GroupInfo>> groupsLiveData = new MutableState<>();
+    public MutableLiveData<List<UserItemData>> friendsLiveData;
+    public MutableLiveData<List<UserItemData>> requestsLiveData;
+    public MutableLiveData<Integer> friendCountLiveData;
+    public final MutableLiveData<List<GroupInfo>> groupsLiveData = new MutableLiveData<>();
     /** Favourite contacts, shown above the others; the IM client keeps none yet, so nothing is posted. */
-    public final MutableState<List<UserItemData>> filteredContactsLiveData = new MutableState<>();
+    public final MutableLiveData<List<UserItemData>> filteredContactsLiveData = new MutableLiveData<>();
     public AtomicInteger loadingCount = new AtomicInteger(0);
 
     public FriendRequestViewModel() {
@@ -41,7 +42,7 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
         // The count state exists only after getFriendCountLiveData has been called. Until then the
         // update is skipped.
         if (friendCountLiveData != null) {
-            friendCountLiveData.setState(getFriendCount());
+            friendCountLiveData.setValue(getFriendCount());
         }
     }
 
@@ -62,20 +63,20 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
      * Each call returns a new state object. A failure becomes a StatusResult carrying the error
      * code and message.
      */
-    public MutableState<StatusResult> acceptRequest(String fromId) {
-        final MutableState<StatusResult> liveData = new MutableState();
+    public MutableLiveData<StatusResult> acceptRequest(String fromId) {
+        final MutableLiveData<StatusResult> liveData = new MutableLiveData();
         Map<String, Object> params = new HashMap();
         params.put("fromId", fromId);
 
         OkHttpHelper.post2(AudioConfig.baseUrl + "/friend/accept-request", params, new AbstractApiCallback<StatusResult>() {
             @Override
             public void onError(int code, String msg) {
-                liveData.setState(new StatusResult(code, msg));
+                liveData.setValue(new StatusResult(code, msg));
             }
 
             @Override
             public void onSuccess(StatusResult data) {
-                liveData.setState(data);
+                liveData.setValue(data);
             }
         });
 
@@ -86,9 +87,9 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
         ChatManager.getInstance().syncFriendList();
     }
 
-    public MutableState<List<UserItemData>> getFriends() {
+    public MutableLiveData<List<UserItemData>> getFriends() {
         if (friendsLiveData == null) {
-            friendsLiveData = new MutableState();
+            friendsLiveData = new MutableLiveData();
         }
         // Reloads on every call. The load only posts results when friendsLiveData is non-null,
         // which the lines above guarantee.
@@ -97,7 +98,7 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
     }
 
     public LiveData<CodeResult<Boolean>> createSingleConversation(String userId) {
-        final MutableState<CodeResult<Boolean>> liveData = new MutableState<>();
+        final MutableLiveData<CodeResult<Boolean>> liveData = new MutableLiveData<>();
         ChatManager.getInstance().prepareSingleConversation(userId, new OperationCallback() {
             @Override
             public void onSuccess() {
@@ -105,12 +106,12 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
                 ChatManager.getInstance().updateConversation(
                     new Conversation(Conversation.ConversationType.Single, userId, 0), true
                 );
-                liveData.postState(new CodeResult(0));
+                liveData.postValue(new CodeResult(0));
             }
 
             @Override
             public void onFailure(int errorCode) {
-                liveData.postState(new CodeResult(errorCode));
+                liveData.postValue(new CodeResult(errorCode));
             }
         });
         return liveData;
@@ -120,20 +121,20 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
      * Only creates the holder. loadFriendRequests fills it, and it needs this to have been called
      * first.
      */
-    public MutableState<List<UserItemData>> getRequests() {
+    public MutableLiveData<List<UserItemData>> getRequests() {
         if (requestsLiveData == null) {
-            requestsLiveData = new MutableState();
+            requestsLiveData = new MutableLiveData();
         }
         return requestsLiveData;
     }
 
-    public MutableState<Integer> getFriendCountLiveData() {
+    public MutableLiveData<Integer> getFriendCountLiveData() {
         if (friendCountLiveData == null) {
-            friendCountLiveData = new MutableState();
+            friendCountLiveData = new MutableLiveData();
         }
         // Gives new observers the current count at once.
         int count = getFriendCount();
-        friendCountLiveData.setState(count);
+        friendCountLiveData.setValue(count);
         return friendCountLiveData;
     }
 
@@ -166,8 +167,8 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
         return ChatManager.getInstance().getFriendCount();
     }
 
-    public MutableState<StatusResult> sendRequest(String targetId, String reason) {
-        final MutableState<StatusResult> liveData = new MutableState();
+    public MutableLiveData<StatusResult> sendRequest(String targetId, String reason) {
+        final MutableLiveData<StatusResult> liveData = new MutableLiveData();
         Map<String, Object> params = new HashMap();
         params.put("targetId", targetId);
         params.put("reason", reason);
@@ -175,12 +176,12 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
         OkHttpHelper.post2(AudioConfig.baseUrl + "/friend/send-request", params, new AbstractApiCallback<StatusResult>() {
             @Override
             public void onError(int code, String msg) {
-                liveData.setState(new StatusResult(code, msg));
+                liveData.setValue(new StatusResult(code, msg));
             }
 
             @Override
             public void onSuccess(StatusResult data) {
-                liveData.setState(data);
+                liveData.setValue(data);
             }
         });
 
@@ -209,7 +210,7 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
      */
     public final void updateFriendCount() {
         int count = getFriendCount();
-        friendCountLiveData.postState(count);
+        friendCountLiveData.postValue(count);
     }
 
     /**
@@ -225,7 +226,7 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
             public void onSuccess(List<UserInfo> friends) {
                 if (friendsLiveData != null && friends != null) {
                     List<UserItemData> userItems = UserItemData.fromUsers(friends);
-                    friendsLiveData.postState(userItems);
+                    friendsLiveData.postValue(userItems);
                 }
                 loadingCount.decrementAndGet();
             }
@@ -252,7 +253,7 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
     public void loadGroups() {
         List<GroupInfo> groups = new ArrayList<>();
         for (GroupSearchResult result : ChatManager.getInstance().searchGroups("")) groups.add(result.groupInfo);
-        groupsLiveData.setState(groups);
+        groupsLiveData.setValue(groups);
     }
 
     /**
@@ -264,7 +265,7 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
             @Override
             public void onSuccess(List<String> requestIds) {
                 if (requestIds == null || requestIds.isEmpty()) {
-                    requestsLiveData.postState(new ArrayList());
+                    requestsLiveData.postValue(new ArrayList());
                     return;
                 }
                 ChatManager.getInstance().getWorkHandler().post(() -> {
@@ -281,7 +282,7 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
                 // A null lookup result leaves the previous request list in place.
                 if (users != null) {
                     List<UserItemData> userItems = UserItemData.fromUserList(users, true);
-                    requestsLiveData.postState(userItems);
+                    requestsLiveData.postValue(userItems);
                 }
             }
         });
@@ -299,19 +300,19 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
         }
     }
 
-    public MutableState<List<UserInfo>> searchUsers(String keyword, ChatManager.SearchType searchType, int pageSize) {
-        final MutableState<List<UserInfo>> result = new MutableState();
+    public MutableLiveData<List<UserInfo>> searchUsers(String keyword, ChatManager.SearchType searchType, int pageSize) {
+        final MutableLiveData<List<UserInfo>> result = new MutableLiveData();
 
         ChatManager.getInstance().searchUser(keyword, searchType, pageSize, new UserListCallback() {
             @Override
             public void onCountChanged(int count) {
                 // Observers see null when the count changes, then the list once it is loaded.
-                result.setState(null);
+                result.setValue(null);
             }
 
             @Override
             public void onUsersLoaded(List<UserInfo> users) {
-                result.setState(users);
+                result.setValue(users);
             }
         });
 
@@ -319,18 +320,18 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
     }
 
     public LiveData<CodeResult<Boolean>> setFriendBlocked(String friendId, boolean blocked) {
-        final MutableState<CodeResult<Boolean>> result = new MutableState<>();
+        final MutableLiveData<CodeResult<Boolean>> result = new MutableLiveData<>();
 
         ChatManager.getInstance().setBlocked(friendId, blocked, new OperationCallback() {
             @Override
             public void onSuccess() {
                 // Success is reported as code 0, and a failure as its error code.
-                result.postState(new CodeResult(0));
+                result.postValue(new CodeResult(0));
             }
 
             @Override
             public void onFailure(int errorCode) {
-                result.postState(new CodeResult(errorCode));
+                result.postValue(new CodeResult(errorCode));
             }
         });
 
@@ -338,34 +339,34 @@ public class FriendRequestViewModel extends ViewModel implements FriendUpdateLis
     }
 
     public LiveData<CodeResult<Boolean>> setMuted(String friendId, boolean muted) {
-        final MutableState<CodeResult<Boolean>> result = new MutableState<>();
+        final MutableLiveData<CodeResult<Boolean>> result = new MutableLiveData<>();
 
         ChatManager.getInstance().setMuted(friendId, muted, new OperationCallback() {
             @Override
             public void onSuccess() {
-                result.postState(new CodeResult(0));
+                result.postValue(new CodeResult(0));
             }
 
             @Override
             public void onFailure(int errorCode) {
-                result.postState(new CodeResult(errorCode));
+                result.postValue(new CodeResult(errorCode));
             }
         });
         return result;
     }
 
-    public MutableState<CodeResult<Integer>> setRemark(String friendId, String remark) {
-        final MutableState<CodeResult<Integer>> result = new MutableState<>();
+    public MutableLiveData<CodeResult<Integer>> setRemark(String friendId, String remark) {
+        final MutableLiveData<CodeResult<Integer>> result = new MutableLiveData<>();
 
         ChatManager.getInstance().setFriendAlias(friendId, remark, new OperationCallback() {
             @Override
             public void onSuccess() {
-                result.setState(new CodeResult(0));
+                result.setValue(new CodeResult(0));
             }
 
             @Override
             public void onFailure(int errorCode) {
-                result.setState(new CodeResult(errorCode));
+                result.setValue(new CodeResult(errorCode));
             }
         });
         return result;

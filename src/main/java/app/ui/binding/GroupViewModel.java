@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -20,14 +21,14 @@ import java.util.Map;
 
 /** A screen's group calls through the IM client; groups and members that change are posted again. */
 public class GroupViewModel extends ViewModel implements GroupUpdateListener {
-    public final MutableState<List<GroupInfo>> groupInfos = new MutableState<>();
+    public final MutableLiveData<List<GroupInfo>> groupInfos = new MutableLiveData<>();
     /** The group refreshGroupInfo fetched last. */
-    public final MutableState<GroupInfo> groupInfoLiveData = new MutableState<>();
-    public final MutableState<List<GroupMemberData>> groupMembers = new MutableState<>();
+    public final MutableLiveData<GroupInfo> groupInfoLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<GroupMemberData>> groupMembers = new MutableLiveData<>();
     /** The group's member permissions (the alias one), from the app server. */
-    public final MutableState<OperateConfigInfo> operateConfigLiveData = new MutableState<>();
+    public final MutableLiveData<OperateConfigInfo> operateConfigLiveData = new MutableLiveData<>();
     /** The app server's answer to checkAliasEditable: its model 1 lets members set their alias. */
-    public final MutableState<CommonResult> groupListLiveData = new MutableState<>();
+    public final MutableLiveData<CommonResult> groupListLiveData = new MutableLiveData<>();
 
     public GroupViewModel() {
         ChatManager.getInstance().addGroupUpdateListener(this);
@@ -40,12 +41,12 @@ public class GroupViewModel extends ViewModel implements GroupUpdateListener {
 
     @Override
     public void onGroupInfoUpdate(List<GroupInfo> groups) {
-        groupInfos.setState(groups);
+        groupInfos.setValue(groups);
     }
 
     @Override
     public void onGroupMembersUpdate(String groupId, List<GroupMember> members) {
-        groupMembers.setState(getMembers(groupId).getValue());
+        groupMembers.setValue(getMembers(groupId).getValue());
     }
 
     public LiveData<List<GroupInfo>> groupInfoUpdateLiveData() {
@@ -67,21 +68,21 @@ public class GroupViewModel extends ViewModel implements GroupUpdateListener {
 
     /** The first count members, the owner and managers first. */
     public LiveData<List<GroupMember>> getGroupMembers(String groupId, int count) {
-        MutableState<List<GroupMember>> result = new MutableState<>();
+        MutableLiveData<List<GroupMember>> result = new MutableLiveData<>();
         List<GroupMember> members = byRole(ChatManager.getInstance().getGroupMembers(groupId, false));
-        result.setState(new ArrayList<>(members.subList(0, Math.min(count, members.size()))));
+        result.setValue(new ArrayList<>(members.subList(0, Math.min(count, members.size()))));
         return result;
     }
 
     /** All members, the owner and managers first, each with the profile it has in the group. */
     public LiveData<List<GroupMemberData>> getMembers(String groupId) {
-        MutableState<List<GroupMemberData>> result = new MutableState<>();
+        MutableLiveData<List<GroupMemberData>> result = new MutableLiveData<>();
         List<GroupMemberData> rows = new ArrayList<>();
         for (GroupMember member : byRole(ChatManager.getInstance().getGroupMembers(groupId, false))) {
             UserInfo user = ChatManager.getInstance().getUserInfo(member.memberId, groupId, false);
             rows.add(new GroupMemberData(user == null ? new UserInfo(member.memberId) : user));
         }
-        result.setState(rows);
+        result.setValue(rows);
         return result;
     }
 
@@ -95,17 +96,17 @@ public class GroupViewModel extends ViewModel implements GroupUpdateListener {
         return member.type == GroupMember.GroupMemberType.Owner ? 0 : member.type == GroupMember.GroupMemberType.Manager ? 1 : 2;
     }
 
-    private static MutableState<Boolean> succeeded(OperationCallbackRunner call) {
-        MutableState<Boolean> result = new MutableState<>();
+    private static MutableLiveData<Boolean> succeeded(OperationCallbackRunner call) {
+        MutableLiveData<Boolean> result = new MutableLiveData<>();
         call.run(new OperationCallback() {
             @Override
             public void onSuccess() {
-                result.setState(true);
+                result.setValue(true);
             }
 
             @Override
             public void onFailure(int errorCode) {
-                result.setState(false);
+                result.setValue(false);
             }
         });
         return result;
@@ -146,16 +147,16 @@ public class GroupViewModel extends ViewModel implements GroupUpdateListener {
      * result is the portrait, or the error code.
      */
     public LiveData<CodeResult<String>> updateAvatar(String groupId, String path) {
-        MutableState<CodeResult<String>> result = new MutableState<>();
+        MutableLiveData<CodeResult<String>> result = new MutableLiveData<>();
         ChatManager.getInstance().modifyGroupInfo(groupId, null, path, new OperationCallback() {
             @Override
             public void onSuccess() {
-                result.setState(new CodeResult<>(0, path));
+                result.setValue(new CodeResult<>(0, path));
             }
 
             @Override
             public void onFailure(int errorCode) {
-                result.setState(new CodeResult<>(errorCode, String.valueOf(errorCode)));
+                result.setValue(new CodeResult<>(errorCode, String.valueOf(errorCode)));
             }
         });
         return result;
@@ -168,8 +169,8 @@ public class GroupViewModel extends ViewModel implements GroupUpdateListener {
 
     /** The groups the user saved to their contacts. */
     public LiveData<CodeResult<List<GroupInfo>>> getJoinedGroups() {
-        MutableState<CodeResult<List<GroupInfo>>> result = new MutableState<>();
-        result.setState(new CodeResult<>(0, ChatManager.getInstance().getFavGroups()));
+        MutableLiveData<CodeResult<List<GroupInfo>>> result = new MutableLiveData<>();
+        result.setValue(new CodeResult<>(0, ChatManager.getInstance().getFavGroups()));
         return result;
     }
 
@@ -180,11 +181,11 @@ public class GroupViewModel extends ViewModel implements GroupUpdateListener {
         OkHttpHelper.post2(AudioConfig.appServerHost + "/group/member/alias-editable", params, new AbstractApiCallback<CommonResult<Integer>>() {
             @Override
             public void onSuccess(CommonResult<Integer> result) {
-                groupListLiveData.setState(result);
+                groupListLiveData.setValue(result);
                 if (result != null && result.isSuccess() && result.model != null) {
                     OperateConfigInfo config = new OperateConfigInfo();
                     config.aliasEditable = result.model;
-                    operateConfigLiveData.setState(config);
+                    operateConfigLiveData.setValue(config);
                 }
             }
 
@@ -193,7 +194,7 @@ public class GroupViewModel extends ViewModel implements GroupUpdateListener {
                 CommonResult<Integer> failed = new CommonResult<>();
                 failed.setCode(errorCode);
                 failed.message = errorMsg;
-                groupListLiveData.setState(failed);
+                groupListLiveData.setValue(failed);
             }
         });
     }
@@ -204,7 +205,7 @@ public class GroupViewModel extends ViewModel implements GroupUpdateListener {
 
     /** Fetches the group afresh into groupInfoLiveData. */
     public void refreshGroupInfo(String groupId) {
-        groupInfoLiveData.postState(ChatManager.getInstance().getGroupInfo(groupId, true));
+        groupInfoLiveData.postValue(ChatManager.getInstance().getGroupInfo(groupId, true));
     }
 
     public GroupMember getGroupMember(String groupId, String memberId) {
@@ -213,29 +214,29 @@ public class GroupViewModel extends ViewModel implements GroupUpdateListener {
 
     /** Mutes or unmutes the members (the owner or a manager may); notify and lines are the IM call's tip and lines, unused here. */
     public LiveData<CodeResult<Boolean>> setMemberMuted(String groupId, boolean muted, List<String> memberIds, MessageContent notify, List<Integer> lines) {
-        MutableState<CodeResult<Boolean>> result = new MutableState<>();
+        MutableLiveData<CodeResult<Boolean>> result = new MutableLiveData<>();
         ChatManager.getInstance().muteGroupMembers(groupId, muted, memberIds, resultCallback(result));
         return result;
     }
 
     /** Puts the members on the allow list of a muted group, or takes them off. */
     public LiveData<CodeResult<Boolean>> setMemberAllowed(String groupId, boolean allowed, List<String> memberIds, MessageContent notify, List<Integer> lines) {
-        MutableState<CodeResult<Boolean>> result = new MutableState<>();
+        MutableLiveData<CodeResult<Boolean>> result = new MutableLiveData<>();
         ChatManager.getInstance().allowGroupMembers(groupId, allowed, memberIds, resultCallback(result));
         return result;
     }
 
     /** Code 0 on success, else the error code. */
-    private OperationCallback resultCallback(MutableState<CodeResult<Boolean>> result) {
+    private OperationCallback resultCallback(MutableLiveData<CodeResult<Boolean>> result) {
         return new OperationCallback() {
             @Override
             public void onSuccess() {
-                result.setState(new CodeResult<>(0, true));
+                result.setValue(new CodeResult<>(0, true));
             }
 
             @Override
             public void onFailure(int errorCode) {
-                result.setState(new CodeResult<>(errorCode, false));
+                result.setValue(new CodeResult<>(errorCode, false));
             }
         };
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import com.valrenex.chatim.model.UserInfo;
@@ -19,8 +20,8 @@ public class MineViewModel extends UserInfoViewModel {
 
     /** Looks the user up on the IM client's work thread. */
     public LiveData<UserInfo> loadUserInfo(String uid, boolean refresh) {
-        MutableState<UserInfo> result = new MutableState<>();
-        ChatManager.getInstance().getWorkHandler().post(() -> result.postState(queryUserInfo(uid, refresh)));
+        MutableLiveData<UserInfo> result = new MutableLiveData<>();
+        ChatManager.getInstance().getWorkHandler().post(() -> result.postValue(queryUserInfo(uid, refresh)));
         return result;
     }
 

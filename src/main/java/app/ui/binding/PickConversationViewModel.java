@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.annotation.NonNull;
 import android.content.Context;
 import android.os.Handler;
@@ -24,15 +25,15 @@ import kotlin.jvm.internal.SourceDebugExtension;
 public final class PickConversationViewModel
 extends LifecycleViewModel {
     @NonNull
-    public final MutableState<List<Conversation>> conversations;
+    public final MutableLiveData<List<Conversation>> conversations;
     @NonNull
-    public final MutableState<Boolean> loading;
+    public final MutableLiveData<Boolean> loading;
 
     public PickConversationViewModel() {
-        MutableState<List<Conversation>> mutableState = new MutableState<>();
+        MutableLiveData<List<Conversation>> mutableState = new MutableLiveData<>();
         mutableState.setValue(CollectionsKt.emptyList());
         this.conversations = mutableState;
-        MutableState<Boolean> mutableState2 = new MutableState<>();
+        MutableLiveData<Boolean> mutableState2 = new MutableLiveData<>();
         mutableState2.setValue(false);
         this.loading = mutableState2;
     }
@@ -206,7 +207,7 @@ extends LifecycleViewModel {
     }
 
     @NonNull
-    public final MutableState<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return this.loading;
     }
 
@@ -221,7 +222,7 @@ extends LifecycleViewModel {
     }
 
     @NonNull
-    public final MutableState<List<Conversation>> getConversations() {
+    public final MutableLiveData<List<Conversation>> getConversations() {
         return this.conversations;
     }
 }

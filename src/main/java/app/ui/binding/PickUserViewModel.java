@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.Locale;
  * (the contact list and the search results); at most maxCount are picked.
  */
 public class PickUserViewModel extends ViewModel {
-    public final MutableState<List<UserItemData>> users = new MutableState<>(new ArrayList<>());
+    public final MutableLiveData<List<UserItemData>> users = new MutableLiveData<>(new ArrayList<>());
     public int maxCount = 50;
 
     /** The users to offer; those in pickedIds start picked and can't be unpicked. */
@@ -22,7 +23,7 @@ public class PickUserViewModel extends ViewModel {
                 item.isSelectable = false;
             }
         }
-        users.setState(items);
+        users.setValue(items);
     }
 
     public UserItemData findUser(String uid) {
@@ -38,7 +39,7 @@ public class PickUserViewModel extends ViewModel {
             return false;
         }
         user.setChecked(selected);
-        users.setState(users.getValue());
+        users.setValue(users.getValue());
         return true;
     }
 

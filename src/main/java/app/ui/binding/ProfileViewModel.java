@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 
@@ -23,14 +24,14 @@ public class ProfileViewModel extends BaseViewModel2 {
 
     /** The user's profile from the IM client (refresh asks the server again). */
     public LiveData<UserInfo> loadUserInfo(String userId, boolean refresh) {
-        MutableState<UserInfo> result = new MutableState<>();
+        MutableLiveData<UserInfo> result = new MutableLiveData<>();
         result.postValue(ChatManager.getInstance().getUserInfo(userId, refresh));
         return result;
     }
 
     /** Saves the friend's alias through the IM client; the answer's code is 0 on success, else the error code. */
     public LiveData<StatusResult> saveAlias(String userId, String alias) {
-        MutableState<StatusResult> result = new MutableState<>();
+        MutableLiveData<StatusResult> result = new MutableLiveData<>();
         ChatManager.getInstance().setFriendAlias(userId, alias, new OperationCallback() {
             @Override
             public void onSuccess() {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
@@ -18,7 +19,7 @@ import java.util.List;
  */
 public class SearchViewModel extends LifecycleViewModel {
 
-    public MutableState<SearchSection> results = new MutableState<>();
+    public MutableLiveData<SearchSection> results = new MutableLiveData<>();
 
     public Handler searchHandler;
 
@@ -32,7 +33,7 @@ public class SearchViewModel extends LifecycleViewModel {
         startSearchThread();
     }
 
-    public MutableState<SearchSection> getResults() {
+    public MutableLiveData<SearchSection> getResults() {
         return results;
     }
 
@@ -47,11 +48,11 @@ public class SearchViewModel extends LifecycleViewModel {
 
     public final void postResult(ItemProvider provider, List<Object> itemList, String key) {
         SearchSection item = new SearchSection(provider, itemList, key);
-        results.set(item);
+        results.setValue(item);
     }
 
     public final void postNoResult() {
-        results.set(null);
+        results.setValue(null);
     }
 
     public final void searchAll(String key, List<ItemProvider> itemProviderList) {
@@ -93,14 +94,14 @@ public class SearchViewModel extends LifecycleViewModel {
         searchHandler.post(() -> searchAll(key, itemList));
     }
 
-    public static void queryMessages(Conversation conversation, String key, MutableState<List<Message>> resultLiveData) {
+    public static void queryMessages(Conversation conversation, String key, MutableLiveData<List<Message>> resultLiveData) {
         List<Message> resultList = ChatManager.getInstance().findMessages(conversation, key, true, 100, 0, null);
         // This runs on the search thread, hence post rather than set.
-        resultLiveData.post(resultList);
+        resultLiveData.postValue(resultList);
     }
 
     public LiveData<List<Message>> searchMessages(Conversation conversation, String key) {
-        MutableState<List<Message>> resultLiveData = new MutableState<>();
+        MutableLiveData<List<Message>> resultLiveData = new MutableLiveData<>();
         searchHandler.post(() -> queryMessages(conversation, key, resultLiveData));
         return resultLiveData;
     }

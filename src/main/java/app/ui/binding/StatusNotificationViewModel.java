@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -12,7 +13,7 @@ import java.util.List;
  */
 public class StatusNotificationViewModel extends ViewModel {
     public final List<StatusNotification> items = new ArrayList<>();
-    public final MutableState<Object> changes = new MutableState<>();
+    public final MutableLiveData<Object> changes = new MutableLiveData<>();
 
     public LiveData<Object> notificationChanges() {
         return changes;
@@ -27,18 +28,18 @@ public class StatusNotificationViewModel extends ViewModel {
             items.removeIf(item -> item.getClass() == notification.getClass());
         }
         items.add(notification);
-        changes.setState(notification);
+        changes.setValue(notification);
     }
 
     public void hideNotification(StatusNotification notification) {
         if (!(notification instanceof PCOnlineNotification)) {
             clearByType(notification.getClass());
         } else if (items.remove(notification)) {
-            changes.setState(notification.getClass());
+            changes.setValue(notification.getClass());
         }
     }
 
     public void clearByType(Class<? extends StatusNotification> type) {
-        if (items.removeIf(type::isInstance)) changes.setState(type);
+        if (items.removeIf(type::isInstance)) changes.setValue(type);
     }
 }

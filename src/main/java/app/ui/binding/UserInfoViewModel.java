@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -10,7 +11,7 @@ import java.util.List;
 
 /** Users whose profiles changed, as the IM client tells them (until the model is cleared). */
 public class UserInfoViewModel extends ViewModel {
-    public final MutableState<List<UserInfo>> userInfos = new MutableState<>();
+    public final MutableLiveData<List<UserInfo>> userInfos = new MutableLiveData<>();
     private final FriendUpdateListener userListener = new FriendUpdateListener() {
         @Override
         public void onFriendRequestUpdate(List<String> requests) {
@@ -22,7 +23,7 @@ public class UserInfoViewModel extends ViewModel {
 
         @Override
         public void onUserInfoUpdate(List<UserInfo> users) {
-            userInfos.setState(users);
+            userInfos.setValue(users);
         }
     };
 
