@@ -11,7 +11,7 @@ import app.ui.binding.BasePlayControlModel
 import app.ui.binding.BaseToastModel
 import app.binding.DialogModel
 import app.ui.binding.NavigationModel
-import app.binding.ObservableState
+import androidx.databinding.ObservableField
 import app.ui.binding.ShowStatus
 import app.ui.binding.StatusModel
 import app.ui.binding.ToastBuilder
@@ -43,7 +43,7 @@ open class BaseVMViewModel : BaseViewModel() {
 
     var loading = MutableLiveData<Boolean>()
 
-    var loadState: ObservableState<BasePlayControlModel> = ObservableState(BasePlayControlModel())
+    var loadState: ObservableField<BasePlayControlModel> = ObservableField(BasePlayControlModel())
 
     /**
      * 通知finish
