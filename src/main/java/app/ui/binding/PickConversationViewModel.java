@@ -30,19 +30,15 @@ extends LifecycleViewModel {
     public final MutableLiveData<Boolean> loading;
 
     public PickConversationViewModel() {
-        MutableLiveData<List<Conversation>> mutableState = new MutableLiveData<>();
-        mutableState.setValue(CollectionsKt.emptyList());
-        this.conversations = mutableState;
-        MutableLiveData<Boolean> mutableState2 = new MutableLiveData<>();
-        mutableState2.setValue(false);
-        this.loading = mutableState2;
+        this.conversations = new MutableLiveData<>(CollectionsKt.emptyList());
+        this.loading = new MutableLiveData<>(false);
     }
 
     // Runs on the main looper when toggleLoading is called from another thread. It writes the
     // negation of the value read at call time and does not re-read the flag.
     public static final void toggleLoading$lambda$0(PickConversationViewModel pickConversationViewModel, boolean bl) {
         Intrinsics.checkNotNullParameter(pickConversationViewModel, "this$0");
-        pickConversationViewModel.loading.postValue(bl ^ true);
+        pickConversationViewModel.loading.postValue(!bl);
     }
 
     // Removes the conversation if it is already selected, otherwise adds it. If 50 are already
