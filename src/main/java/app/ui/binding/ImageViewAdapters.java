@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -48,10 +49,10 @@ public final class ImageViewAdapters {
     @BindingAdapter(value = {"bindSrc"})
     public static final void bindSrc(@NonNull ImageView imageView, int resId) {
         if (resId > 0) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(resId);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 
@@ -61,10 +62,10 @@ public final class ImageViewAdapters {
     @BindingAdapter(value = {"bindSrc"})
     public static final void bindSrcBoxed(@NonNull ImageView imageView, @Nullable Integer resId) {
         if (resId != null && resId > 0) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(resId);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 
@@ -74,10 +75,10 @@ public final class ImageViewAdapters {
     @BindingAdapter("bindSrcInvisible")
     public static final void bindSrcInvisible(@NonNull ImageView imageView, @Nullable Integer resId) {
         if (resId != null && resId > 0) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(resId);
         } else {
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -46,8 +47,7 @@ public final class ListDialog extends BaseDialog {
    @Override
    public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // 17 is Gravity.CENTER.
-      this.setGravity(17);
+      this.setGravity(Gravity.CENTER);
       this.container = (LinearLayout) this.findViewById(ResourcesKit.ViewIds.container);
       if (this.container != null) {
          LinearLayout layout = this.container;
@@ -70,9 +70,9 @@ public final class ListDialog extends BaseDialog {
                // The first row has no separator above it.
                if (index == 0) {
                   // 8 is View.GONE and 0 below is View.VISIBLE.
-                  separator.setVisibility(8);
+                  separator.setVisibility(View.GONE);
                } else {
-                  separator.setVisibility(0);
+                  separator.setVisibility(View.VISIBLE);
                }
 
                ArrayList<String> currentItems = this.items;
