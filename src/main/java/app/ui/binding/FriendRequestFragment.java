@@ -84,12 +84,7 @@ public class FriendRequestFragment extends Fragment {
         List<FriendRequest> initialRequests = viewModel.getPendingRequests();
         // A null list and an empty list both show the empty layout and leave the adapter unset.
         if(initialRequests!=null && !initialRequests.isEmpty()){
-            emptyLayout.setVisibility(View.GONE);
-            listLayout.setVisibility(View.VISIBLE);
-            adapter = new FriendRequestAdapter(this);
-            adapter.setData(initialRequests);
-            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView.setAdapter(adapter);
+            showRequests(initialRequests);
         }else {
             emptyLayout.setVisibility(View.VISIBLE);
             listLayout.setVisibility(View.GONE);
@@ -106,15 +101,20 @@ public class FriendRequestFragment extends Fragment {
     public final void updateList(List<FriendRequest> friendRequests) {
         // 更新列表数据
         if (adapter == null && friendRequests != null && !friendRequests.isEmpty()) {
-            emptyLayout.setVisibility(View.GONE);
-            listLayout.setVisibility(View.VISIBLE);
-            adapter = new FriendRequestAdapter(this);
-            adapter.setData(friendRequests);
-            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView.setAdapter(adapter);
+            showRequests(friendRequests);
         } else if (adapter != null) {
             adapter.updateData(friendRequests);
         }
+    }
+
+    /** Hides the empty layout and shows the requests in a new adapter. */
+    private void showRequests(List<FriendRequest> requests) {
+        emptyLayout.setVisibility(View.GONE);
+        listLayout.setVisibility(View.VISIBLE);
+        adapter = new FriendRequestAdapter(this);
+        adapter.setData(requests);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter);
     }
     
     private void onSearchClick(View view) {
