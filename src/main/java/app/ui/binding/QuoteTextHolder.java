@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -129,7 +130,11 @@ public class QuoteTextHolder extends BaseMessageViewHolder {
         textView.setMovementMethod(new LinkMovementMethodCompat(new LinkClickListener() {
             @Override
             public boolean onLinkClick(String link) {
-                AppWebViewAct.loadUrl(fragment.getContext(), "", link);
+                // Only web links open, titled with their address, which the link's text may not show.
+                String scheme = Uri.parse(link).getScheme();
+                if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                    AppWebViewAct.loadUrl(fragment.getContext(), link, link);
+                }
                 return true;
             }
         }));

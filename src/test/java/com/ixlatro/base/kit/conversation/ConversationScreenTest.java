@@ -467,6 +467,7 @@ public class ConversationScreenTest {
         started = shadowOf(screen).getNextStartedActivity();
         assertEquals(AppWebViewAct.class.getName(), started.getComponent().getClassName());
         assertEquals("https://example.org/agenda", started.getStringExtra("url"));
+        assertEquals("https://example.org/agenda", started.getStringExtra("title"));
         shown();
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
