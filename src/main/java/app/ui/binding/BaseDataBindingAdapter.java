@@ -77,6 +77,7 @@ public abstract class BaseDataBindingAdapter<T> extends BaseQuickAdapter<T, Base
                     LayoutInflater.from(parent.getContext()), layoutResId, parent, false);
 
                 BaseViewHolder baseViewHolder = new BaseViewHolder(viewBinding.getRoot());
+                bindViewClickListener(baseViewHolder, viewType);
                 onItemViewHolderCreated(baseViewHolder, viewType);
                 return baseViewHolder;
         }
