@@ -26,17 +26,16 @@ public abstract class BaseDialogActivity extends AppCompatActivity {
     }
 
     /**
-     * Views are initialised and bound before the layout is set, so initViews and ViewBinder run
-     * before setContentView.
+     * The layout is set first, so initViews and ViewBinder find its views.
      */
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews();
-        ViewBinder.bind(this);
         // Subclasses returning true from isCustomContentView must set their own content view.
         if (!isCustomContentView()){
             setContentView(getLayoutId());
         }
+        initViews();
+        ViewBinder.bind(this);
     }
 
     /**
