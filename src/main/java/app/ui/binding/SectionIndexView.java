@@ -159,8 +159,9 @@ public class SectionIndexView extends View {
     public void setSections(List<String> sections) {
         this.sections.clear();
         // Copies the entries, so later changes to the caller's list do not affect this view. The
-        // new labels show on the next draw.
+        // view is redrawn with the new labels, which also sets the sizes touches are mapped with.
         this.sections.addAll(sections);
+        invalidate();
     }
 
     public final void updateSelection(MotionEvent event) {
