@@ -481,7 +481,7 @@ public class UserProfileFragment extends Fragment {
 
     /**
      * The loading dialog cannot be cancelled, so the screen stays blocked until the result
-     * arrives. On success the host activity is closed.
+     * arrives. On success the host activity hands back the removed ids ("memberIds") and closes.
      */
     public void removeMember(String uid){
         ChoiceDialog dialog = new ChoiceDialog.ChoiceParams(requireContext())
@@ -498,6 +498,7 @@ public class UserProfileFragment extends Fragment {
             if (b) {
                 Intent intent = new Intent();
                 intent.putStringArrayListExtra("memberIds", (ArrayList<String>) members);
+                getActivity().setResult(Activity.RESULT_OK, intent);
                 UiUtils.INSTANCE.showToast(requireContext(), ResourcesKit.ResString.removeMemberSuccess);
                 getActivity().finish();
             } else {
@@ -864,17 +865,19 @@ public class UserProfileFragment extends Fragment {
      * apart from the picker's upload path.
      */
     public final void uploadPortrait(String path) {
+        // The result may come after the screen has gone, so it is shown through the application.
+        Context context = requireContext().getApplicationContext();
         List<ModifyMyInfoEntry> entries = new ArrayList<>();
         entries.add(new ModifyMyInfoEntry(ModifyMyInfoType.Modify_Portrait, path));
         ChatManager.getInstance().modifyMyInfo(entries, new ChatCallback() {
             @Override
             public void onSuccess() {
-                Toast.makeText(getActivity(), ResourcesKit.ResString.uploadSuccess, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, ResourcesKit.ResString.uploadSuccess, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError(int errorCode) {
-                Toast.makeText(getActivity(), getString(ResourcesKit.ResString.uploadFailed) + ": " + errorCode, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(ResourcesKit.ResString.uploadFailed) + ": " + errorCode, Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import com.ixviria.qxda.UserInput;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.server.AppServerStub;
 import com.valrenex.chatim.model.Conversation;
+import com.valrenex.chatim.model.GroupInfo;
 import com.valrenex.chatim.model.UserInfo;
 import com.valrenex.chatim.server.ImServer;
 
@@ -37,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 /** A user's profile (UserProfileFragment in UserInfoActivity), reached from the contacts tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +106,20 @@ public class UserProfileTest {
         assertTrue(setAlias.isFinishing());
         assertNotNull(row("Bobby"));
         assertEquals("Bobby", im.user(bob.uid, me.uid, null).friendAlias);
+    }
+
+    @Test
+    public void theOwnerRemovingAMemberFromItsGroupProfileHandsBackTheRemovedId() throws Exception {
+        GroupInfo group = im.createGroup(me.uid, "Team", Collections.singletonList(bob.uid));
+        UserProfileFragment profile = profile(new Intent(main, UserInfoActivity.class)
+            .putExtra("userInfo", (Parcelable) bob).putExtra("groupId", group.target).putExtra("boolean_key", true));
+        MainTabsTest.tapRow(profile.removeMemberItem);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.choice_positive));
+        Activity screen = profile.getActivity();
+        await(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(Collections.singletonList(bob.uid), shadowOf(screen).getResultIntent().getStringArrayListExtra("memberIds"));
     }
 
     @Test
