@@ -20,6 +20,7 @@ import androidx.databinding.ObservableInt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixlatro.base.base.utilExt.EventLiveData;
 import com.ixlatro.base.kit.ResourcesKit;
 import com.ixviria.qxda.im.ui.setting.PCOrWebLoginAct;
 import com.ixviria.qxda.server.AppServerStub;
@@ -58,6 +59,16 @@ public class BaseRulesTest {
     button.performClick();
 
     assertEquals(1, taps[0]);
+  }
+
+  @Test
+  public void anEventKeptForOneDeliveryIsDroppedOnceItsObserverHasIt() {
+    EventLiveData<String> event = new EventLiveData<>(1);
+    List<String> seen = new ArrayList<>();
+    event.observeForever(seen::add);
+    event.setValue("hello");
+    assertEquals(Collections.singletonList("hello"), seen);
+    assertNull(event.getValue());
   }
 
   @Test

@@ -461,8 +461,9 @@ public class EventLiveData<T> extends LiveData<T> {
 
     //观察者收到数据后，按 mMinVersion 的策略决定是否清除数据
     public final void markConsumed(){
-        // markConsumed never decrements mDispatchCount; in the code shown only new registrations
-        // do, so the value is dropped on the first delivery once the count is below 1.
+        // Each delivery uses up one of the remaining deliveries, as each new registration does;
+        // the value is dropped once none is left.
+        decrementDispatchCount();
         if(mMinVersion > 0 && (mDispatchCount < 1)){
             clearData();
             return;
