@@ -28,6 +28,7 @@ import com.ixlatro.base.kit.user.UserInfoActivity;
 import com.valrenex.chatim.model.UserInfo;
 import com.valrenex.chatim.remote.ChatManager;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -352,7 +353,8 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
         String endWithString = result.substring(result.lastIndexOf("/") + 1);
 
         Uri uri = Uri.parse(result);
-        Set<String> quryParams = uri.getQueryParameterNames();
+        // Text such as a Wi-Fi code ("WIFI:S:...") parses as an opaque URI, which has no query.
+        Set<String> quryParams = uri.isHierarchical() ? uri.getQueryParameterNames() : Collections.emptySet();
 
         // Query parameters are collected for every result, but only the generic link handler
         // receives them.
