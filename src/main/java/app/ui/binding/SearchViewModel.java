@@ -46,6 +46,12 @@ public class SearchViewModel extends LifecycleViewModel {
         }
     }
 
+    /** Ends the search thread when the view model is cleared. */
+    @Override
+    public void release() {
+        searchHandler.getLooper().quitSafely();
+    }
+
     public final void postResult(ItemProvider provider, List<Object> itemList, String key) {
         SearchSection item = new SearchSection(provider, itemList, key);
         results.setValue(item);

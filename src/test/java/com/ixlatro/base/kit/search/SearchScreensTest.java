@@ -1,6 +1,7 @@
 package com.ixlatro.base.kit.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.ixviria.qxda.UserInput.tap;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -144,8 +146,9 @@ public class SearchScreensTest {
     }
 
     @Test
-    public void aKeywordThatMatchesNothingShowsTheEmptyState() throws Exception {
-        SearchPortalActivityV2 screen = openPortal(keyword);
+    public void aKeywordThatMatchesNothingShowsTheEmptyStateAndTheClosedScreenEndsItsSearchThread() throws Exception {
+        ActivityController<SearchPortalActivityV2> opened = Robolectric.buildActivity(SearchPortalActivityV2.class, new Intent().putExtra("keyword", keyword)).setup();
+        SearchPortalActivityV2 screen = opened.get();
         SearchPageFragment all = screen.searchPages.get(0);
         await(() -> all.emptyView != null && all.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, all.emptyView.getVisibility());
@@ -153,6 +156,10 @@ public class SearchScreensTest {
         SearchPageFragment groups = screen.searchPages.get(2);
         await(() -> groups.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(screen.getString(com.ixlatro.base.kit.R.string.emptyHint), groups.emptyView.getText().toString());
+        Thread searchThread = all.viewModel.searchHandler.getLooper().getThread();
+        opened.destroy();
+        searchThread.join(5000);
+        assertFalse(searchThread.isAlive());
     }
 
     @Test
