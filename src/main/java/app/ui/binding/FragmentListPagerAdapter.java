@@ -73,7 +73,7 @@ public abstract class FragmentListPagerAdapter<T extends Serializable> extends a
         return items;
     }
 
-    public T getItem(int position){
+    public T getItemAt(int position){
         return items.get(position);
     }
 
