@@ -3,11 +3,11 @@ package app.ui.binding;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -131,8 +131,7 @@ public class QuoteTextHolder extends BaseMessageViewHolder {
             @Override
             public boolean onLinkClick(String link) {
                 // Only web links open, titled with their address, which the link's text may not show.
-                String scheme = Uri.parse(link).getScheme();
-                if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                if (URLUtil.isNetworkUrl(link)) {
                     AppWebViewAct.loadUrl(fragment.getContext(), link, link);
                 }
                 return true;
