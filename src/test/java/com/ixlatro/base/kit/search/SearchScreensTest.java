@@ -76,8 +76,12 @@ public class SearchScreensTest {
         return null;
     }
 
+    private static ActivityController<SearchPortalActivityV2> portal(String keyword) {
+        return Robolectric.buildActivity(SearchPortalActivityV2.class, new Intent().putExtra("keyword", keyword)).setup();
+    }
+
     private static SearchPortalActivityV2 openPortal(String keyword) {
-        return Robolectric.buildActivity(SearchPortalActivityV2.class, new Intent().putExtra("keyword", keyword)).setup().get();
+        return portal(keyword).get();
     }
 
     /** The list's row at the position, scrolled to as a user would. */
@@ -147,7 +151,7 @@ public class SearchScreensTest {
 
     @Test
     public void aKeywordThatMatchesNothingShowsTheEmptyStateAndTheClosedScreenEndsItsSearchThread() throws Exception {
-        ActivityController<SearchPortalActivityV2> opened = Robolectric.buildActivity(SearchPortalActivityV2.class, new Intent().putExtra("keyword", keyword)).setup();
+        ActivityController<SearchPortalActivityV2> opened = portal(keyword);
         SearchPortalActivityV2 screen = opened.get();
         SearchPageFragment all = screen.searchPages.get(0);
         await(() -> all.emptyView != null && all.emptyView.getVisibility() == View.VISIBLE);
